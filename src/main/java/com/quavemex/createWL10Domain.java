@@ -1,0 +1,293 @@
+package com.quavemex;
+
+import com.zerog.ia.api.pub.CustomCodeAction;
+import com.zerog.ia.api.pub.InstallException;
+import com.zerog.ia.api.pub.InstallerProxy;
+import com.zerog.ia.api.pub.UninstallerProxy;
+
+import java.io.File;
+import java.io.FileWriter;
+import java.io.IOException;
+
+/**
+ * Install-time action that writes an Ant build file plus a Windows batch or Unix shell launcher to
+ * create a WebLogic domain.
+ */
+public class createWL10Domain extends CustomCodeAction
+{
+	 /* required */
+	public void install(InstallerProxy paramInstallerProxy)
+	  throws InstallException
+	{
+		try{
+			
+			// Despite its name this holds the file separator, not an OS name.
+			String operatingSystem = paramInstallerProxy.substitute("$prop.file.separator$");
+			String strWLPath = paramInstallerProxy.substitute("$WEBLOGIC_PATH$");
+			String strWLDomainName = paramInstallerProxy.substitute("$WEBLOGIC_DOMAIN_NAME$");
+			String strWLUName = paramInstallerProxy.substitute("$WEBLOGIC_UNAME$");
+			String strWLPasword = paramInstallerProxy.substitute("$WEBLOGIC_PWD$");
+			
+			// Target domain folder: <WEBLOGIC_PATH>/user_projects/domains/<WEBLOGIC_DOMAIN_NAME>.
+			StringBuffer strBufDomainLocation = new StringBuffer(strWLPath);
+			strBufDomainLocation.append(operatingSystem);
+			strBufDomainLocation.append("user_projects");
+			strBufDomainLocation.append(operatingSystem);
+			strBufDomainLocation.append("domains");
+			strBufDomainLocation.append(operatingSystem);
+			strBufDomainLocation.append(strWLDomainName);
+				
+			// Create createWLDomain.bat files.
+				
+			StringBuffer strBufXMLLocation = new StringBuffer(strWLPath);
+			strBufXMLLocation.append(operatingSystem);
+			strBufXMLLocation.append("weblogic92");
+			strBufXMLLocation.append(operatingSystem);
+			strBufXMLLocation.append("server");
+			strBufXMLLocation.append(operatingSystem);
+			strBufXMLLocation.append("bin");
+			strBufXMLLocation.append(operatingSystem);
+			strBufXMLLocation.append("createWLDomain.xml");
+			
+			
+			StringBuffer strBufBatchLocation = new StringBuffer(strWLPath);
+			strBufBatchLocation.append(operatingSystem);
+			strBufBatchLocation.append("weblogic92");
+			strBufBatchLocation.append(operatingSystem);
+			strBufBatchLocation.append("server");
+			strBufBatchLocation.append(operatingSystem);
+			strBufBatchLocation.append("bin");
+			strBufBatchLocation.append(operatingSystem);
+			strBufBatchLocation.append("createWLDomain.bat");
+			
+			
+			StringBuffer strBufShellScriptLocation = new StringBuffer(strWLPath);
+			strBufShellScriptLocation.append(operatingSystem);
+			strBufShellScriptLocation.append("weblogic92");
+			strBufShellScriptLocation.append(operatingSystem);
+			strBufShellScriptLocation.append("server");
+			strBufShellScriptLocation.append(operatingSystem);
+			strBufShellScriptLocation.append("bin");
+			strBufShellScriptLocation.append(operatingSystem);
+			strBufShellScriptLocation.append("createWLDomain.sh");
+			
+			File strXMLLocation = new File(strBufXMLLocation.toString());
+			File strBatchLocation = new File(strBufBatchLocation.toString());
+			File strShellScriptLocation = new File(strBufShellScriptLocation.toString());
+			
+			//create XML file
+			strXMLLocation.createNewFile();
+			
+			
+			// Opened in append mode after createNewFile, so an existing createWLDomain.xml gains a
+			// second project block on rerun.
+			FileWriter xmlFile = new FileWriter(strXMLLocation, true);
+			String strProjectTag=  "<project name=\"Domain Creation on Weblogic\" default=\"new-server\">\n";
+			String strTarget =   "\n<target name=\"new-server\">\n";
+			String strDelTemp=  "\n<delete dir=\"temp\"/>\n";
+			String space=  " ";
+			String strMkDir=  "<mkdir dir=";
+			String STRSsingleQuote = "\"";
+			
+			StringBuffer strBuff8 = new StringBuffer(strBufDomainLocation.toString());
+			strBuff8.append(STRSsingleQuote);
+			String strDomain=  STRSsingleQuote+strBuff8.toString();
+			
+			StringBuffer strBufXML = new StringBuffer(strMkDir);
+			strBufXML.append(strDomain);
+			strBufXML.append("/>");
+			
+			String strServer=  "<wlserver dir=";
+			// The classpath points at wlserver_10.3/server/lib/weblogic.jar, a different folder
+			// from the weblogic92 folder holding the generated files.
+			StringBuffer strBufWLLib = new StringBuffer(strWLPath);
+			strBufWLLib.append(operatingSystem);
+			strBufWLLib.append("wlserver_10.3");
+			strBufWLLib.append(operatingSystem);
+			strBufWLLib.append("server");
+			strBufWLLib.append(operatingSystem);
+			strBufWLLib.append("lib");
+			strBufWLLib.append(operatingSystem);
+			strBufWLLib.append("weblogic.jar");
+			
+			StringBuffer strBuf = new StringBuffer(STRSsingleQuote);
+			strBuf.append(strBuff8.toString());
+			strBuf.append(space);
+			strBuf.append("beahome=");
+			strBuf.append(STRSsingleQuote);
+			strBuf.append(strWLPath);
+			strBuf.append(STRSsingleQuote);
+			strBuf.append(space);
+			strBuf.append("servername=");
+			strBuf.append(STRSsingleQuote);
+			strBuf.append("AdminServer");
+			strBuf.append(STRSsingleQuote);
+			strBuf.append(space);
+			strBuf.append("host=");
+			strBuf.append(STRSsingleQuote);
+			strBuf.append("127.0.0.1");
+			strBuf.append(STRSsingleQuote);
+			strBuf.append(space);
+			strBuf.append("port=");
+			strBuf.append(STRSsingleQuote);
+			strBuf.append("7001");
+			strBuf.append(STRSsingleQuote);
+			strBuf.append(space);
+			strBuf.append("generateConfig=");
+			strBuf.append(STRSsingleQuote);
+			strBuf.append("true");
+			strBuf.append(STRSsingleQuote);
+			strBuf.append(space);
+			strBuf.append("username=");
+			strBuf.append(STRSsingleQuote);
+			strBuf.append(strWLUName);
+			strBuf.append(STRSsingleQuote);
+			strBuf.append(space);
+			strBuf.append("password=");
+			// The password from $WEBLOGIC_PWD$ is written into the build file as plain text.
+			strBuf.append(STRSsingleQuote);
+			strBuf.append(strWLPasword);
+			strBuf.append(STRSsingleQuote);
+			strBuf.append(space);
+			strBuf.append("productionmodeenabled=");
+			strBuf.append(STRSsingleQuote);
+			strBuf.append("true");
+			strBuf.append(STRSsingleQuote);
+			strBuf.append(space);
+			strBuf.append("classpath=");
+			strBuf.append(STRSsingleQuote);
+			strBuf.append(strBufWLLib.toString());
+			strBuf.append(STRSsingleQuote);
+			strBuf.append("/>\n");
+			
+			// Joins the mkdir element and the wlserver element into one line of the target.
+			StringBuffer strBufWL = new StringBuffer(strBufXML.toString());
+			strBufWL.append(strServer);
+			strBufWL.append(strBuf.toString());
+			
+			String strEndTarget=  "\n</target>\n";
+			String strEndProject= "\n</project>\n";
+			
+			
+			// Each write drops the last character of its piece, which is a trailing newline, so
+			// line breaks come from the next piece's leading "\n".
+			xmlFile.write(strProjectTag, 0, strProjectTag.length() - 1);
+			xmlFile.write(strTarget, 0, strTarget.length() - 1);
+			xmlFile.write(strDelTemp, 0, strDelTemp.length() - 1);
+			xmlFile.write(strBufWL.toString(), 0, strBufWL.length() - 1);
+			xmlFile.write(strEndTarget, 0, strEndTarget.length() - 1);
+			xmlFile.write(strEndProject, 0, strEndProject.length() - 1);
+			
+			xmlFile.flush();
+			xmlFile.close();
+			
+			// Chooses the launcher by the os.name property; any name not starting with "Windows"
+			// gets the shell script.
+			if(paramInstallerProxy.substitute("$prop.os.name$").startsWith("Windows"))
+			{
+				strBatchLocation.createNewFile();
+				
+				FileWriter batchFile = new FileWriter(strBatchLocation, true);
+				
+				StringBuffer bat = new StringBuffer("call ");
+				bat.append(strWLPath);
+				// The launcher uses File.separator of the running JVM, while the paths above use
+				// the installer's separator property.
+				bat.append(File.separator);
+				bat.append("wlserver_10.3");
+				bat.append(File.separator);
+				bat.append("server");
+				bat.append(File.separator);
+				bat.append("bin");
+				bat.append(File.separator);
+				// setWLSEnv.cmd is run with call so the batch continues after it and keeps the
+				// environment it sets.
+				bat.append("setWLSEnv.cmd \n");
+				
+				StringBuffer bat1 = new StringBuffer("\n ");
+				bat1.append(strWLPath);
+				bat1.append(File.separator);
+				bat1.append("modules");
+				bat1.append(File.separator);
+				// Ant is run from the bundled modules folder by full path with the generated build
+				// file as its argument.
+				bat1.append("org.apache.ant_1.6.5");
+				bat1.append(File.separator);
+				bat1.append("bin");
+				bat1.append(File.separator);
+				bat1.append("ant -buildfile ");
+				bat1.append(strWLPath);
+				bat1.append(File.separator);
+				bat1.append("weblogic92");
+				bat1.append(File.separator);
+				bat1.append("server");
+				bat1.append(File.separator);
+				bat1.append("bin");
+				bat1.append(File.separator);
+				bat1.append("createWLDomain.xml \n");
+				
+				batchFile.write(bat.toString(), 0, bat.length() - 1);
+				batchFile.write(bat1.toString(), 0, bat1.length() - 1);
+				
+				batchFile.flush();
+				batchFile.close();
+			}
+			else 
+			{
+				strShellScriptLocation.createNewFile();
+				
+				FileWriter shellFile = new FileWriter(strShellScriptLocation, true);
+				
+				// The shell script changes into the bin folder first, because the later commands
+				// use relative names.
+				StringBuffer sh = new StringBuffer("cd \"");
+				sh.append(strWLPath);
+				sh.append(File.separator);
+				sh.append("weblogic92");
+				sh.append(File.separator);
+				sh.append("server");
+				sh.append(File.separator);
+				sh.append("bin");
+				sh.append("\"\n");
+				
+				// chmod 777 makes the build file readable and writable by all users.
+				StringBuffer sh1 = new StringBuffer("\nchmod 777 createWLDomain.xml\n");
+				
+				// Runs ./ant from that bin folder, so an ant executable must be present there.
+				StringBuffer sh2 = new StringBuffer("\n./ant -buildfile createWLDomain.xml\n");
+				
+				shellFile.write(sh.toString(), 0, sh.length() - 1);
+				shellFile.write(sh1.toString(), 0, sh1.length() - 1);
+				shellFile.write(sh2.toString(), 0, sh2.length() - 1);
+				
+				shellFile.flush();
+				shellFile.close();
+				
+			}
+			
+		}
+		catch(IOException e)
+		{
+			// Only IOException is caught and printed; the installer reports no failure.
+			e.printStackTrace();
+		}
+		
+	}
+	
+	 /* required */
+	public String getUninstallStatusMessage() {
+	    return "";
+	}
+	 
+	 
+	/* required */
+	public String getInstallStatusMessage() {
+	    return "";
+	}
+	 
+	/* required */
+	public void uninstall(UninstallerProxy paramUninstallerProxy)
+	  throws InstallException
+	{
+	}
+}

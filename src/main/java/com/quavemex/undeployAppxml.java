@@ -1,0 +1,179 @@
+package com.quavemex;
+
+import com.zerog.ia.api.pub.CustomCodeAction;
+import com.zerog.ia.api.pub.InstallException;
+import com.zerog.ia.api.pub.InstallerProxy;
+import com.zerog.ia.api.pub.UninstallerProxy;
+
+import java.io.File;
+import java.io.FileWriter;
+import java.io.IOException;
+
+/**
+ * Writes an Ant build file and a batch file under weblogic92/server/bin that undeploy the EJB and
+ * then the web module, plus a shell script on Linux.
+ */
+public class undeployAppxml extends CustomCodeAction {
+
+	@Override
+	public String getInstallStatusMessage() {
+		return "";
+	}
+
+	@Override
+	public String getUninstallStatusMessage() {
+		return "";
+	}
+
+	/**
+	 * Escapes the characters that would break a double-quoted XML attribute value. Ampersand goes
+	 * first so later entities are not escaped twice, e.g. a&"b becomes a&amp;&quot;b.
+	 */
+	private static String escapeXml(String value) {
+		if(value == null)
+			return null;
+		return value.replace("&","&amp;").replace("\"","&quot;").replace("<","&lt;").replace(">","&gt;");
+	}
+
+	@Override
+	public void install(InstallerProxy proxy) throws InstallException {
+		try
+		{
+			String file_separator = proxy.substitute("$prop.file.separator$");
+			String weblogic_path = proxy.substitute("$WEBLOGIC_PATH$");
+			String wl_domain_name = proxy.substitute("$WEBLOGIC_DOMAIN_NAME$");
+			String user_name = proxy.substitute("$WEBLOGIC_UNAME$");
+			String user_pwd = proxy.substitute("$WEBLOGIC_PWD$");
+			
+			String oracle_path = weblogic_path+file_separator+"user_projects"+file_separator+"domains"+file_separator+wl_domain_name;
+			
+			String fName = weblogic_path+file_separator+"weblogic92"+file_separator+"server"+file_separator+"bin"+file_separator+"undeployAppold.xml";
+			
+			String fName2 = weblogic_path+file_separator+"weblogic92"+file_separator+"server"+file_separator+"bin"+file_separator+"undeployAppold.bat";
+			
+			File f=new File(fName);
+			File f2=new File(fName2);
+			f.createNewFile();
+			f2.createNewFile();
+			
+			// Both writers append, so running this twice puts a second project element after the
+			// first and the XML is no longer well formed.
+			FileWriter fileWritter=new FileWriter(f,true);
+			FileWriter fileWritter2=new FileWriter(f2,true);
+			
+			String ustr1 = "<project name=\"UnDeployment on Weblogic\" default=\"undeploy war files\">\n";
+			
+			String ustr2 = "\n<target name=\"undeploy jar files\">\n";
+			
+			String ustr3 = "\n<wldeploy action=\"undeploy\" name=\"quavemex_ejb\" user=\""+escapeXml(user_name)+"\" PASSWORD=\""
+					+escapeXml(user_pwd)+"\" verbose=\"true\" adminurl=\"t3://127.0.0.1:7001\" debug=\"true\" targets=\"AdminServer\">\n";
+			
+			String ustr4 = "\n</wldeploy>\n";
+			
+			String ustr5 = "\n</target>\n";
+			
+			// The default target depends on the jar target, so Ant undeploys quavemex_ejb before
+			// quavemex.
+			String ustr6 = "\n<target name=\"undeploy war files\" depends=\"undeploy jar files\">\n";
+						
+			String ustr7 = "\n<wldeploy action=\"undeploy\" name=\"quavemex\" user=\""+escapeXml(user_name)+"\" PASSWORD=\""
+					+escapeXml(user_pwd)+"\" verbose=\"true\" adminurl=\"t3://127.0.0.1:7001\" debug=\"true\" targets=\"AdminServer\">\n";
+			
+			String ustr8 = "\n</wldeploy>\n";
+			
+			String ustr9 = "\n</target>\n";
+			
+			String ustr10 = "\n</project>\n";
+			
+			String wl_home_path = weblogic_path+file_separator+"weblogic92";
+			
+			String wl_undeploy_path = weblogic_path+file_separator+"weblogic92"+file_separator+"server"+file_separator+"bin";
+			
+			String ustr11 = "set WL_HOME=\""+wl_home_path+"\"\n";
+			
+			String ustr12 = "\nset str="+weblogic_path+"\n";
+			
+			// Keeps the first two characters of the path, the drive such as "C:", and the next
+			// line switches to that drive before cd, since cd alone does not change drives.
+			String ustr13 = "\nset str=%str:~0,2%\n";
+
+			String ustr14 = "\n%str%\n";
+			
+			String ustr15 = "\ncd \""+wl_undeploy_path+"\"\n";
+
+			String ustr16 = "\nant -buildfile undeployAppold.xml\n"; 
+			
+			// each fragment is written without its trailing newline; the next one starts with its own
+			fileWritter.write(ustr1,0,ustr1.length()-1);
+			fileWritter.write(ustr2,0,ustr2.length()-1);
+			fileWritter.write(ustr3,0,ustr3.length()-1);
+			fileWritter.write(ustr4,0,ustr4.length()-1);
+			fileWritter.write(ustr5,0,ustr5.length()-1);
+			fileWritter.write(ustr6,0,ustr6.length()-1);
+			fileWritter.write(ustr7,0,ustr7.length()-1);
+			fileWritter.write(ustr8,0,ustr8.length()-1);
+			fileWritter.write(ustr9,0,ustr9.length()-1);
+			fileWritter.write(ustr10,0,ustr10.length()-1);
+			
+			fileWritter.flush();
+			fileWritter.close();
+			
+			fileWritter2.write(ustr11,0,ustr11.length()-1);
+			fileWritter2.write(ustr12,0,ustr12.length()-1);
+			fileWritter2.write(ustr13,0,ustr13.length()-1);
+			fileWritter2.write(ustr14,0,ustr14.length()-1);
+			fileWritter2.write(ustr15,0,ustr15.length()-1);
+			fileWritter2.write(ustr16,0,ustr16.length()-1);
+			
+			fileWritter2.flush();
+			fileWritter2.close();
+		
+			
+			// The shell script is written on Linux in addition to the .bat and .xml files, which
+			// are created on every OS.
+			if(proxy.substitute("$prop.os.name$").startsWith("Linux"))
+			{
+				String fName6 = weblogic_path+file_separator+"weblogic92"+file_separator+"server"+file_separator+"bin"+file_separator+"undeployAppold.sh";
+				
+				File f6=new File(fName6);
+				f6.createNewFile();
+				
+				FileWriter fileWritter6=new FileWriter(f6,true);
+				String ustr66 = "WL_HOME=\""+wl_home_path+"\"\n";
+				
+				String ustr77 = "\nexport WL_HOME\n";
+				
+				String ustr88 = "\ncd \""+wl_undeploy_path+"\"\n";
+
+				// Runs ant from the bin directory as ./ant, so it only works when an ant script
+				// sits in that directory.
+				String ustr99 = "\nchmod 777 undeployAppold.xml\n"; 
+				
+				String ustr100 = "\n./ant -buildfile undeployAppold.xml\n"; 
+
+				fileWritter6.write(ustr66,0,ustr66.length()-1);
+				fileWritter6.write(ustr77,0,ustr77.length()-1);
+				fileWritter6.write(ustr88,0,ustr88.length()-1);
+				fileWritter6.write(ustr99,0,ustr99.length()-1);
+				fileWritter6.write(ustr100,0,ustr100.length()-1);
+
+				fileWritter6.flush();
+				fileWritter6.close();
+			
+			}
+		}catch(IOException ioe)
+		{
+			// I/O errors are only printed, which can leave partly written files and no failure for
+			// the installer.
+			ioe.printStackTrace();
+		}
+	}
+	
+
+	@Override
+	public void uninstall(UninstallerProxy proxy) throws InstallException {
+		
+	}
+
+
+}

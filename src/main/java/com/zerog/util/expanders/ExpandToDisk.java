@@ -1,0 +1,66 @@
+package com.zerog.util.expanders;
+
+import java.io.FileWriter;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStreamWriter;
+
+import unnamed.CompressionType;
+import unnamed.PlatformFile;
+import unnamed.SystemInfo;
+import unnamed.TargetCheck;
+
+/**
+ * Expander that copies a stream to one file on disk; isSupported accepts every compression type.
+ */
+public class ExpandToDisk implements ExpandToDiskInterface {
+    private ExpandListener listener;
+    
+    public void expand(InputStream theInputStream, String theParentPath, String theFileName, String theDefaultFileName) {
+        PlatformFile aFile;
+        try {
+            // A null or empty file name falls back to the default name under the same parent path.
+            if (theFileName != null && !theFileName.equals("")) {
+                aFile = new PlatformFile(theParentPath, theFileName);
+            } else {
+                aFile = new PlatformFile(theParentPath, theDefaultFileName);
+            }
+            if (this.listener != null) {
+                this.listener.writeFilePathToInstallerLog(SystemInfo.formatPath(aFile.getAbsolutePath()), false, true);
+            }
+            // FileWriter encodes chars with the platform charset, so each byte read is written as
+            // a char; bytes 0x80 to 0xFF may become more than one byte or be replaced.
+            OutputStreamWriter aWriter = new FileWriter(aFile);
+            while (true) {
+                int aNumByte = theInputStream.read();
+                // read() returns -1 only at end of stream; any other value is a byte 0 to 255.
+                if (aNumByte <= -1) {
+                    break;
+                }
+                aWriter.write(aNumByte);
+            }
+            aWriter.flush();
+            aWriter.close();
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+    }
+    
+    public void cleanUp() {
+    }
+    
+    public void setTargetCheck(TargetCheck theTargetCheck) {
+    }
+    
+    public boolean isSupported(CompressionType theCompression) {
+        return true;
+    }
+    
+    public void addExpandListener(ExpandListener theListener) {
+        this.listener = theListener;
+    }
+    
+    public boolean wantsToKnowAboutInstallerEnding() {
+        return false;
+    }
+}
