@@ -356,7 +356,7 @@ public final class InstallOD {
         try {
             StringBuffer TempStrBuffer = new StringBuffer();
             TempStrBuffer.append(cabinetName + "$JTS=127.0.0.1$3333$1$" + cabinetName + "Site$,\n");
-            TempStrBuffer.append(cabinetName + "=mssql\n");
+            TempStrBuffer.append(cabinetName + (dataBaseType.trim().equalsIgnoreCase("POSTGRES") ? "=postgres\n" : "=mssql\n"));
             // FileOutputStream truncates the file, so odcablist.ini ends up holding only this
             // cabinet's entries.
             FileOutputStream fout = new FileOutputStream(jbossPath + "/bin/ngdbini/odwebini/odcablist.ini");
@@ -723,8 +723,7 @@ public final class InstallOD {
     }
 
     public static void main(String[] args) {
-        // The usage text is printed but execution goes on. With fewer than 9 arguments, reading
-        // args below throws, and that is caught and printed.
+        // Without exactly 9 arguments the usage text is printed and nothing runs.
         if (args.length != 9) {
             System.out.println(
                     "Do Provide the Details like below \n\n"
@@ -738,6 +737,7 @@ public final class InstallOD {
                     + " <JbossInstanceName>"
                     + " <DataBaseType>"
             );
+            return;
         }
         try {
             System.out.println("Strating Installation - " + new Date());

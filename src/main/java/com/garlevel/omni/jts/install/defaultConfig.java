@@ -533,7 +533,7 @@ public class defaultConfig {
   			  } else {
   				  startPos = outputXml.indexOf("<Error>");
   				  endPos = outputXml.indexOf("</Error>");
-  				  outputXml.substring(startPos + tagName1.length(), endPos);
+  				  System.err.println("Status " + stat + ": " + outputXml.substring(startPos + tagName1.length(), endPos));
   			  }
   		  }
   	  }
