@@ -1468,8 +1468,8 @@ public class CSMSRqstr implements SMSConst, SMSfOpenMode, SMSFunctionId
 	}
 
 	/**
-	 * Also uses request 14, but sends the format as a fourth field after the descriptor and page
-	 * range. The reply bytes are decoded with SMSEncoding into Buff.value.
+	 * Also uses request 14, laid out as FetchPageRange's (the format is not sent). The reply bytes
+	 * are decoded with SMSEncoding into Buff.value.
 	 */
 	public int GetPageChkRange( CSMSFileStruct FileStruct , short StartPageNo , short EndPageNo , short Format , JPDBString Buff )
 	{
@@ -1497,12 +1497,11 @@ public class CSMSRqstr implements SMSConst, SMSfOpenMode, SMSFunctionId
 		}
 		try
 		{
-			// same request code as FetchPageRange, followed by the format
+			// same request as FetchPageRange
 			m_sendStream.writeShort(14);
 			FileStruct.SendCSMSFileStruct(m_sendStream, SMSEncoding);
 			m_sendStream.writeShort(StartPageNo);
 			m_sendStream.writeShort(EndPageNo);
-			m_sendStream.writeShort(Format);
 			m_sendStream.flush();
 			
 			nRet = m_recvStream.readInt();
