@@ -338,6 +338,16 @@ public class UpdateDriver {
         this.syncRunning = _syncRunning;
     }
     
+    /** The download has ended (true) or begun (false); the synchronization waits for its end. */
+    public void setComplete(boolean theComplete) {
+        setSyncRunning(theComplete);
+    }
+    
+    /** A failed download: nothing gets installed. */
+    public void reset() {
+        markFailed();
+    }
+    
     /**
      * Set the class to a 'failed' state.
      */

@@ -384,6 +384,10 @@ public class UpdateFacade {
     }
   }
 
+  public void setValue(String cat, String name, String value) {
+    setProfileValue(name, value, cat);
+  }
+
   public void registerVersion() {
     // Register this version with the update provider, marking evaluation
     // versions with an "_eval" suffix.

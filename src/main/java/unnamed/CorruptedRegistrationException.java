@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * The stored evaluation data cannot be read, or dates the first run after today.
+ */
+public class CorruptedRegistrationException extends Exception {
+    public CorruptedRegistrationException(String theMessage) {
+        super(theMessage);
+    }
+}

@@ -1,0 +1,44 @@
+package unnamed;
+
+import java.io.PrintStream;
+
+/**
+ * The platform the designer runs on, and whether it runs as a console program.
+ */
+public class SystemInfo {
+    private static final String OS = System.getProperty("os.name", "");
+    
+    public static final boolean isWindows = OS.startsWith("Windows");
+    
+    public static final boolean isMac = OS.startsWith("Mac");
+    
+    public static final boolean isMacOSX = OS.startsWith("Mac OS X") || OS.startsWith("macOS");
+    
+    public static final String javaVersion = System.getProperty("java.version", "");
+    
+    private static boolean consoleMode = false;
+    
+    public static String stripChar(String theString, char theChar) {
+        return theString == null ? null : theString.replace(String.valueOf(theChar), "");
+    }
+    
+    public static void setConsoleMode(boolean theConsoleMode) {
+        consoleMode = theConsoleMode;
+    }
+    
+    public static boolean isConsoleMode() {
+        return consoleMode;
+    }
+    
+    public static String getProperty(String theKey) {
+        return System.getProperty(theKey);
+    }
+    
+    public static void printSystemInfo(PrintStream theOut, String[] theArgs) {
+        theOut.println("Operating system: " + OS + " " + System.getProperty("os.version") + " (" + System.getProperty("os.arch") + ")");
+        theOut.println("Java: " + javaVersion + " (" + System.getProperty("java.vendor") + ")");
+        theOut.println("Arguments: " + String.join(" ", theArgs));
+        theOut.println("__________________________________________________________________________");
+        theOut.println();
+    }
+}

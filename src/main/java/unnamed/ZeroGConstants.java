@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Constants of the designer.
+ */
+public class ZeroGConstants {
+    public static final String NEWLINE = System.lineSeparator();
+}

@@ -1,0 +1,16 @@
+package unnamed;
+
+import com.zerog.ia.designer.update.UpdateFacade;
+
+import javax.swing.JFrame;
+
+/**
+ * The designer's main window. On exit it runs an update that was asked for on exit.
+ */
+public class ZeroGDesignerFrame extends JFrame {
+    public void requestExit() {
+        dispose();
+        UpdateFacade.getInstance().launchCriticalUpdate();
+        System.exit(0);
+    }
+}
