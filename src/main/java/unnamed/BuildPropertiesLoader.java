@@ -170,8 +170,8 @@ public class BuildPropertiesLoader {
   }
   
   private void applyPlatformAttributes(Document paramDocument) throws Exception {
-    // This treats the document's first child node as the root element whose attributes are read.
-    NamedNodeMap namedNodeMap = paramDocument.getChildNodes().item(0).getAttributes();
+    // The root element's attributes are read, whatever comment or DOCTYPE comes before it.
+    NamedNodeMap namedNodeMap = paramDocument.getDocumentElement().getAttributes();
     Node node = namedNodeMap.getNamedItem("OverrideAllPlatformSettings");
     // OverrideAllPlatformSettings must stay first. It clears both VM flags on every configuration,
     // and only the Build* attributes that follow can turn platforms back on.
@@ -419,7 +419,7 @@ public class BuildPropertiesLoader {
   }
   
   public void applyGlobalAttributes(Document paramDocument) {
-    NamedNodeMap namedNodeMap = paramDocument.getChildNodes().item(0).getAttributes();
+    NamedNodeMap namedNodeMap = paramDocument.getDocumentElement().getAttributes();
     Node node = namedNodeMap.getNamedItem("BuildMergeModule");
     if (node != null) {
       String str = node.getNodeValue();
@@ -523,13 +523,13 @@ public class BuildPropertiesLoader {
     } 
   }
   
-  private void setNoVmForPlatform(BuildTarget.ZeroGlf platform, boolean paramBoolean) {
+  private void setNoVmForPlatform(BuildTarget.BuildPlatform platform, boolean paramBoolean) {
     Iterator<BuildConfiguration> iterator = this.configurations.iterator();
     while (iterator.hasNext())
       ((BuildConfiguration)iterator.next()).setBuildNoVM(platform, paramBoolean); 
   }
   
-  private void setWithVmForPlatform(BuildTarget.ZeroGlf platform, boolean paramBoolean) {
+  private void setWithVmForPlatform(BuildTarget.BuildPlatform platform, boolean paramBoolean) {
     Iterator<BuildConfiguration> iterator = this.configurations.iterator();
     while (iterator.hasNext())
       ((BuildConfiguration)iterator.next()).setBuildWithVM(platform, paramBoolean); 
@@ -539,7 +539,7 @@ public class BuildPropertiesLoader {
    * Each configuration reports how many targets took the bundled VM path, and a count above 1
    * throws. Configurations earlier in the vector keep the path already set.
    */
-  private void setBundledVmForPlatform(BuildTarget.ZeroGlf platform, String paramString) throws Exception {
+  private void setBundledVmForPlatform(BuildTarget.BuildPlatform platform, String paramString) throws Exception {
     Iterator<BuildConfiguration> iterator = this.configurations.iterator();
     while (iterator.hasNext()) {
       BuildConfiguration buildConfiguration = iterator.next();
@@ -549,7 +549,7 @@ public class BuildPropertiesLoader {
   }
   
   private void applyPropertiesAndOptions(Document paramDocument) {
-    NamedNodeMap namedNodeMap = paramDocument.getChildNodes().item(0).getAttributes();
+    NamedNodeMap namedNodeMap = paramDocument.getDocumentElement().getAttributes();
     Node node = namedNodeMap.getNamedItem("AutoCleanComponents");
     if (node != null) {
       String str = node.getNodeValue();
@@ -716,7 +716,7 @@ public class BuildPropertiesLoader {
         // Lookup is case-insensitive because the map keys are lowercase. A missing or unknown
         // platform drops that target with no error.
         if (str != null && platformTargets.containsKey(str.toLowerCase())) {
-          BuildTarget.ZeroGlf platform = (BuildTarget.ZeroGlf)platformTargets.get(str.toLowerCase());
+          BuildTarget.BuildPlatform platform = (BuildTarget.BuildPlatform)platformTargets.get(str.toLowerCase());
           BuildTarget buildTarget = new BuildTarget(platform);
           String str1 = getChildTextValue(element2, "outputDir");
           if (str1 != null)

@@ -1,10 +1,12 @@
 package unnamed;
 
 /**
- * Feature gates of the designer; each reads the edition's features (LicenseInfo).
+ * The update and build classes' name for FeatureSet.
  */
 public class ZeroGFeatureFlags {
+    public static final int MULTIPLE_TARGETS_PER_PLATFORM = FeatureSet.MULTIPLE_TARGETS_PER_PLATFORM;
+    
     public static boolean isSet(int theFeature) {
-        return LicenseInfo.hasFeature(theFeature);
+        return FeatureSet.isEnabled(theFeature);
     }
 }

@@ -195,7 +195,7 @@ public class BuildConfiguration extends AbstractScriptObject {
 	 * Matches by identity (==), so the PlatformType constants must be singletons. The result is
 	 * empty, never null, when nothing matches.
 	 */
-	public BuildTarget[] getBuildTargets(BuildTarget.PlatformType platformType_) {
+	public BuildTarget[] getBuildTargets(BuildTarget.BuildPlatform platformType_) {
 		Vector targets = new Vector();
 
 		for (Enumeration targetEnum = buildTargets.elements(); targetEnum.hasMoreElements();) {
@@ -213,7 +213,7 @@ public class BuildConfiguration extends AbstractScriptObject {
 	 * Same as getBuildTargets(PlatformType), but keeps only targets with at least one of no-VM or
 	 * with-VM enabled.
 	 */
-	public BuildTarget[] getEnabledBuildTargets(BuildTarget.PlatformType platformType_) {
+	public BuildTarget[] getEnabledBuildTargets(BuildTarget.BuildPlatform platformType_) {
 		Vector targets = new Vector();
 		for (Enumeration targetEnum = buildTargets.elements(); targetEnum.hasMoreElements();) {
 			BuildTarget currentTarget = (BuildTarget) targetEnum.nextElement();
@@ -315,7 +315,7 @@ public class BuildConfiguration extends AbstractScriptObject {
 		}
 	}
 	
-	public void setBuildNoVM(BuildTarget.PlatformType platform_, boolean b) {
+	public void setBuildNoVM(BuildTarget.BuildPlatform platform_, boolean b) {
 		Iterator iter = buildTargets.iterator();
 		while (iter.hasNext()) {
 			BuildTarget currentBT = (BuildTarget) iter.next();
@@ -325,7 +325,7 @@ public class BuildConfiguration extends AbstractScriptObject {
 		}
 	}
 	
-	public void setBuildWithVM(BuildTarget.PlatformType platform_, boolean b) {
+	public void setBuildWithVM(BuildTarget.BuildPlatform platform_, boolean b) {
 		Iterator iter = buildTargets.iterator();
 		while (iter.hasNext()) {
 			BuildTarget currentBT = (BuildTarget) iter.next();
@@ -338,7 +338,7 @@ public class BuildConfiguration extends AbstractScriptObject {
 	/**
 	 * Returns how many targets received the VM path; 0 means no target of that platform exists.
 	 */
-	public int setBundledVM(BuildTarget.PlatformType platform_, String vmPath) {
+	public int setBundledVM(BuildTarget.BuildPlatform platform_, String vmPath) {
 		int result = 0;
 		Iterator iter = buildTargets.iterator();
 		while (iter.hasNext()) {

@@ -577,6 +577,14 @@ public class BuildTarget extends AbstractScriptObject {
             return this.hasVms;
         }
 
+        public String getOutputDirName() {
+            return this.getDefaultOutputDir();
+        }
+
+        public Vector d() {
+            return this.getBundledVms();
+        }
+
         public String getWebExtension() {
             return this.webExtension;
         }

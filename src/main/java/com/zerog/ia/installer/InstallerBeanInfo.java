@@ -1,0 +1,12 @@
+package com.zerog.ia.installer;
+
+import com.zerog.ia.installer.util.SimpleScriptBeanInfo;
+
+/**
+ * Names the Installer properties kept in project files.
+ */
+public class InstallerBeanInfo extends SimpleScriptBeanInfo {
+    public String[] getScriptProperties() {
+        return new String[] {"productName", "installSets", "buildConfigurations"};
+    }
+}

@@ -1,0 +1,17 @@
+package unnamed;
+
+/**
+ * The designer's feature gates. Each reads the features of the edition (LicenseInfo); an
+ * evaluation has none of them.
+ */
+public class FeatureSet {
+    public static final int GENERIC_UNIX_TARGET = 21;
+    
+    public static final int OS400_TARGET = 22;
+    
+    public static final int MULTIPLE_TARGETS_PER_PLATFORM = 23;
+    
+    public static boolean isEnabled(int theFeature) {
+        return LicenseInfo.hasFeature(theFeature);
+    }
+}
