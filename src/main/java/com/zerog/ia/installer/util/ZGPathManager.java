@@ -25,12 +25,11 @@ public class ZGPathManager {
     }
     
     /**
-     * Sets the path variables; theDesignTime is false for a command-line build, which also takes
-     * the working folder's absolute form for the home folder.
+     * Sets the path variables; theDesignTime is false for a command-line build, whose variables
+     * are the same.
      */
     public void initialize(boolean theDesignTime) {
-        String aHome = System.getProperty("ia.home", System.getProperty("user.dir"));
-        variables.put("$IA_HOME$", theDesignTime ? aHome : new File(aHome).getAbsolutePath());
+        variables.put("$IA_HOME$", new File(System.getProperty("ia.home", System.getProperty("user.dir"))).getAbsolutePath());
         variables.put("$USER_HOME$", System.getProperty("user.home"));
     }
     
