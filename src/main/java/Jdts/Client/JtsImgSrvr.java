@@ -5990,6 +5990,7 @@ public void NGOISGetCompactionReport(String sCabinetName, short nVolumeIndex, sh
 
             if (nErrorCode == 0 || nErrorCode == -1 || java.lang.Math.abs(nErrorCode) >= 50000)
 		   	{
+				nstatus.copy(new JPDBInteger( xmlOutputDoc.getErrorCode(), szError ));
 				// locked by another user or another process
 				if ((nErrorCode == 60053) ||(nErrorCode == 60055) )
 		        {
@@ -6001,7 +6002,6 @@ public void NGOISGetCompactionReport(String sCabinetName, short nVolumeIndex, sh
 					// For codes other than the lock codes, the block fields are parsed even when
 					// the code is -1 or a large non-lock error. A missing numeric tag then ends in
 					// the -1000 exception.
-					nstatus.copy(new JPDBInteger( xmlOutputDoc.getErrorCode(), szError ));
 					idNewVolumeBlock.copy( new JPDBInteger(Integer.parseInt(xmlOutputDoc.getValueOf( "VolBlockIndex" ))));
 					szReplicateVolBlockPath.copy( new JPDBString(xmlOutputDoc.getValueOf( "VolBlockPath" )));
 					ldwDataOffset.copy(new JPDBInteger( Integer.parseInt(xmlOutputDoc.getValueOf( "DocumentOffset" ))));
