@@ -16,6 +16,7 @@ import Jdts.DataObject.JPDBISSite;
 import Jdts.DataObject.JPDBFragment;
 import Jdts.DataObject.JPDBISReplicate;
 import Jdts.DataObject.JPDBISVolume;
+import Jdts.DataObject.JPDBISVolumeForSite;
 import Jdts.DataObject.JPDBISIdPath;
 import Jdts.DataObject.JPDBISDoc;
 import Jdts.DataObject.JPDBISVolReplica;
@@ -7057,7 +7058,7 @@ public void NGOISGetCompactionReport(String sCabinetName, short nVolumeIndex, sh
 					// The caller's vector is replaced only when the reply code is 0.
 					vReq.removeAllElements();
 					while(oEnumReq.hasMoreElements())
-						vReq.addElement((JPDBISVolume)oEnumReq.nextElement());
+						vReq.addElement((JPDBISVolumeForSite)oEnumReq.nextElement());
 				}
 			}
 		}			

@@ -5244,7 +5244,7 @@ public JPDBDocumentProperty getDocumentProperty()
 	
 	/**
 	* This API parses one ISAddress from the SITEID, SITEADDRESS, PORTID and SITENAME tags
-	* of the received string. The values are taken from the lower-cased string.
+	* of the received string. The tags are found in a lower-cased copy; the values keep their case.
 	* <br>
 	* Note: Only one site is parsed and hence no loop is provided.
 	*/
@@ -5285,14 +5285,14 @@ public JPDBDocumentProperty getDocumentProperty()
 		LooseString = ParseString.toLowerCase();
 		iStartTagPos = LooseString.indexOf("<" + startTag + ">", 0) + startTag.length() + 2;
 		iEndTagPos = LooseString.indexOf( "</" + endTag + ">", 0);
-		recISAddress.m_strAddress = LooseString.substring( iStartTagPos, iEndTagPos);
+		recISAddress.m_strAddress = CopyString.substring( iStartTagPos, iEndTagPos);
 
 		startTag = new String("portid");
 		endTag = new String("portid");
 		LooseString = ParseString.toLowerCase();
 		iStartTagPos = LooseString.indexOf("<" + startTag + ">", 0) + startTag.length() + 2;
 		iEndTagPos = LooseString.indexOf("</" + endTag +">", 0);
-		recISAddress.m_strPort = LooseString.substring( iStartTagPos, iEndTagPos);
+		recISAddress.m_strPort = CopyString.substring( iStartTagPos, iEndTagPos);
 
 		startTag = new String("sitename");
 		endTag = new String("sitename");
@@ -5300,7 +5300,7 @@ public JPDBDocumentProperty getDocumentProperty()
 		iStartTagPos = LooseString.indexOf("<" + startTag + ">", 0) + startTag.length() + 2;
 		iEndTagPos = LooseString.indexOf("</" + endTag + ">", 0);
 		// The site name is stored in the path field of the record.
-		recISAddress.m_strPath = LooseString.substring(iStartTagPos, iEndTagPos);
+		recISAddress.m_strPath = CopyString.substring(iStartTagPos, iEndTagPos);
 
 		//add the filled address in the vector
 		arrISAddress.add( recISAddress);

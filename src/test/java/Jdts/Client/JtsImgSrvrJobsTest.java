@@ -11,8 +11,6 @@ import java.util.Vector;
 import javax.naming.Context;
 import javax.naming.InitialContext;
 
-import org.junit.jupiter.api.AfterEach;
-import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
 import ISPack.CImageServer;
@@ -25,61 +23,15 @@ import Jdts.DataObject.JPDBISReplicate;
 import Jdts.DataObject.JPDBISSite;
 import Jdts.DataObject.JPDBISVolBlockList;
 import Jdts.DataObject.JPDBISVolume;
+import Jdts.DataObject.JPDBISVolumeForSite;
 import Jdts.DataObject.JPDBInteger;
 import Jdts.DataObject.JPDBShort;
 import Jdts.DataObject.JPDBString;
 import Jdts.excp.JtsException;
-import docserver.DocServer;
 import jndistub.HandlerContextFactory;
 
 /** Each image-server job through JtsImgSrvr against the document-server stand-in on loopback. */
-class JtsImgSrvrJobsTest {
-
-	static final String CAB = "demo";
-	DocServer server;
-	JtsImgSrvr is;
-	JPDBInteger st = new JPDBInteger();
-
-	@BeforeEach
-	void start() throws Exception {
-		server = new DocServer();
-		server.start(0);
-		is = new JtsImgSrvr();
-		is.NGOConnectToServer("127.0.0.1", server.getPort(), 5);
-	}
-
-	@AfterEach
-	void stop() throws Exception {
-		is.NGOCloseConnection();
-		server.stop();
-	}
-
-	short site(String name) throws Exception {
-		JPDBShort id = new JPDBShort();
-		is.NGOISRegisterSite(CAB, "127.0.0.1", (short) 900, name, id, st);
-		return id.value;
-	}
-
-	short volume(short site, String name, short mb) throws Exception {
-		JPDBShort id = new JPDBShort();
-		is.NGOISCreateVolume(CAB, site, name, mb, "/vol/" + name, 'N', id, new JPDBString(), new JPDBShort(), st);
-		return id.value;
-	}
-
-	/** Adds a document; returns {index, block, offset}. */
-	int[] add(short vol, int size) throws Exception {
-		JPDBInteger index = new JPDBInteger(), block = new JPDBInteger(), offset = new JPDBInteger();
-		is.NGOISAddDoc(CAB, vol, size, "7", index, new JPDBInteger(), block, new JPDBString(), offset, new JPDBString(),
-				new JPDBShort(), new JPDBChar(), new JPDBShort(), new JPDBString(), new JPDBShort(), st);
-		return new int[] {index.value, block.value, offset.value};
-	}
-
-	JPDBString[] where(short vol, short site, int doc) throws Exception {
-		JPDBInteger remote = new JPDBInteger(), block = new JPDBInteger(), offset = new JPDBInteger();
-		JPDBString path = new JPDBString(), siteName = new JPDBString();
-		is.NGOISGetDocForAccess(CAB, vol, site, doc, "7", remote, block, path, offset, new JPDBInteger(), siteName, st);
-		return new JPDBString[] {new JPDBString(remote.value + "/" + block.value + "/" + offset.value), path, siteName};
-	}
+class JtsImgSrvrJobsTest extends JtsImgSrvrTestBase {
 
 	@Test
 	void connectsOverASocketAndOverJndiToTheSameState() throws Exception {
@@ -115,14 +67,14 @@ class JtsImgSrvrJobsTest {
 		assertEquals(2, again.value);
 
 		Vector<JPDBISAddress> now = new Vector<>();
-		is.NGOISChangeSiteProperty(CAB, "127.0.0.3", (short) 902, "branch2", (short) 2, st, now);
-		assertEquals("127.0.0.3", now.get(0).m_strAddress);
+		is.NGOISChangeSiteProperty(CAB, "127.0.0.3", (short) 902, "Branch2", (short) 2, st, now);
+		assertEquals("Branch2", now.get(0).m_strPath);
 		JPDBInteger n = new JPDBInteger();
 		Vector<JPDBISAddress> list = new Vector<>();
 		is.NGOISGetSitesList(CAB, n, st, list, 0);
 		assertEquals(2, n.value);
 		assertEquals("902", list.get(1).m_strPort);
-		assertEquals("branch2", list.get(1).m_strPath);
+		assertEquals("Branch2", list.get(1).m_strPath);
 
 		is.NGOISUnRegisterSite(CAB, (short) 2, st);
 		is.NGOISGetSitesList(CAB, n, st, list);
@@ -147,6 +99,9 @@ class JtsImgSrvrJobsTest {
 		assertEquals(2, n.value);
 		assertEquals("scans", list.get(0).m_strVolumeName);
 		assertEquals(8, list.get(1).m_nVolBlockSize);
+		Vector<JPDBISVolumeForSite> onSite = new Vector<>();
+		is.NGOISGetVolumesInfoForSite(CAB, home, st, n, onSite);
+		assertEquals("/vol/faxes", onSite.get(1).m_strDefVolumePath);
 
 		add(a, 10);
 		assertEquals(-50204, assertThrows(JtsException.class, () -> is.NGOISDeleteVolume(CAB, a, st)).getErrorCode());
