@@ -58,14 +58,13 @@ class ImageService {
 		try {
 			int status = handle(op, p, o);
 			return DocServer.reply(op, status, null, o.toString());
-		} catch (Fail f) {
+		} catch (RuntimeException e) {
+			Fail f = e instanceof Fail ? (Fail) e : new Fail(-50001, "Bad request " + op + ": " + e);
 			StringBuilder z = new StringBuilder(f.body);
 			for (String tag : ZEROED) {
 				t(z, tag, 0);
 			}
 			return DocServer.reply(op, f.code, f.getMessage(), z.toString());
-		} catch (RuntimeException e) {
-			return DocServer.reply(op, -50001, "Bad request " + op + ": " + e, null);
 		}
 	}
 
@@ -279,9 +278,12 @@ class ImageService {
 			Volume vol = s.volume(sh(p, "VolumeIndex"));
 			short site = sh(p, "SiteIndex");
 			s.path(vol, site);
+			Block b = s.block(vol, in(p, "CurrentVolumeBlock"));
+			if (b.site != site) {
+				throw new Fail(-50301, "Volume block " + b.id + " is not on site " + site);
+			}
 			vol.paths.put(site, v(p, "NewDefVolumePath"));
-			s.block(vol, in(p, "CurrentVolumeBlock"));
-			vol.current.put(site, in(p, "CurrentVolumeBlock"));
+			vol.current.put(site, b.id);
 			return 0;
 		}
 		case "NGOISChangeDefVolumePathExt": {
@@ -290,6 +292,7 @@ class ImageService {
 			s.path(vol, site);
 			vol.paths.put(site, v(p, "NewBlockPath"));
 			Block b = s.newBlock(vol, site);
+			t(o, "VolBlockPath", b.path);
 			t(o, "VolumeName", vol.name);
 			t(o, "VolBlockSize", vol.blockSize);
 			t(o, "ReplicateType", vol.replicateType);

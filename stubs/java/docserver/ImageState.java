@@ -183,7 +183,7 @@ class ImageState {
 	void unplace(Doc d, short site) {
 		int[] at = d.at.remove(site);
 		Block b = blocks.get(at[0]);
-		if (b != null) {
+		if (b != null && !d.deleted) {
 			b.docs--;
 			b.freed += d.size;
 		}

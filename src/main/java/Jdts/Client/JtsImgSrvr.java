@@ -5215,7 +5215,7 @@ public void NGOISChangeDefVolumePathExt(String sCabinetName, short nVolumeIndex,
 			if(ret == 0 || ret == -1 || (Math.abs(ret) >= 50000)) {
 				m_nReturn.copy( new JPDBInteger(oXMLParser.getErrorCode(), sRetErr ));
 
-				pCurBlockPath.copy( new JPDBString(oXMLParser.getValueOf("VolumeName")) );
+				pCurBlockPath.copy( new JPDBString(oXMLParser.getValueOf("VolBlockPath")) );
 				pVolBlockSize.copy( new JPDBShort(Short.parseShort(oXMLParser.getValueOf("VolBlockSize"))) );
 				sReplicateType = oXMLParser.getValueOf("ReplicateType");
 				if(sReplicateType != null && !sReplicateType.equals("")){

@@ -102,6 +102,11 @@ class JtsImgSrvrJobsTest extends JtsImgSrvrTestBase {
 		Vector<JPDBISVolumeForSite> onSite = new Vector<>();
 		is.NGOISGetVolumesInfoForSite(CAB, home, st, n, onSite);
 		assertEquals("/vol/faxes", onSite.get(1).m_strDefVolumePath);
+		JPDBString path = new JPDBString();
+		JPDBInteger block = new JPDBInteger();
+		is.NGOISChangeDefVolumePathExt(CAB, b, home, "/disk2/faxes", path, new JPDBShort(), new JPDBChar(), block,
+				new JPDBString(), new JPDBShort(), new JPDBShort(), st);
+		assertEquals("/disk2/faxes/VB" + block.value, path.value);
 
 		add(a, 10);
 		assertEquals(-50204, assertThrows(JtsException.class, () -> is.NGOISDeleteVolume(CAB, a, st)).getErrorCode());
