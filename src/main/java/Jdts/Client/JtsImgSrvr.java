@@ -7004,7 +7004,7 @@ public void NGOISGetCompactionReport(String sCabinetName, short nVolumeIndex, sh
 	 * @param    iSiteId		Site Id.
 	 * @param    lErrorCode     Error Code returned by the TS.
 	 * @param    ltotalRecords	Total number of volume records returned.
-	 * @param    vReq			Receives the JPDBISVolume entries.
+	 * @param    vReq			Receives the JPDBISVolumeForSite entries.
 	 *
 	 * @exception JtsException
 	 */
