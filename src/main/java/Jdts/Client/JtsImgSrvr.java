@@ -16,6 +16,7 @@ import Jdts.DataObject.JPDBISSite;
 import Jdts.DataObject.JPDBFragment;
 import Jdts.DataObject.JPDBISReplicate;
 import Jdts.DataObject.JPDBISVolume;
+import Jdts.DataObject.JPDBISVolumeForSite;
 import Jdts.DataObject.JPDBISIdPath;
 import Jdts.DataObject.JPDBISDoc;
 import Jdts.DataObject.JPDBISVolReplica;
@@ -5214,7 +5215,7 @@ public void NGOISChangeDefVolumePathExt(String sCabinetName, short nVolumeIndex,
 			if(ret == 0 || ret == -1 || (Math.abs(ret) >= 50000)) {
 				m_nReturn.copy( new JPDBInteger(oXMLParser.getErrorCode(), sRetErr ));
 
-				pCurBlockPath.copy( new JPDBString(oXMLParser.getValueOf("VolumeName")) );
+				pCurBlockPath.copy( new JPDBString(oXMLParser.getValueOf("VolBlockPath")) );
 				pVolBlockSize.copy( new JPDBShort(Short.parseShort(oXMLParser.getValueOf("VolBlockSize"))) );
 				sReplicateType = oXMLParser.getValueOf("ReplicateType");
 				if(sReplicateType != null && !sReplicateType.equals("")){
@@ -5990,6 +5991,7 @@ public void NGOISGetCompactionReport(String sCabinetName, short nVolumeIndex, sh
 
             if (nErrorCode == 0 || nErrorCode == -1 || java.lang.Math.abs(nErrorCode) >= 50000)
 		   	{
+				nstatus.copy(new JPDBInteger( xmlOutputDoc.getErrorCode(), szError ));
 				// locked by another user or another process
 				if ((nErrorCode == 60053) ||(nErrorCode == 60055) )
 		        {
@@ -6001,7 +6003,6 @@ public void NGOISGetCompactionReport(String sCabinetName, short nVolumeIndex, sh
 					// For codes other than the lock codes, the block fields are parsed even when
 					// the code is -1 or a large non-lock error. A missing numeric tag then ends in
 					// the -1000 exception.
-					nstatus.copy(new JPDBInteger( xmlOutputDoc.getErrorCode(), szError ));
 					idNewVolumeBlock.copy( new JPDBInteger(Integer.parseInt(xmlOutputDoc.getValueOf( "VolBlockIndex" ))));
 					szReplicateVolBlockPath.copy( new JPDBString(xmlOutputDoc.getValueOf( "VolBlockPath" )));
 					ldwDataOffset.copy(new JPDBInteger( Integer.parseInt(xmlOutputDoc.getValueOf( "DocumentOffset" ))));
@@ -7003,7 +7004,7 @@ public void NGOISGetCompactionReport(String sCabinetName, short nVolumeIndex, sh
 	 * @param    iSiteId		Site Id.
 	 * @param    lErrorCode     Error Code returned by the TS.
 	 * @param    ltotalRecords	Total number of volume records returned.
-	 * @param    vReq			Receives the JPDBISVolume entries.
+	 * @param    vReq			Receives the JPDBISVolumeForSite entries.
 	 *
 	 * @exception JtsException
 	 */
@@ -7057,7 +7058,7 @@ public void NGOISGetCompactionReport(String sCabinetName, short nVolumeIndex, sh
 					// The caller's vector is replaced only when the reply code is 0.
 					vReq.removeAllElements();
 					while(oEnumReq.hasMoreElements())
-						vReq.addElement((JPDBISVolume)oEnumReq.nextElement());
+						vReq.addElement((JPDBISVolumeForSite)oEnumReq.nextElement());
 				}
 			}
 		}			
