@@ -1137,7 +1137,7 @@ public class  XMLParser
 		{objKeywordProperty.m_nGroupId = Short.parseShort( CopyString.substring(ParseString.indexOf(("<GroupIndex>".toUpperCase())) + (new String("<GroupIndex>".toUpperCase()).length() ), ParseString.indexOf(("</GroupIndex>".toUpperCase())) ) );}
 		catch(StringIndexOutOfBoundsException e){}
 		try
-		{objKeywordProperty.m_strKeywordValue = new String(CopyString.substring(ParseString.indexOf(("<KeywordValue>".toUpperCase())) + (new String("<KeywordValue>".toUpperCase()).length() ), ParseString.indexOf(("</KeywordValue>".toUpperCase()))));}
+		{objKeywordProperty.m_strKeywordValue = new String(CopyString.substring(ParseString.indexOf(("<Keyword>".toUpperCase())) + (new String("<Keyword>".toUpperCase()).length() ), ParseString.indexOf(("</Keyword>".toUpperCase()))));}
 		catch(StringIndexOutOfBoundsException e){}
 		try
 		{objKeywordProperty.m_cAuthorizationFlag   = (new String(CopyString.substring(ParseString.indexOf(("<AuthorizationFlag>".toUpperCase())) + (new String("<AuthorizationFlag>".toUpperCase()).length() ), ParseString.indexOf(("</AuthorizationFlag>".toUpperCase()))))).charAt(0); }
@@ -2778,7 +2778,7 @@ public class  XMLParser
 		for(int i = 0; i < count; i++)
 		{
 			property = new JPDBAnnotationGroupProperty();
-			int indexEnd =  ParseString.indexOf("</AnnotationGroup>".toUpperCase(),indexStartData) + (new String("</AnnotatioGroup>".toUpperCase()).length());
+			int indexEnd =  ParseString.indexOf("</AnnotationGroup>".toUpperCase(),indexStartData) + (new String("</AnnotationGroup>".toUpperCase()).length());
 
 			try
 			{
@@ -4632,36 +4632,34 @@ public JPDBDocumentProperty getDocumentProperty()
 				if( ParseString.indexOf("<ObjectType>".toUpperCase(), nAuditLogStart) < nAuditLogEndAt )
 				{
 					// Only the first character of the ObjectType body is kept.
-					log.m_cObjectType = CopyString.substring(ParseString.indexOf("<ObjectType>".toUpperCase()) + 
+					log.m_cObjectType = CopyString.substring(ParseString.indexOf("<ObjectType>".toUpperCase(), nAuditLogStart) + 
 							new String("<ObjectType>".toUpperCase()).length(),
-							ParseString.indexOf("</ObjectType>".toUpperCase())).charAt(0);
+							ParseString.indexOf("</ObjectType>".toUpperCase(), nAuditLogStart)).charAt(0);
 				}
 			}catch(StringIndexOutOfBoundsException q){}
 			
 			//Action Id
 			try
 			{
-				// Unlike the guarded fields, this lookup searches from the start of ParseString
-				// rather than from nAuditLogStart.
-				log.m_nActionId = Integer.parseInt(CopyString.substring(ParseString.indexOf("<ActionId>".toUpperCase()) + 
+				log.m_nActionId = Integer.parseInt(CopyString.substring(ParseString.indexOf("<ActionId>".toUpperCase(), nAuditLogStart) + 
 									new String("<ActionId>".toUpperCase()).length(),
-									ParseString.indexOf("</ActionId>".toUpperCase())));				
+									ParseString.indexOf("</ActionId>".toUpperCase(), nAuditLogStart)));				
 			}catch(StringIndexOutOfBoundsException q){}
 			
 			//Action Log Id
 			try
 			{
-				log.m_nActionLogId = Integer.parseInt(CopyString.substring(ParseString.indexOf("<ActionLogId>".toUpperCase()) + 
+				log.m_nActionLogId = Integer.parseInt(CopyString.substring(ParseString.indexOf("<ActionLogId>".toUpperCase(), nAuditLogStart) + 
 									new String("<ActionLogId>".toUpperCase()).length(),
-									ParseString.indexOf("</ActionLogId>".toUpperCase())));				
+									ParseString.indexOf("</ActionLogId>".toUpperCase(), nAuditLogStart)));				
 			}catch(StringIndexOutOfBoundsException q){}
 			
 			//Object Index
 			try
 			{
-				log.m_nObjectIndex = Integer.parseInt(CopyString.substring(ParseString.indexOf("<ObjectIndex>".toUpperCase()) + 
+				log.m_nObjectIndex = Integer.parseInt(CopyString.substring(ParseString.indexOf("<ObjectIndex>".toUpperCase(), nAuditLogStart) + 
 									new String("<ObjectIndex>".toUpperCase()).length(),
-									ParseString.indexOf("</ObjectIndex>".toUpperCase())));				
+									ParseString.indexOf("</ObjectIndex>".toUpperCase(), nAuditLogStart)));				
 			}catch(StringIndexOutOfBoundsException q){}
 
 			// Date Time
@@ -4669,9 +4667,9 @@ public JPDBDocumentProperty getDocumentProperty()
 			{
 				if( ParseString.indexOf("<ActionDateTime>".toUpperCase(), nAuditLogStart) < nAuditLogEndAt )
 				{
-					log.m_strActionDateTime = CopyString.substring(ParseString.indexOf("<ActionDateTime>".toUpperCase()) + 
+					log.m_strActionDateTime = CopyString.substring(ParseString.indexOf("<ActionDateTime>".toUpperCase(), nAuditLogStart) + 
 						new String("<ActionDateTime>".toUpperCase()).length(),
-											       ParseString.indexOf("</ActionDateTime>".toUpperCase()));
+											       ParseString.indexOf("</ActionDateTime>".toUpperCase(), nAuditLogStart));
 				}
 			}catch(StringIndexOutOfBoundsException q){}
 			
@@ -4680,9 +4678,9 @@ public JPDBDocumentProperty getDocumentProperty()
 			{
 				if( ParseString.indexOf("<NewValue>".toUpperCase(), nAuditLogStart) < nAuditLogEndAt )
 				{
-					log.m_strNewValue = CopyString.substring(ParseString.indexOf("<NewValue>".toUpperCase()) + 
+					log.m_strNewValue = CopyString.substring(ParseString.indexOf("<NewValue>".toUpperCase(), nAuditLogStart) + 
 									new String("<NewValue>".toUpperCase()).length(),
-									ParseString.indexOf("</NewValue>".toUpperCase()));
+									ParseString.indexOf("</NewValue>".toUpperCase(), nAuditLogStart));
 				}
 			}catch(StringIndexOutOfBoundsException q){}
 
@@ -4691,9 +4689,9 @@ public JPDBDocumentProperty getDocumentProperty()
 			{
 				if( ParseString.indexOf("<ObjectName>".toUpperCase(), nAuditLogStart) < nAuditLogEndAt )
 				{
-					log.m_strObjectName = CopyString.substring(ParseString.indexOf("<ObjectName>".toUpperCase()) + 
+					log.m_strObjectName = CopyString.substring(ParseString.indexOf("<ObjectName>".toUpperCase(), nAuditLogStart) + 
 									new String("<ObjectName>".toUpperCase()).length(),
-									ParseString.indexOf("</ObjectName>".toUpperCase()));
+									ParseString.indexOf("</ObjectName>".toUpperCase(), nAuditLogStart));
 				}
 			}catch(StringIndexOutOfBoundsException q){}
 			
@@ -4702,9 +4700,9 @@ public JPDBDocumentProperty getDocumentProperty()
 			{
 				if( ParseString.indexOf("<OldValue>".toUpperCase(), nAuditLogStart) < nAuditLogEndAt )
 				{
-					log.m_strOldValue = CopyString.substring(ParseString.indexOf("<OldValue>".toUpperCase()) + 
+					log.m_strOldValue = CopyString.substring(ParseString.indexOf("<OldValue>".toUpperCase(), nAuditLogStart) + 
 									new String("<OldValue>".toUpperCase()).length(),
-									ParseString.indexOf("</OldValue>".toUpperCase()));
+									ParseString.indexOf("</OldValue>".toUpperCase(), nAuditLogStart));
 				}
 			}catch(StringIndexOutOfBoundsException q){}
 			
@@ -4713,9 +4711,9 @@ public JPDBDocumentProperty getDocumentProperty()
 			{
 				// Short.parseShort fails with NumberFormatException for values outside
 				// -32768..32767. That exception is not caught here.
-				log.m_nUserIndex = Short.parseShort(CopyString.substring(ParseString.indexOf("<UserIndex>".toUpperCase()) + 
+				log.m_nUserIndex = Short.parseShort(CopyString.substring(ParseString.indexOf("<UserIndex>".toUpperCase(), nAuditLogStart) + 
 									new String("<UserIndex>".toUpperCase()).length(),
-									ParseString.indexOf("</UserIndex>".toUpperCase())));
+									ParseString.indexOf("</UserIndex>".toUpperCase(), nAuditLogStart)));
 			}catch(StringIndexOutOfBoundsException q){}
 			
 			// Username
@@ -4723,9 +4721,9 @@ public JPDBDocumentProperty getDocumentProperty()
 			{
 				if( ParseString.indexOf("<UserName>".toUpperCase(), nAuditLogStart) < nAuditLogEndAt )
 				{
-					log.m_strUserName = CopyString.substring(ParseString.indexOf("<UserName>".toUpperCase()) + 
-									new String("<Name>".toUpperCase()).length(),
-									ParseString.indexOf("</Name>".toUpperCase()));
+					log.m_strUserName = CopyString.substring(ParseString.indexOf("<UserName>".toUpperCase(), nAuditLogStart) + 
+									new String("<UserName>".toUpperCase()).length(),
+									ParseString.indexOf("</UserName>".toUpperCase(), nAuditLogStart));
 				}
 			}catch(StringIndexOutOfBoundsException q){}
 			
@@ -4734,9 +4732,9 @@ public JPDBDocumentProperty getDocumentProperty()
 			{
 				if( ParseString.indexOf("<ObjectName>".toUpperCase(), nAuditLogStart) < nAuditLogEndAt )
 				{
-					log.m_strObjectName = CopyString.substring(ParseString.indexOf("<ObjectName>".toUpperCase()) + 
+					log.m_strObjectName = CopyString.substring(ParseString.indexOf("<ObjectName>".toUpperCase(), nAuditLogStart) + 
 									new String("<ObjectName>".toUpperCase()).length(),
-									ParseString.indexOf("</ObjectName>".toUpperCase()));
+									ParseString.indexOf("</ObjectName>".toUpperCase(), nAuditLogStart));
 				}
 			}catch(StringIndexOutOfBoundsException q){}
 			
