@@ -1044,15 +1044,10 @@ public class Jts	{
 			XMLParser parser = new XMLParser(xmlOutput);
 			iretCode = parser.getErrorCode();
 			messageName = parser.getErrorMessage();
-			// This method uses a different rule from the magnitude check. Only codes of -50000 or
-			// below return early. Every other code, including positive codes and those between -1
-			// and -49999, is stored in retCode.
-			if(iretCode != 0 && iretCode <= -50000)
+			if(iretCode != 0 && Math.abs(iretCode) < 50000)
 				return;
 			
 			retCode.copy(new JPDBInteger(parser.getErrorCode(), messageName));
-			// Positive codes count as success here as well, so the definition is copied back for
-			// them.
 			if(retCode.value >= 0)
 				dataDefProperty.copy(parser.getDataDefProperty());
 		} catch (IOException ex) {
@@ -1063,10 +1058,7 @@ public class Jts	{
 			iretCode = -1000;
 			messageName = e.toString();
 		} finally {
-			// Only codes strictly between -1100 and -1000 are thrown. The -1000 from the general
-			// catch is outside this range, so it is not thrown here, and retCode stays unset on
-			// that path.
-			if (iretCode > -1100 && iretCode < -1000)
+			if (Math.abs(iretCode) < 1100 && Math.abs(iretCode) > 0)
 				throw new JtsException(iretCode, messageName);
 		}
 	}
@@ -1149,15 +1141,12 @@ public class Jts	{
 			XMLParser parser = new XMLParser(xmlOutput);
 			iretCode = parser.getErrorCode();
 			messageName = parser.getErrorMessage();
-			// This uses the same early-return rule as NGOAddDataDefinition: only codes of -50000
-			// or below skip filling retCode.
-			if(iretCode != 0 && iretCode <= -50000)
+			if(iretCode != 0 && Math.abs(iretCode) < 50000)
 				return;
 			
 			retCode.copy(new JPDBInteger(parser.getErrorCode(), messageName));
 			if(retCode.value >= 0) {
-				// If IndexId is missing or not numeric, the failure is caught as -1000. That code
-				// is not thrown by this method's finally block.
+				// If IndexId is missing or not numeric, the failure is caught as -1000.
 				i_DocGroupId.copy(new JPDBInteger(parser.getValueOf("IndexId")));
 			}
 		} catch (IOException ex) {
@@ -1168,9 +1157,7 @@ public class Jts	{
 			iretCode = -1000;
 			messageName = e.toString();
 		} finally {
-			// The thrown range is -1099 to -1001, so in practice only -1006 from a lost connection
-			// is thrown.
-			if (iretCode > -1100 && iretCode < -1000)
+			if (Math.abs(iretCode) < 1100 && Math.abs(iretCode) > 0)
 				throw new JtsException(iretCode, messageName);
 		}
 	}
@@ -1652,9 +1639,8 @@ public class Jts	{
     }
 	
     /**
-     * Same request pattern as the other change calls, but with its own result filter and throw
-     * range. indexProp is overwritten with the server copy whenever the stored result is not
-     * negative.
+     * Same request pattern as the other change calls. indexProp is overwritten with the server
+     * copy whenever the stored result is not negative.
      */
     public void NGOChangeGlobalIndex(String strServer, int iPort, 
         JPDBInteger iResult, JPDBGlobalIndexProperty indexProp) throws JtsException {
@@ -1683,10 +1669,7 @@ public class Jts	{
             XMLParser parser = new XMLParser(inputString);
             errorcode = parser.getErrorCode();
             errormsg = parser.getErrorMessage();
-            // Unlike the other methods, this test admits every positive code and every negative
-            // code above -50000. For example, -2000 and -1006 from the server are stored in
-            // iResult, while -50000 and below are not.
-            if (errorcode == 0 || errorcode>-50000) {
+            if (errorcode == 0 || Math.abs(errorcode) >= 50000) {
                 //Success
                 iResult.copy(new JPDBInteger(parser.getErrorCode(), errormsg));            
                 //decide whether fetch global index property from stream or not
@@ -1704,16 +1687,12 @@ public class Jts	{
             jtsConnect.connectStatus = false;
         }
         catch (Exception e1) {
-            // -1000 lies outside the throw range below (-1099 to -1001). An unexpected exception
-            // here therefore returns normally, leaving iResult as it was.
             errorcode = -1000;
             errormsg = e1.toString();
         }
         finally {
             //raise exception
-            if (errorcode >-1100 && errorcode <-1000) {
-                // Only codes strictly between -1100 and -1000 are thrown, so positive codes of any
-                // size are never thrown.
+            if (Math.abs(errorcode) < 1100 && Math.abs(errorcode) > 0) {
                 throw new JtsException(errorcode, errormsg);
             }
         }
@@ -4660,11 +4639,9 @@ public class Jts	{
 		try{
 			requestBuffer.append(xmlProcessor.WriteConnectInfo(ServerIP,ServerPort));												//Writes the ConnectionInfo Node to the Input Buffer
 			requestBuffer.append(xmlProcessor.WriteValueOf("DocumentIndex",String.valueOf(DocumentIndex)));							//Writes the Document Index
-			String sVersion = StartVersion.toString();
+			String sVersion = StartVersion.setScale(1, java.math.RoundingMode.DOWN).toString();
 			// Keeps the integer part and exactly one digit after the point, so 1.25 is sent as
-			// "1.2" and 3.0 as "3.0". StartVersion must carry at least one decimal place: 2.0
-			// works, but a value with scale 0 gives an index of -1 and keeps only the first
-			// character, so 12 is sent as "1".
+			// "1.2" and 3.0 as "3.0"; 12 is sent as "12.0".
 			requestBuffer.append(xmlProcessor.WriteValueOf("StartVersion",sVersion.substring(0,sVersion.indexOf(".")+2)));			//Writes the Start Version
 			requestBuffer.append(xmlProcessor.WriteValueOf("NoOfRecordsToFetch",String.valueOf(NoOfRecordsToFetch)));			//Writes the number of records to fetch
 			requestBuffer.append(xmlProcessor.CloseInputFile());									//Closes the Input-Stream by appending </SERVICENAME>
@@ -4749,9 +4726,8 @@ public class Jts	{
 			requestBuffer.append(xmlProcessor.WriteConnectInfo(ServerIP,ServerPort));												//Writes the ConnectionInfo Node to the Input Buffer
 			requestBuffer.append(xmlProcessor.WriteValueOf("CurrentDateTime",CurrentDateTime));										//Writes the current date and time of the user machine
 			requestBuffer.append(xmlProcessor.WriteValueOf("DocumentIndex",String.valueOf(DocumentIndex)));							//Writes the Document Index
-			String sVersion = VersionNo.toString();
-			// Same one-decimal cut as the other version fields: 2.75 is sent as "2.7". VersionNo
-			// needs a scale of at least one.
+			String sVersion = VersionNo.setScale(1, java.math.RoundingMode.DOWN).toString();
+			// Same one-decimal cut as the other version fields: 2.75 is sent as "2.7".
 			requestBuffer.append(xmlProcessor.WriteValueOf("VersionNo",sVersion.substring(0,sVersion.indexOf(".")+2)));				//Writes the Version Number
 			requestBuffer.append(xmlProcessor.WriteValueOf("VersionComment",VersionComment));										//Writes the Version Comment
 			requestBuffer.append(xmlProcessor.CloseInputFile());									//Closes the Input-Stream by appending </SERVICENAME>
@@ -4828,7 +4804,7 @@ public class Jts	{
 			requestBuffer.append(xmlProcessor.WriteValueOf("CurrentDateTime",CurrentDateTime));										//Writes the current date and time of the user machine
 			requestBuffer.append(xmlProcessor.WriteValueOf("DocumentIndex",String.valueOf(DocumentIndex)));							//Writes the Document Index
 			requestBuffer.append(xmlProcessor.WriteValueOf("VersionComment",VersionComment));										//Writes the Version Comment
-			String sVersion = VersionNo.toString();
+			String sVersion = VersionNo.setScale(1, java.math.RoundingMode.DOWN).toString();
 			// One-decimal cut again, so 1.05 is sent as "1.0". Keep this format in step with the
 			// other version calls.
 			requestBuffer.append(xmlProcessor.WriteValueOf("VersionNo",sVersion.substring(0,sVersion.indexOf(".")+2)));				//Writes the Version Number
@@ -4908,9 +4884,8 @@ public class Jts	{
 			requestBuffer.append(xmlProcessor.WriteConnectInfo(ServerIP,ServerPort));												//Writes the ConnectionInfo Node to the Input Buffer
 			requestBuffer.append(xmlProcessor.WriteValueOf("DocumentIndex",String.valueOf(DocumentIndex)));							//Writes the Document Index
 			requestBuffer.append(xmlProcessor.WriteValueOf("DeleteOlder",String.valueOf(DeleteOlder)));									//Writes the Delete Flag
-			String sVersion = VersionNo.toString();
-			// One-decimal cut again. VersionNo must have at least one decimal place, or only its
-			// first character is sent.
+			String sVersion = VersionNo.setScale(1, java.math.RoundingMode.DOWN).toString();
+			// One-decimal cut again.
 			requestBuffer.append(xmlProcessor.WriteValueOf("VersionNo",sVersion.substring(0,sVersion.indexOf(".")+2)));				//Writes the Version Number
 			requestBuffer.append(xmlProcessor.CloseInputFile());									//Closes the Input-Stream by appending </SERVICENAME>
 
@@ -5508,11 +5483,9 @@ public class Jts	{
 			oCommand.append( oFileProcessor.WriteValueOf("PageNo",String.valueOf(iLastPageNo)));            		
 			
 			// version number is sent with a single digit after the decimal point
-			String sVersionNo = dVersionNo.toString();
+			String sVersionNo = dVersionNo.setScale(1, java.math.RoundingMode.DOWN).toString();
             		// The string is cut one character after the first '.'. For example, 2.35
-            		// becomes "2.3". If the value has no '.', such as 2, indexOf gives -1 and the
-            		// end index becomes 1, so only the first character is sent: "2" is sent as
-            		// "2", but 12 is sent as "1". A null dVersionNo throws, giving -1000.
+            		// becomes "2.3", and 12 is sent as "12.0". A null dVersionNo throws, giving -1000.
             		oCommand.append( oFileProcessor.WriteValueOf("VersionNo",sVersionNo.substring(0,sVersionNo.indexOf(".")+2)));            		
             		oCommand.append( oFileProcessor.WriteValueOf("PreviousAnnotationIndex",String.valueOf(iLastNoteIndex)));            		
 			oCommand.append( oFileProcessor.WriteValueOf("NoOfRecordsToFetch",String.valueOf(sNoOfRecordsToFetch)));            		
@@ -6783,7 +6756,7 @@ public class Jts	{
       strInputXML.append(objXMLFileProcessor.WriteValueOf("CurrentDateTime", strCurrentDateTime));
       strInputXML.append(objXMLFileProcessor.WriteValueOf("Type" ,String.valueOf( cType.value )));
       // version number is sent with one digit after the decimal point
-      String strValue = dVersionNo.toString();
+      String strValue = dVersionNo.setScale(1, java.math.RoundingMode.DOWN).toString();
       // The version is truncated, not rounded. For example, a BigDecimal of 1.25 is sent as "1.2",
       // and 3.0 stays "3.0".
       strValue = strValue.substring(0, strValue.indexOf(".")+2);
@@ -6939,7 +6912,7 @@ public class Jts	{
       strInputXML.append(objXMLFileProcessor.WriteValueOf("DocumentIndex", String.valueOf(iDocumentIndex)));
       strInputXML.append(objXMLFileProcessor.WriteValueOf("PageNo", String.valueOf(iPageNo)));
       strInputXML.append(objXMLFileProcessor.WriteValueOf("AttachmentName", strAttachmentName));
-      String strValue = dVersionNo.toString();
+      String strValue = dVersionNo.setScale(1, java.math.RoundingMode.DOWN).toString();
       // Same truncation as elsewhere. 2.57 is sent as "2.5".
       strValue = strValue.substring(0, strValue.indexOf(".")+2);
       strInputXML.append(objXMLFileProcessor.WriteValueOf("VersionNo",strValue));
@@ -7143,7 +7116,7 @@ public class Jts	{
       strInputXML.append(objXMLFileProcessor.WriteConnectInfo(sCabinetName, iUserIndex));
       strInputXML.append(objXMLFileProcessor.WriteValueOf("DocumentIndex", String.valueOf(iDocumentIndex)));
       // For example, 4.19 becomes "4.1". The trailing digits never reach the server.
-      String strValue = sVersionNo.toString();
+      String strValue = sVersionNo.setScale(1, java.math.RoundingMode.DOWN).toString();
       strValue = strValue.substring(0, strValue.indexOf(".")+2);
       strInputXML.append(objXMLFileProcessor.WriteValueOf("VersionNo",strValue));
       strInputXML.append(objXMLFileProcessor.WriteValueOf("VersionComment", strComments));      

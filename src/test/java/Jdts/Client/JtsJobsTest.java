@@ -198,6 +198,8 @@ class JtsJobsTest {
 		assertEquals(2, got.value);
 		assertEquals("first", ((JPDBVersionProperty) list.get(0)).m_strVersionComment);
 		assertEquals(0, new BigDecimal("1.5").compareTo(((JPDBVersionProperty) list.get(1)).m_bdVersionNo));
+		jts.NGOCreateDocumentVersion(CAB, id, NOW, d.m_nDocumentIndex, new BigDecimal("12"), "third", st, d);
+		assertEquals(12.0f, d.m_fDocumentVersionNo);
 		jts.NGOCreateDocumentVersion(CAB, id, NOW, d.m_nDocumentIndex, new BigDecimal("1.2"), "older", st, d);
 		assertEquals(-50006, st.value);
 	}
@@ -273,6 +275,8 @@ class JtsJobsTest {
 		assertTrue(((JPDBIdValues) d.m_vDocumentData.get(1)).Value.contains("120"));
 		jts.NGOAddData(CAB, id, 'D', d.m_nDocumentIndex, 999, values, st);
 		assertEquals(-50004, st.value);
+		jts.NGOAddDataDefinition(CAB, id, st, dd);
+		assertEquals(-50005, st.value);
 	}
 
 	@Test
@@ -299,6 +303,10 @@ class JtsJobsTest {
 		assertEquals(1, got.size());
 		assertEquals("west", ((JPDBGlobalIndexProperty) got.get(0)).m_strIndexValue);
 		assertEquals("Region1", ((JPDBGlobalIndexProperty) got.get(0)).m_strIndexName);
+		JPDBGlobalIndexProperty again = (JPDBGlobalIndexProperty) got.get(0);
+		again.m_nIndexId = ids[0];
+		jts.NGOChangeGlobalIndex(CAB, id, st, again);
+		assertEquals(-50005, st.value);
 	}
 
 	@Test
