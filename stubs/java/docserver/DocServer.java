@@ -16,7 +16,8 @@ import Jdts.Parser.XMLParser;
  * STAND-IN for the document (JTS transaction) server, which cannot be had here. It listens on
  * loopback, reads each length-framed XML request the way Jdts.Client.JtsConnection writes it,
  * and answers from state kept in memory: cabinet requests through CabinetService, image-server
- * requests through ImageService. One reply per request, on a socket that stays open.
+ * requests through ImageService. One reply per request, on a socket that stays open for a login
+ * or carries a single request; sessions (UserDBId) live in the server, not in the socket.
  */
 public class DocServer {
 
@@ -84,12 +85,17 @@ public class DocServer {
 	/** Answers one request; null where the client expects no reply. */
 	public synchronized String answer(String request) {
 		XMLParser p = new XMLParser(request);
-		String op = p.getServiceName();
-		String reply = image.answer(op, p);
-		if (reply == null) {
-			reply = cabinet.answer(op, p);
+		String op = p.getValueOf("Option");
+		try {
+			op = p.getServiceName();
+			String reply = image.answer(op, p);
+			if (reply == null) {
+				reply = cabinet.answer(op, p);
+			}
+			return reply;
+		} catch (RuntimeException e) { // a request this server cannot read
+			return reply(op.isEmpty() ? "Request" : op, -50006, "Bad request: " + e, null);
 		}
-		return reply;
 	}
 
 	/** A reply: root named after the option, Status and Error first, then the body. */

@@ -24,6 +24,7 @@ import Jdts.DataObject.JPDBDocumentProperty;
 import Jdts.DataObject.JPDBFolderProperty;
 import Jdts.DataObject.JPDBReference;
 import Jdts.DataObject.JPDBSearchProperty;
+import Jdts.DataObject.JPDBUserProperty;
 import Jdts.DataObject.JPDBVersionProperty;
 import Jdts.Parser.XMLParser;
 
@@ -392,6 +393,36 @@ class Folders {
 				folders.get(o).m_strLockByUser = lock == 'L' ? c.userName() : "";
 			}
 			return ok(op, c.w.WriteValueOf("Type", String.valueOf(lock)));
+		}
+		case "NGOPostDocument": {
+			JPDBUserProperty u = c.users.get((short) num(p, "UserIndex", 0));
+			String[] ids = values(p, "DocumentIndex");
+			for (String id : ids) {
+				if (u == null || !docs.containsKey(Integer.parseInt(id.trim()))) {
+					return notFound(op, u == null ? "user" : "document", u == null ? p.getValueOf("UserIndex") : id);
+				}
+			}
+			if (!folders.containsKey(u.m_nUserInbox)) {
+				JPDBFolderProperty inbox = new JPDBFolderProperty();
+				inbox.m_strFolderName = "Inbox of " + u.m_strUserName;
+				inbox.m_nParentFolderIndex = 1;
+				inbox.m_cFolderType = 'I';
+				u.m_nUserInbox = put(inbox).m_nFolderIndex;
+			}
+			for (String id : ids) {
+				refs.computeIfAbsent(u.m_nUserInbox, k -> new LinkedHashSet<>()).add("D" + id.trim());
+			}
+			return ok(op, null);
+		}
+		case "NGOGetDocListForFts": {
+			List<String> ids = List.of(values(p, "FtsIndex"));
+			Vector<JPDBDocumentProperty> v = new Vector<>();
+			docs.values().stream().filter(x -> ids.contains(String.valueOf(x.m_nFTSDocumentIndex))).forEach(v::add);
+			return ok(op, c.w.WriteDocumentList(v));
+		}
+		case "NGOCheckVolume": {
+			String volume = "#" + num(p, "ImageIndex", 0);
+			return ok(op, c.w.WriteValueOf("Flag", docs.values().stream().anyMatch(x -> x.m_strDocImageIndex.endsWith(volume)) ? "Y" : "N"));
 		}
 		case "NGOCreateReferences":
 		case "NGOMoveReferences": {
