@@ -6,6 +6,8 @@ import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.math.BigDecimal;
+import java.net.InetAddress;
+import java.net.ServerSocket;
 import java.util.Vector;
 
 import org.junit.jupiter.api.AfterAll;
@@ -82,9 +84,7 @@ class JtsJobsTest {
 	void connectAndDisconnect() throws Exception {
 		assertTrue(jts.getConnectionStatus());
 		assertEquals(-50003, login(jts, "supervisor", "wrong"));
-		Jts other = new Jts();
-		other.NGOConnectToServer("127.0.0.1", server.getPort(), 10);
-		other.setTimeOut(5);
+		Jts other = client();
 		int second = login(other, "supervisor", "supervisor");
 		other.NGOCloseConnection();
 		JPDBInteger st = ok();
@@ -94,6 +94,18 @@ class JtsJobsTest {
 		jts.NGODisconnectCabinet(CAB, second, st);
 		jts.NGOGetCabinetProperty(CAB, second, st, cab);
 		assertEquals(-50002, st.value);
+	}
+
+	@Test
+	void aServerThatDoesNotAnswerTimesOut() throws Exception {
+		try (ServerSocket silent = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
+			Jts j = new Jts();
+			j.NGOConnectToServer("127.0.0.1", silent.getLocalPort(), 10);
+			j.setTimeOut(1);
+			JtsException e = assertThrows(JtsException.class, () -> j.NGOIsAdmin(CAB, id, new JPDBChar(' '), ok()));
+			assertEquals(-1006, e.getErrorCode());
+			assertFalse(j.getConnectionStatus());
+		}
 	}
 
 	@Test
@@ -113,16 +125,14 @@ class JtsJobsTest {
 		assertEquals("bob", ((JPDBUserProperty) users.get(0)).m_strUserName);
 		assertEquals(1, users.size());
 		assertEquals(2, groups.size());
-		assertTrue(login(new JtsConnected().jts, "bob", "bobpw") > 0);
+		assertTrue(login(client(), "bob", "bobpw") > 0);
 	}
 
 	/** A second client on the same stand-in. */
-	static class JtsConnected {
-		final Jts jts = new Jts();
-
-		JtsConnected() throws JtsException {
-			jts.NGOConnectToServer("127.0.0.1", server.getPort(), 10);
-		}
+	static Jts client() throws JtsException {
+		Jts other = new Jts();
+		other.NGOConnectToServer("127.0.0.1", server.getPort(), 10);
+		return other;
 	}
 
 	@Test
