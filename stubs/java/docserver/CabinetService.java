@@ -332,6 +332,24 @@ class CabinetService {
 		return ok(op, null);
 	}
 
+	/** The rights of the request's user on an object: the administrator's, the user's own, or those of the user's groups. */
+	String rightsOn(char type, int index) {
+		Map<String, JPDBUserGroupACL> acl = rights.getOrDefault(type + "" + index, Map.of());
+		if (isAdmin() || acl.containsKey("U" + user)) {
+			return isAdmin() ? "11111111" : acl.get("U" + user).m_strRights;
+		}
+		char[] r = new char[0];
+		for (JPDBUserGroupACL a : acl.values()) {
+			if (a.m_cObjectType == 'G' && members.getOrDefault(a.m_nObjectIndex, Set.of()).contains((short) user)) {
+				r = java.util.Arrays.copyOf(r, Math.max(r.length, a.m_strRights.length()));
+				for (int k = 0; k < a.m_strRights.length(); k++) {
+					r[k] = a.m_strRights.charAt(k) == '1' || r[k] == '1' ? '1' : '0';
+				}
+			}
+		}
+		return new String(r);
+	}
+
 	private Vector<JPDBUserProperty> usersOf(short g) {
 		Vector<JPDBUserProperty> v = new Vector<>();
 		for (short u : members.getOrDefault(g, Set.of())) {

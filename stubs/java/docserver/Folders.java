@@ -242,11 +242,13 @@ class Folders {
 
 	private JPDBFolderProperty withData(JPDBFolderProperty f) {
 		f.m_vFolderData = c.indexes.data('F', f.m_nFolderIndex);
+		f.m_strLoginUserRights = c.rightsOn('F', f.m_nFolderIndex);
 		return f;
 	}
 
 	private JPDBDocumentProperty withData(JPDBDocumentProperty d) {
 		d.m_vDocumentData = c.indexes.data('D', d.m_nDocumentIndex);
+		d.m_strLoginUserRights = c.rightsOn('D', d.m_nDocumentIndex);
 		return d;
 	}
 

@@ -147,6 +147,10 @@ class JtsJobsTest {
 		assertEquals(2, acl.size());
 		assertEquals("carl", ((JPDBUserGroupACL) acl.get(0)).m_strObjectName);
 		assertEquals("1000", ((JPDBUserGroupACL) acl.get(1)).m_strRights);
+		Jts carl = client();
+		JPDBFolderProperty seen = new JPDBFolderProperty();
+		carl.NGOGetFolderProperty(CAB, login(carl, "carl", "carlpw"), NOW, f, 'N', seen, st);
+		assertEquals("1100", seen.m_strLoginUserRights);
 		jts.NGOSetRights(CAB, id, u, 'U', 'F', 9999, 'A', "1", st);
 		assertEquals(-50004, st.value);
 	}
