@@ -56,10 +56,9 @@ public class CheckLibRef extends com.zerog.ia.api.pub.CustomCodeAction {
                     	// trim() returns a new string that is discarded, so surrounding whitespace
                     	// stays in the line.
                     	strGetLine.trim();
-	    		// Drops the last 12 characters of each line before the name test. For a line of 20
-	    		// characters, len is 8. A line shorter than 12 characters gives a negative length
-	    		// and throws, which aborts the remaining checks.
-	    		int len = strGetLine.length()-12;
+	    		// Drops the last 12 characters of each line (the closing </classPath>) before the
+	    		// name test. For a line of 20 characters, len is 8; a shorter line becomes empty.
+	    		int len = Math.max(0, strGetLine.length()-12);
 			strGetLine = strGetLine.substring(0,len);
 
 			if(strGetLine.endsWith("ejbclient.jar") ||strGetLine.endsWith("omnishared.jar")) 
@@ -91,7 +90,7 @@ public class CheckLibRef extends com.zerog.ia.api.pub.CustomCodeAction {
                 while ((strGetLine = brNodeConfig.readLine()) != null) 
 		{
                     		strGetLine.trim();		
-                    		int len = strGetLine.length()-12;				   
+                    		int len = Math.max(0, strGetLine.length()-12);				   
 				strGetLine = strGetLine.substring(0,len);                    	
 
 				if(strGetLine.endsWith("ejbclient.jar") ||strGetLine.endsWith("omnishared.jar")) 
@@ -125,7 +124,7 @@ public class CheckLibRef extends com.zerog.ia.api.pub.CustomCodeAction {
                 while ((strGetLine = brServerConfig.readLine()) != null) 
 		{
                     		strGetLine.trim();
-                    		int len = strGetLine.length()-12;
+                    		int len = Math.max(0, strGetLine.length()-12);
 				strGetLine = strGetLine.substring(0,len);
 				
 				if(strGetLine.endsWith("ejbclient.jar") ||strGetLine.endsWith("omnishared.jar")) 

@@ -46,14 +46,14 @@ public void install(com.zerog.ia.api.pub.InstallerProxy ipxy)
 			int intLen = strPort.length();
 
 			// Assumes the trimmed line starts with the 16-character opening tag "<jndiServerPort>"
-			// and ends with exactly 30 characters of closing text. For a 50-character line, the
-			// port is characters 16 to 19. A shorter or absent line throws
+			// and ends with the 17-character closing tag. For "<jndiServerPort>1099</jndiServerPort>"
+			// the port is characters 16 to 19. An absent line throws
 			// StringIndexOutOfBoundsException, which is not caught here.
 			String tmp=strPort.substring(0,16);
 
-			String strTail=strPort.substring(intLen-30,intLen);
+			String strTail=strPort.substring(intLen-17,intLen);
 			
-			strPort= strPort.substring(16,intLen-30);			
+			strPort= strPort.substring(16,intLen-17);			
 
 
 			// Set RMI port variable

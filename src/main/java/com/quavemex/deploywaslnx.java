@@ -7,8 +7,7 @@ import com.zerog.ia.api.pub.NonfatalInstallException;
 import com.zerog.ia.api.pub.UninstallerProxy;
 
 /**
- * Same as deploywas but chosen for Linux, and it still passes the command line through "cmd /C
- * start".
+ * Same as deploywas but for Linux: runs <WAS_PATH>/bin/wsadmin.sh directly.
  */
 public class deploywaslnx extends CustomCodeAction{
 
@@ -48,7 +47,7 @@ public class deploywaslnx extends CustomCodeAction{
 			// into the nonfatal catch.
 			if(proxy.substitute("$prop.os.name$").startsWith("Linux"))
 			{
-					command="cmd /C start /D \""+fpath+"\" wsadmin.sh"+" -user "+user_name+" -password "+user_pwd+" -profileName "+profile_name+" -f "+deployBatch;
+					command=fpath+file_separator+"wsadmin.sh"+" -user "+user_name+" -password "+user_pwd+" -profileName "+profile_name+" -f "+deployBatch;
 			}
 			
 			// the password is masked in the logged command

@@ -7,7 +7,7 @@ import com.zerog.ia.api.pub.NonfatalInstallException;
 import com.zerog.ia.api.pub.UninstallerProxy;
 
 /**
- * Same as undeploywas but chosen for Linux, and it still builds the command with "cmd /C start".
+ * Same as undeploywas but for Linux: runs <WAS_PATH>/bin/wsadmin.sh directly.
  */
 public class undeploywaslnx extends CustomCodeAction{
 
@@ -47,7 +47,7 @@ public class undeploywaslnx extends CustomCodeAction{
 			// into the nonfatal catch.
 			if(proxy.substitute("$prop.os.name$").startsWith("Linux"))
 			{
-					command="cmd /C start /D \""+fpath+"\" wsadmin.sh"+" -user "+user_name+" -password "+user_pwd+" -profileName "+profile_name+" -f "+unDeployBatch;
+					command=fpath+file_separator+"wsadmin.sh"+" -user "+user_name+" -password "+user_pwd+" -profileName "+profile_name+" -f "+unDeployBatch;
 			}
 			
 			// the password is masked in the logged command

@@ -1,5 +1,6 @@
 package com.teltedex;
 
+import com.garlevel.omni.jts.gui.GenericMethods;
 import com.zerog.ia.api.pub.CustomCodeAction;
 import com.zerog.ia.api.pub.InstallException;
 import com.zerog.ia.api.pub.InstallerProxy;

@@ -1,5 +1,6 @@
 package com.teltedex;
 
+import com.garlevel.omni.jts.gui.GenericMethods;
 import com.zerog.ia.api.pub.CustomCodePanel;
 import com.zerog.ia.api.pub.CustomCodePanelProxy;
 import com.zerog.ia.api.pub.GUIAccess;

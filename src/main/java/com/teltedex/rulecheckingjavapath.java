@@ -32,14 +32,14 @@ public class rulecheckingjavapath extends CustomCodeAction
             File fopenoffice=new File(sabsolutepathopenoffice);
             String sabolutepathjava=null;
             // On Windows the executable is named java.exe; elsewhere it has no extension. It is
-            // looked for directly in $USER_JAVA_HOME$, not in its bin folder.
+            // looked for in the bin folder of $USER_JAVA_HOME$, as the Java home panel checks it.
             if(((String)ip.substitute("$prop.os.name$")).startsWith("Windows"))
             {
-            sabolutepathjava=strJavaHomePath+strPathSep+"java.exe";
+            sabolutepathjava=strJavaHomePath+strPathSep+"bin"+strPathSep+"java.exe";
             }
             else
             {
-               sabolutepathjava=strJavaHomePath+strPathSep+"java";
+               sabolutepathjava=strJavaHomePath+strPathSep+"bin"+strPathSep+"java";
             }
             File fobj = new File(sabolutepathjava);
             System.out.println(sabolutepathjava);

@@ -1,5 +1,6 @@
 package com.teltedex;
 
+import com.garlevel.omni.jts.gui.GenericMethods;
 import com.zerog.ia.api.pub.CustomCodePanel;
 import com.zerog.ia.api.pub.CustomCodePanelProxy;
 import com.zerog.ia.api.pub.GUIAccess;
@@ -76,7 +77,7 @@ public class sapjavapath extends CustomCodePanel {
         // is shown again.
         strjavahomeFolder = sapjavajTextField.getText();
 
-        // The check looks for bin/java with no extension. For example, "/opt/jdk" passes only if
+        // The check looks for bin/java or bin/java.exe. For example, "/opt/jdk" passes only if
         // "/opt/jdk/bin/java" exists.
         if (sapjavajTextField.getText() != null && sapjavajTextField.getText().length() > 0 && IsValidFolder(strjavahomeFolder)) {
             // The value is stored under USER_JAVA_HOME, without the dollar signs that the rule
@@ -115,7 +116,7 @@ public class sapjavapath extends CustomCodePanel {
         // folder.
         try {
             System.out.println(strjavahomeFolder+strPathSep+"bin"+strPathSep+"java");
-            if (!new File(strjavahomeFolder+strPathSep+"bin"+strPathSep+"java").exists()) {
+            if (!new File(strjavahomeFolder+strPathSep+"bin"+strPathSep+"java").exists() && !new File(strjavahomeFolder+strPathSep+"bin"+strPathSep+"java.exe").exists()) {
                 return false;
             }
 

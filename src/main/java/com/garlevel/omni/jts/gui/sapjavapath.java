@@ -118,14 +118,14 @@ private void callFileChosser(){
     }
 }
 /**
- * Checks for "<path><sep>bin<sep>java", e.g. "C:\jdk" gives "C:\jdk\bin\java"; any exception
+ * Checks for "<path><sep>bin<sep>java" or java.exe, e.g. "C:\jdk" gives "C:\jdk\bin\java"; any exception
  * counts as invalid.
  */
 private boolean IsValidFolder(String pPath){
     try {
         System.out.println(pPath + strPathSep + "bin"+strPathSep +"java");
         File myFile = new File(pPath + strPathSep + "bin"+strPathSep +"java");
-        if(!myFile.exists()){
+        if(!myFile.exists() && !new File(myFile.getPath() + ".exe").exists()){
             return false;// file did not exist
         }else{
             return true;// file exists

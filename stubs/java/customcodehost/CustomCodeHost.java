@@ -1,0 +1,123 @@
+package customcodehost;
+
+import com.zerog.ia.api.pub.CustomCodeAction;
+import com.zerog.ia.api.pub.CustomCodePanel;
+import com.zerog.ia.api.pub.CustomCodePanelProxy;
+import com.zerog.ia.api.pub.CustomCodeRule;
+import com.zerog.ia.api.pub.GUIAccess;
+import com.zerog.ia.api.pub.InstallerProxy;
+import com.zerog.ia.api.pub.NonfatalInstallException;
+import com.zerog.ia.api.pub.SimpleRegistryManager;
+import com.zerog.ia.api.pub.UninstallerProxy;
+
+import java.awt.Frame;
+import java.io.File;
+import java.io.FileReader;
+import java.io.Reader;
+import java.net.InetAddress;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.Properties;
+import java.util.TreeMap;
+
+import javax.swing.JTextField;
+
+import unnamed.ZeroGsw;
+import unnamed.ZeroGsx;
+
+/**
+ * Stands in for the installer runtime that loads custom code: it does the runtime's part and no
+ * more. It creates a plug-in class by name, fills one variable store from a properties file, runs
+ * install, uninstall, a rule's evaluateRule or a panel's setupUI, panelIsDisplayed and
+ * okToContinue (typing the given text into the panel's text field), or lists the network
+ * interfaces through a ZeroGsw provider, and prints the variables after. The registry service is
+ * the file-backed FileRegistry; the wizard window is headless.
+ *
+ * Usage: CustomCodeHost install|uninstall|rule|panel|interfaces CLASS VARIABLES-FILE [TEXT]
+ * The registry file is -Dcustomcode.registry (default registry.properties).
+ */
+public class CustomCodeHost implements GUIAccess {
+    final Map<String, Object> variables = new TreeMap<>();
+    final Map<Class<?>, Object> services = new HashMap<>();
+    boolean nextEnabled = true;
+
+    public CustomCodeHost(SimpleRegistryManager registry) {
+        services.put(SimpleRegistryManager.class, registry);
+        services.put(GUIAccess.class, this);
+    }
+
+    public static void main(String[] args) throws Exception {
+        if (args.length < 3) {
+            System.err.println("usage: CustomCodeHost install|uninstall|rule|panel|interfaces CLASS VARIABLES-FILE [TEXT]");
+            System.exit(2);
+        }
+        CustomCodeHost host = new CustomCodeHost(new FileRegistry(new File(System.getProperty("customcode.registry", "registry.properties"))));
+        Properties p = new Properties();
+        try (Reader in = new FileReader(args[2])) {
+            p.load(in);
+        }
+        p.forEach((k, v) -> host.variables.put((String) k, v));
+        System.out.println("result: " + host.run(args[0], args[1], args.length > 3 ? args[3] : null));
+        host.variables.forEach((k, v) -> System.out.println(k + "=" + v));
+    }
+
+    /** Runs one plug-in step and returns what the runtime would act on. */
+    public String run(String mode, String className, String typed) throws Exception {
+        Object plugin = Class.forName(className).getDeclaredConstructor().newInstance();
+        try {
+            switch (mode) {
+            case "install":
+                ((CustomCodeAction) plugin).install(new InstallerProxy(variables, services));
+                return ((CustomCodeAction) plugin).getInstallStatusMessage();
+            case "uninstall":
+                ((CustomCodeAction) plugin).uninstall(new UninstallerProxy(variables, services));
+                return ((CustomCodeAction) plugin).getUninstallStatusMessage();
+            case "rule":
+                ((CustomCodeRule) plugin).ruleProxy = new InstallerProxy(variables, services);
+                return String.valueOf(((CustomCodeRule) plugin).evaluateRule());
+            case "panel":
+                CustomCodePanel panel = (CustomCodePanel) plugin;
+                panel.setupUI(new CustomCodePanelProxy(variables, services));
+                panel.panelIsDisplayed();
+                if (typed != null) {
+                    type(panel, typed);
+                }
+                return "okToContinue " + panel.okToContinue() + ", next enabled " + nextEnabled;
+            case "interfaces":
+                StringBuilder list = new StringBuilder();
+                for (ZeroGsx nic : ((ZeroGsw) plugin).getNetInterfaces()) {
+                    for (InetAddress a : nic.getAddresses()) {
+                        list.append(' ').append(a.getHostAddress());
+                    }
+                    list.append(';');
+                }
+                return list.toString();
+            default:
+                throw new IllegalArgumentException("unknown mode " + mode);
+            }
+        } catch (NonfatalInstallException e) {
+            return "nonfatal: " + e.getMessage();
+        }
+    }
+
+    /** Types text into the first text field of the panel, as the user would. */
+    private static void type(java.awt.Container c, String text) {
+        for (java.awt.Component child : c.getComponents()) {
+            if (child instanceof JTextField) {
+                ((JTextField) child).setText(text);
+                return;
+            }
+        }
+    }
+
+    public void setNextButtonEnabled(boolean enabled) {
+        nextEnabled = enabled;
+    }
+
+    public void setExitButtonEnabled(boolean enabled) {
+    }
+
+    public Frame getFrame() {
+        return null;
+    }
+}
