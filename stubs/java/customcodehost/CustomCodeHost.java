@@ -11,6 +11,8 @@ import com.zerog.ia.api.pub.SimpleRegistryManager;
 import com.zerog.ia.api.pub.UninstallerProxy;
 
 import java.awt.Frame;
+import java.awt.event.KeyEvent;
+import java.awt.event.KeyListener;
 import java.io.File;
 import java.io.FileReader;
 import java.io.Reader;
@@ -27,13 +29,13 @@ import unnamed.ZeroGsx;
 
 /**
  * Stands in for the installer runtime that loads custom code: it does the runtime's part and no
- * more. It creates a plug-in class by name, fills one variable store from a properties file, runs
- * install, uninstall, a rule's evaluateRule or a panel's setupUI, panelIsDisplayed and
+ * more. It creates plug-in classes by name, fills one variable store from a properties file, runs
+ * (for each class, in the order given) install, uninstall, a rule's evaluateRule or a panel's setupUI, panelIsDisplayed and
  * okToContinue (typing the given text into the panel's text field), or lists the network
  * interfaces through a ZeroGsw provider, and prints the variables after. The registry service is
  * the file-backed FileRegistry; the wizard window is headless.
  *
- * Usage: CustomCodeHost install|uninstall|rule|panel|interfaces CLASS VARIABLES-FILE [TEXT]
+ * Usage: CustomCodeHost install|uninstall|rule|panel|interfaces CLASS[,CLASS...] VARIABLES-FILE [TEXT]
  * The registry file is -Dcustomcode.registry (default registry.properties).
  */
 public class CustomCodeHost implements GUIAccess {
@@ -48,7 +50,7 @@ public class CustomCodeHost implements GUIAccess {
 
     public static void main(String[] args) throws Exception {
         if (args.length < 3) {
-            System.err.println("usage: CustomCodeHost install|uninstall|rule|panel|interfaces CLASS VARIABLES-FILE [TEXT]");
+            System.err.println("usage: CustomCodeHost install|uninstall|rule|panel|interfaces CLASS[,CLASS...] VARIABLES-FILE [TEXT]");
             System.exit(2);
         }
         CustomCodeHost host = new CustomCodeHost(new FileRegistry(new File(System.getProperty("customcode.registry", "registry.properties"))));
@@ -57,7 +59,9 @@ public class CustomCodeHost implements GUIAccess {
             p.load(in);
         }
         p.forEach((k, v) -> host.variables.put((String) k, v));
-        System.out.println("result: " + host.run(args[0], args[1], args.length > 3 ? args[3] : null));
+        for (String className : args[1].split(",")) {
+            System.out.println(className + ": " + host.run(args[0], className, args.length > 3 ? args[3] : null));
+        }
         host.variables.forEach((k, v) -> System.out.println(k + "=" + v));
     }
 
@@ -100,11 +104,15 @@ public class CustomCodeHost implements GUIAccess {
         }
     }
 
-    /** Types text into the first text field of the panel, as the user would. */
+    /** Types text into the first text field of the panel, as the user would, key press included. */
     private static void type(java.awt.Container c, String text) {
         for (java.awt.Component child : c.getComponents()) {
             if (child instanceof JTextField) {
                 ((JTextField) child).setText(text);
+                KeyEvent key = new KeyEvent(child, KeyEvent.KEY_PRESSED, 0, 0, KeyEvent.VK_END, KeyEvent.CHAR_UNDEFINED);
+                for (KeyListener l : child.getKeyListeners()) {
+                    l.keyPressed(key);
+                }
                 return;
             }
         }

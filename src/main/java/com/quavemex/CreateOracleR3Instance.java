@@ -15,9 +15,9 @@ public class CreateOracleR3Instance extends com.zerog.ia.api.pub.CustomCodeActio
 			String 	strFileSep = ipxy.substitute("$prop.file.separator$");
 			String 	strOraclePath = ipxy.substitute("$ORACLE_PATH$");
 			String 	strOracleInstance = ipxy.substitute("$ORACLE_INSTANCE_NAME$");
-			String	strHTTPPort = ipxy.substitute("$ORACLE_INSTANCE3_PORT$");
+			String	strHTTPPort = ipxy.substitute("$HTTP_PORT_ORACLE3$");
 			String 	strExecStr = "";
-			String 	strBinPath = strOraclePath+ strFileSep + "BIN";
+			String 	strBinPath = strOraclePath+ strFileSep + "bin";
 			String 	strOSName = ipxy.substitute("$prop.os.name$");
 		
 			if(strOSName.startsWith("Windows"))
@@ -31,14 +31,14 @@ public class CreateOracleR3Instance extends com.zerog.ia.api.pub.CustomCodeActio
 				// The elements are joined into one command line. Because exec splits it on
 				// whitespace, the quoting here is not shell quoting.
 				strExecStr = "cmd /C start \"Starting Oracle10G R3 Server\" \"" + strArgs[0] + "\\" + strArgs[1]
-					+ "\"" + strArgs[2] + "\"" + strArgs[3] + "\"" + strArgs[4];
+					+ "\"" + strArgs[2] + strArgs[3] + strArgs[4];
 			}
 			else
 			{
-				// On systems other than Windows, the script is run in a gnome-terminal, and no
-				// HTTP port is passed.
+				// On systems other than Windows, the script and its arguments run in a
+				// gnome-terminal, and no HTTP port is passed.
 				strExecStr = "gnome-terminal"+ " --working-directory="+ strBinPath +
-					" --command=./createinstance.sh"+" -instanceName"+ " "+ strOracleInstance;
+					" --execute ./createinstance.sh"+" -instanceName"+ " "+ strOracleInstance;
 			}
 
 			Runtime rt = Runtime.getRuntime();

@@ -20,7 +20,7 @@ public class StartWeblogicServer extends com.zerog.ia.api.pub.CustomCodeAction  
 			{
 				// With start, the first quoted argument is the window title and /D sets the
 				// working directory to the domain.
-				sCommandPrompt = "cmd /C start /D \"Starting WebLogic Server\" \"" + sDomainPath + "\" " + "startWebLogic.cmd";
+				sCommandPrompt = "cmd /C start \"Starting WebLogic Server\" /D \"" + sDomainPath + "\" " + "startWebLogic.cmd";
 			}
 			else
 			{

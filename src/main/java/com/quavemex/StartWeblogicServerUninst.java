@@ -22,7 +22,7 @@ public class StartWeblogicServerUninst extends com.zerog.ia.api.pub.CustomCodeAc
 			// gnome-terminal.
 			if (uninstallerProxy.substitute("$prop.os.name$").startsWith("Windows")) 
 			{
-				sCommandPrompt = "cmd /C start /D \"Starting WebLogic Server\" \"" + sDomainPath + "\" " + "startWebLogic.cmd";
+				sCommandPrompt = "cmd /C start \"Starting WebLogic Server\" /D \"" + sDomainPath + "\" " + "startWebLogic.cmd";
 			}
 			else
 			{

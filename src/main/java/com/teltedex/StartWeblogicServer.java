@@ -25,10 +25,9 @@ public class StartWeblogicServer extends CustomCodeAction {
 	        		String []strWLCommArgs = new String[3];
 		        	strWLCommArgs[0] = strDomainDirectory;
 		        	strWLCommArgs[1] = "startWebLogic.bat";		        		        		
-	        		// In "start /D", the quoted title string is taken as the start directory and
-	        		// the quoted domain path as the program, since the first quoted argument after
-	        		// /D is its value.
-	        		strWLComm = "cmd /C start /D \"Starting WebLogic Server\" \""+strWLCommArgs[0]+"\" "+strWLCommArgs[1];
+	        		// With start, the first quoted argument is the window title and /D sets the
+	        		// working directory to the domain.
+	        		strWLComm = "cmd /C start \"Starting WebLogic Server\" /D \""+strWLCommArgs[0]+"\" "+strWLCommArgs[1];
 	        	}
 	        	else
 	        	{

@@ -25,9 +25,9 @@ public class TelteDexListenerRegValues extends CustomCodeAction {
 		  // The same service key is checked under CurrentControlSet and three numbered control
 		  // sets; each one that exists is updated independently.
 		  String strRegKeyA = "HKEY_LOCAL_MACHINE\\SYSTEM\\CurrentControlSet\\Services\\TelteDexListener";
-		  String strRegKeyB = "HKEY_LOCAL_MACHINE\\SYSTEM\\CurrentControlSet001\\Services\\TelteDexListener";
-		  String strRegKeyC = "HKEY_LOCAL_MACHINE\\SYSTEM\\CurrentControlSet002\\Services\\TelteDexListener";
-		  String strRegKeyD = "HKEY_LOCAL_MACHINE\\SYSTEM\\CurrentControlSet003\\Services\\TelteDexListener";
+		  String strRegKeyB = "HKEY_LOCAL_MACHINE\\SYSTEM\\ControlSet001\\Services\\TelteDexListener";
+		  String strRegKeyC = "HKEY_LOCAL_MACHINE\\SYSTEM\\ControlSet002\\Services\\TelteDexListener";
+		  String strRegKeyD = "HKEY_LOCAL_MACHINE\\SYSTEM\\ControlSet003\\Services\\TelteDexListener";
 		  SimpleRegistryManager srm = (SimpleRegistryManager) ip.getService(SimpleRegistryManager.class);
 		  // Parameters is created only where the service key already exists, so a service that was
 		  // never registered gets no values.

@@ -1,0 +1,220 @@
+package customcodehost;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertNull;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.io.File;
+import java.io.IOException;
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.StandardCopyOption;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Properties;
+import java.util.concurrent.TimeUnit;
+
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
+
+/**
+ * One test per job: the real plug-in classes run through the host stand-in, on folders made
+ * here. Programs the actions launch are the stand-ins in stubs/java/customcodehost/bin.
+ */
+class CustomCodeJobsTest {
+    private static final Path BIN = Path.of("stubs/java/customcodehost/bin");
+
+    @TempDir
+    Path dir;
+
+    private CustomCodeHost host() throws IOException {
+        return new CustomCodeHost(new FileRegistry(dir.resolve("registry.properties").toFile()));
+    }
+
+    private Path write(String path, String text) throws IOException {
+        Path p = dir.resolve(path);
+        Files.createDirectories(p.getParent());
+        return Files.writeString(p, text);
+    }
+
+    private static void put(CustomCodeHost h, String... nameValues) {
+        for (int i = 0; i < nameValues.length; i += 2) {
+            h.variables.put(nameValues[i], nameValues[i + 1]);
+        }
+    }
+
+    private String read(String path) throws IOException {
+        return Files.readString(dir.resolve(path));
+    }
+
+    private void standIn(String path) throws IOException {
+        Path p = dir.resolve(path);
+        Files.createDirectories(p.getParent());
+        Files.copy(BIN.resolve("appserver-program"), p, StandardCopyOption.REPLACE_EXISTING);
+        p.toFile().setExecutable(true);
+    }
+
+    /** Waits (up to 10 s) for launched stand-ins to write the expected log, and returns the log. */
+    private String ranLog(String folder, String expected) throws Exception {
+        Path log = dir.resolve(folder).resolve("ran.log");
+        for (int i = 0; i < 100 && !(Files.exists(log) && Files.readString(log).equals(expected)); i++) {
+            Thread.sleep(100);
+        }
+        return Files.exists(log) ? Files.readString(log) : "";
+    }
+
+    /** Runs the host's main in its own JVM, with the stand-in programs first on PATH. */
+    private String runHost(Properties vars, String mode, String classes) throws Exception {
+        File file = dir.resolve("vars.properties").toFile();
+        try (var out = new java.io.FileWriter(file)) {
+            vars.store(out, null);
+        }
+        ProcessBuilder pb = new ProcessBuilder(Path.of(System.getProperty("java.home"), "bin", "java").toString(),
+            "-Djava.awt.headless=true", "-cp", System.getProperty("java.class.path"),
+            CustomCodeHost.class.getName(), mode, classes, file.getPath()).directory(dir.toFile()).redirectErrorStream(true);
+        pb.environment().put("PATH", BIN.toAbsolutePath() + File.pathSeparator + System.getenv("PATH"));
+        Process p = pb.start();
+        String out = new String(p.getInputStream().readAllBytes());
+        assertTrue(p.waitFor(60, TimeUnit.SECONDS));
+        return out;
+    }
+
+    @Test
+    void job1LocaleLicenceInstallSetAndFeatures() throws Exception {
+        CustomCodeHost h = host();
+        put(h, "INSTALLER_LOCALE", "en",
+            "REQUIRED_DISK_SPACE_BYTES", "500",
+            "FREE_DISK_SPACE_BYTES", "400",
+            "USER_LISENCE_KEY", "refused-key",
+            "USER_INPUT_RESULT_KEY", "refused-key",
+            "USER_INPUT_KEY", "\"refused-key\"",
+            "CHOSEN_INSTALL_SET", "Typical",
+            "CHOSEN_INSTALL_FEATURE_NUM", "2",
+            "CHOSEN_INSTALL_FEATURE_1", "ProcessModeler",
+            "CHOSEN_INSTALL_FEATURE_2", "WebClient",
+            "INSTALLER_UI", "SILENT",
+            "USER_APPSERVER", "JBOSS-4.0.2",
+            "DATABASE_SUPPORT", "Oracle10g");
+        for (String c : List.of("com.teltedex.SetInitialForCode", "com.garlevel.omni.jts.gui.SetInitialForCode",
+            "com.teltedex.DetectVersion", "com.teltedex.DisableExit", "com.teltedex.SetInstallFeatureValues",
+            "com.teltedex.SetInstallsetOnKey", "com.teltedex.SetInstallsetOnKeyConsole", "com.teltedex.SetFeaturesFlag",
+            "com.teltedex.SetApplicationServer", "com.teltedex.SetDatabase")) {
+            h.run("install", c, null);
+        }
+        assertEquals("en", com.teltedex.SetInitialForCode.locale.getLanguage());
+        assertEquals("en", com.garlevel.omni.jts.gui.SetInitialForCode.locale.getLanguage());
+        assertEquals("0", h.variables.get("OLD_VERSION"));
+        assertEquals("TRUE", h.variables.get("NO_REQUIRED_DISK_SPACE"));
+        assertNull(h.variables.get("ADMIN"));
+        assertEquals("Typical", h.variables.get("CHOSEN_INSTALL_SET"));
+        assertEquals("TRUE", h.variables.get("PROCESS_MODELER_FLAG"));
+        assertEquals("TRUE", h.variables.get("APP_SERVER_FLAG"));
+        assertEquals("FALSE", h.variables.get("UTILITIES_FLAG"));
+        assertEquals("JBOSS402", h.variables.get("APP_SERVER"));
+        assertEquals("ORACLE10G", h.variables.get("DATABASE"));
+
+        Properties vars = new Properties();
+        vars.setProperty("INSTALLER_UI", "SILENT");
+        vars.setProperty("INSTALLER_LOCALE", "en");
+        String out = runHost(vars, "install", "com.teltedex.SetInitialForCode,com.teltedex.AbortSilentInstallation");
+        assertTrue(out.contains("An earlier version is installed"), out);
+        assertFalse(out.contains("INSTALLER_UI=SILENT"), out);
+    }
+
+    @Test
+    void job2FolderAndFileChecks() throws Exception {
+        write("jdk/bin/java", "");
+        write("pg/bin/postgres.exe", "");
+        write("domain/startWebLogic.sh", "CLASSPATH=x\n");
+        Files.createDirectories(dir.resolve("jboss/server/inst1"));
+        write("mf3/Transaction.xml", "<T><CategoryName>NCM</CategoryName></T>");
+        write("mf3/Omni_Configurations.xml", "<C><Location><Path>" + dir.resolve("mf4") + "</Path></Location></C>");
+        write("mf4/oracle/docdb/Post.sql", "create table BRSummaryTable (id int);");
+        CustomCodeHost h = host();
+        String jdk = dir.resolve("jdk").toString();
+        assertEquals("okToContinue true, next enabled true", h.run("panel", "com.teltedex.sapjavapath", jdk));
+        assertEquals(jdk, h.variables.get("USER_JAVA_HOME"));
+        h.variables.remove("USER_JAVA_HOME");
+        assertEquals("okToContinue true, next enabled true", h.run("panel", "com.garlevel.omni.jts.gui.sapjavapath", jdk));
+        assertEquals("okToContinue true, next enabled true", h.run("panel", "com.teltedex.postgrespath", dir.resolve("pg").toString()));
+        put(h, "WEBLOGIC_DOMAIN_PATH", dir.resolve("domain").toString(),
+            "JBOSS_PATH", dir.resolve("jboss").toString(),
+            "JBOSS_INSTANCE_NAME", "inst1",
+            "APP_SERVER", "JBOSS402",
+            "USER_MAGIC_FOLDER_3", dir.resolve("mf3").toString(),
+            "DATABASE", "ORACLE10G");
+        assertEquals("true", h.run("rule", "com.teltedex.RulestartWebLogic", null));
+        for (String c : List.of("rulecheckingjavapath", "checkingJbossInstance", "CheckingTransactionxml",
+            "ReadingConfigrationFile", "rulepostsql")) {
+            h.run("install", "com.teltedex." + c, null);
+        }
+        assertEquals(jdk, h.variables.get("USER_JAVA_HOME"));
+        assertEquals(dir.resolve("pg").toString(), h.variables.get("strPostgresHomeFolderVariable"));
+        assertEquals("true", h.variables.get("javapathflag"));
+        assertEquals("false", h.variables.get("openofficepathflag"));
+        assertEquals("false", h.variables.get("instanceblank"));
+        assertEquals("true", h.variables.get("InstanceAlreadyExist"));
+        assertEquals("true", h.variables.get("ncmentry"));
+        assertEquals("true", h.variables.get("Transactionxml"));
+        assertEquals(dir.resolve("mf4").toString(), h.variables.get("USER_MAGIC_FOLDER_4"));
+        assertEquals("true", h.variables.get("BR_SUMMARY_FLAG_EXIST"));
+    }
+
+    @Test
+    void job3WebSphereProfileChecksAndScripts() throws Exception {
+        String profile = "was/profiles/p1/";
+        String cell = profile + "config/cells/c1/";
+        String node = cell + "nodes/n1/";
+        write("was/lib/omnishared.jar", "");
+        write(cell + "libraries.xml", "<xmi:XMI>\n  <classPath>${LIB}/ejbclient.jar</classPath>\n</xmi:XMI>\n");
+        write(node + "libraries.xml", "<xmi:XMI>\n</xmi:XMI>\n");
+        write(node + "servers/server1/libraries.xml", "<xmi:XMI xmlns:xmi=\"x\" xmlns:libraries=\"l\">\n"
+            + "<libraries:Library name=\"quavemex_library\"/>\n</xmi:XMI>\n");
+        write(node + "serverindex.xml", "<s><endPoint port=\"9060\"/><endPoint port=\"2809\"/></s>");
+        write(cell + "applications/quavemex_ejb.ear", "");
+        Files.createDirectories(dir.resolve(profile + "installableApps"));
+        Files.createDirectories(dir.resolve(profile + "installedApps/c1"));
+        Files.createDirectories(dir.resolve(profile + "bin"));
+        standIn("was/bin/wsadmin.sh");
+        CustomCodeHost h = host();
+        put(h, "WAS_PATH", dir.resolve("was").toString(),
+            "WAS_PROFILE_NAME", "p1",
+            "WEBSPHERE_DEPLOY_BATCH", "deploy.jacl",
+            "WEBSPHERE_UNDEPLOY_BATCH", "undeploy.jacl",
+            "USER_WAS_UNAME", "admin",
+            "USER_WAS_PASSWORD", "secret");
+        h.run("install", "com.quavemex.ServerLib", null);
+        assertEquals("1", h.variables.get("SERVER_LIB"));
+        for (String c : List.of("CheckLibRef", "SharedLib", "CheckCaseEarExist", "WASDeplLinux", "NodePathWAS",
+            "BootStrapPortIA", "createEARJACL", "createUndeployJACL", "deploywaslnx")) {
+            h.run("install", "com.quavemex." + c, null);
+        }
+        assertEquals("1", h.variables.get("CELL_LIB"));
+        assertEquals("1", h.variables.get("CELL_ODLIB"));
+        assertEquals("1", h.variables.get("NODE_LIB"));
+        assertEquals("0", h.variables.get("NODE_ODLIB"));
+        assertEquals("1", h.variables.get("SERVER_LIB"));
+        assertEquals("1", h.variables.get("LIB_EXISTS"));
+        assertEquals("1", h.variables.get("NORMAL_INST"));
+        assertEquals("1", h.variables.get("CASE_WAS"));
+        assertEquals(dir.resolve(cell + "applications").toString(), h.variables.get("WASAPP_PATH"));
+        assertEquals(dir.resolve(profile + "installedApps/c1").toString(), h.variables.get("WASEXP_PATH"));
+        assertEquals("2809", h.variables.get("BOOTSTRAP_PORT"));
+        assertTrue(read(profile + "bin/undeployconear.jacl").contains("uninstall QuaveMex"));
+        assertTrue(read(profile + "bin/upgrade.jacl").contains("uninstall quavemex_ejb"));
+        assertEquals("wsadmin.sh 8\n", ranLog("was/bin", "wsadmin.sh 8\n"));
+        // The Windows-only deploy actions stop with a nonfatal error elsewhere.
+        for (String c : List.of("com.teltedex.DeployWebsphere", "com.quavemex.deploywas")) {
+            assertTrue(h.run("install", c, null).startsWith("nonfatal"), c);
+        }
+        h.run("install", "com.teltedex.UnDeployWebsphere", null);
+        h.run("install", "com.quavemex.undeploywas", null);
+        h.run("install", "com.quavemex.undeploywaslnx", null);
+        String twice = "wsadmin.sh 8\nwsadmin.sh 8\n";
+        assertEquals(twice, ranLog("was/bin", twice));
+    }
+}
