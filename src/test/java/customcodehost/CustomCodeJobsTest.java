@@ -9,7 +9,6 @@ import java.io.File;
 import java.io.IOException;
 import java.net.InetAddress;
 import java.net.ServerSocket;
-import java.net.Socket;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.StandardCopyOption;
@@ -216,5 +215,200 @@ class CustomCodeJobsTest {
         h.run("install", "com.quavemex.undeploywaslnx", null);
         String twice = "wsadmin.sh 8\nwsadmin.sh 8\n";
         assertEquals(twice, ranLog("was/bin", twice));
+    }
+
+    @Test
+    void job4WebLogicDomainBuildAndStartFiles() throws Exception {
+        String domain = "wl/user_projects/domains/D/";
+        Files.createDirectories(dir.resolve("wl/weblogic92/server/bin"));
+        Files.createDirectories(dir.resolve("wl/weblogic81/server/bin"));
+        standIn("tdomain/startWebLogic.sh");
+        standIn(domain + "startWebLogic.sh");
+        standIn("mf8/ncmdeployApp.sh");
+        standIn("mf8/undeployApp.sh");
+        Properties vars = new Properties();
+        vars.setProperty("WEBLOGIC_DOMAIN_PATH", dir.resolve("tdomain").toString());
+        vars.setProperty("WEBLOGIC_PATH", dir.resolve("wl").toString());
+        vars.setProperty("WEBLOGIC_DOMAIN_NAME", "D");
+        vars.setProperty("USER_MAGIC_FOLDER_8", dir.resolve("mf8").toString());
+        vars.setProperty("APP_SERVER_STRING", "server");
+        vars.setProperty("WEBLOGIC_USER_NAME", "weblogic");
+        vars.setProperty("WEBLOGIC_PASSWORD", "secret");
+        runHost(vars, "install", "com.teltedex.BuildWeblogicAntFile,com.teltedex.StartWeblogicServer,com.quavemex.StartWeblogicServer");
+        assertEquals("ncmdeployApp.sh 4\n", ranLog("mf8", "ncmdeployApp.sh 4\n"));
+        assertEquals("startWebLogic.sh 0\n", ranLog("tdomain", "startWebLogic.sh 0\n"));
+        assertEquals("startWebLogic.sh 0\n", ranLog(domain, "startWebLogic.sh 0\n"));
+        runHost(vars, "uninstall", "com.teltedex.UnDeployWeblogic,com.quavemex.StartWeblogicServerUninst");
+        assertEquals("ncmdeployApp.sh 4\nundeployApp.sh 4\n", ranLog("mf8", "ncmdeployApp.sh 4\nundeployApp.sh 4\n"));
+        assertEquals("startWebLogic.sh 0\nstartWebLogic.sh 0\n", ranLog(domain, "startWebLogic.sh 0\nstartWebLogic.sh 0\n"));
+
+        write(domain + "startWebLogic.sh", "CLASSPATH=\"${WEBLOGIC_CLASSPATH}:${CLASSPATH}\"\n");
+        write(domain + "bin/startWebLogic.sh", "SAVE_CLASSPATH=\"${CLASSPATH}\"\n");
+        write(domain + "bin/startWebLogic.cmd", "set SAVE_CLASSPATH=%CLASSPATH%\r\n");
+        CustomCodeHost h = host();
+        String mf2 = dir.resolve("mf2").toString();
+        String mf9 = dir.resolve("mf9").toString();
+        Files.createDirectories(dir.resolve("mf2/ngdbini"));
+        Files.createDirectories(dir.resolve("mf9/ngdbini"));
+        put(h, "WEBLOGIC_PATH", dir.resolve("wl").toString(),
+            "WEBLOGIC_DOMAIN_NAME", "D",
+            "WEBLOGIC_UNAME", "weblogic",
+            "WEBLOGIC_PWD", "a<b",
+            "USER_MAGIC_FOLDER_2", mf2,
+            "USER_MAGIC_FOLDER_9", mf9,
+            "PRODUCT_NAME", "Patch7",
+            "RELEASE_DATE", "2008/01/31");
+        h.run("install", "com.quavemex.updateWLScriptUnixCnf", null);
+        assertTrue(read(domain + "bin/startWebLogic.sh").contains(mf9 + "/Jars/ejbclient.jar"));
+        for (String c : List.of("updateWLScriptUnix", "updateWLBatch", "updateWLBatch81", "createXML", "createXMLConfig",
+            "createWLDomain", "createWL10Domain", "undeployAppxml", "undeployAppxmlWL81")) {
+            h.run("install", "com.quavemex." + c, null);
+        }
+        assertTrue(read(domain + "bin/startWebLogic.sh").contains(mf2 + "/Jars/quavemex_hook.jar"));
+        assertTrue(read(domain + "bin/startWebLogic.cmd").contains(mf2 + "\\Jars\\quavemex_hook.jar;"));
+        assertTrue(read(domain + "startWebLogic.sh").contains(mf2 + "/Jars/nsms.jar"));
+        assertEquals("1", h.variables.get("FOUND_STATUS"));
+        assertEquals("1", h.variables.get("BOOL_STATUS"));
+        assertTrue(read("mf2/ngdbini/PatchDetails.xml").contains("<PatchName>Patch7</PatchName>"));
+        assertTrue(read("mf9/ngdbini/PatchDetails.xml").contains("2008/01/31"));
+        String build = read("wl/weblogic92/server/bin/createWLDomain.xml");
+        assertTrue(build.contains(dir.resolve(domain).toString()) && build.contains("wlserver_10.3"), build);
+        assertTrue(Files.exists(dir.resolve("wl/weblogic92/server/bin/createWLDomain.sh")));
+        assertTrue(read("wl/weblogic92/server/bin/undeployAppold.xml").contains("AdminServer"));
+        assertTrue(read("wl/weblogic81/server/bin/undeployAppold.xml").contains("a&lt;b"));
+    }
+
+    @Test
+    void job5OracleApplicationServer() throws Exception {
+        write("ora/opmn/conf/opmn.xml", "<opmn><port id=\"ajp\" range=\"12501-12600\"/><port id=\"rmi\" range=\"12401-12500\"/></opmn>");
+        write("mf2/ngdbini/NGOClientData.xml", "<c>\n  <jndiServerPort>1099</jndiServerPort>\n</c>\n");
+        write("ora/j2ee/inst1/applications/quavemex.ear", "");
+        standIn("ora/bin/createinstance.sh");
+        CustomCodeHost h = host();
+        put(h, "ORACLE_PATH", dir.resolve("ora").toString(),
+            "ORACLE_INSTANCE_NAME", "inst1",
+            "HTTP_PORT_ORACLE3", "7780",
+            "USER_MAGIC_FOLDER_2", dir.resolve("mf2").toString(),
+            "INSTALLER_LOCALE", "en",
+            "APP_SERVER", "ORACLE10GR3",
+            "PINGORACLE10G_STDOUT", "opmnctl: ping failed");
+        for (String c : List.of("com.teltedex.SetInitialForCode", "com.quavemex.ChkPortRange", "com.quavemex.ReadRMIPort",
+            "com.quavemex.CheckORCLDeploy", "com.quavemex.createOracle10GR3", "com.quavemex.deleteORAinstance")) {
+            h.run("install", c, null);
+        }
+        h.run("uninstall", "com.quavemex.CheckORCLDeployU", null);
+        h.run("uninstall", "com.teltedex.UnDeployOracle10g", null);
+        String os = System.getProperty("os.name");
+        try {
+            System.setProperty("os.name", "Windows XP");
+            h.run("install", "com.teltedex.DeployOracle10g", null);
+        } finally {
+            System.setProperty("os.name", os);
+        }
+        assertEquals("12401-12500", h.variables.get("RMI_RANGE"));
+        assertEquals("1099", h.variables.get("RMI_PORT"));
+        assertEquals("1", h.variables.get("WAR_STATUS"));
+        assertEquals("1", h.variables.get("WAR_STATUSU"));
+        assertEquals("PING FAILED", h.variables.get("ORACLE10GR3_DEPLOY_STATUS"));
+        assertTrue(read("ora/bin/createORAinstance.bat").contains("-instanceName inst1 -groupName default_group -httpport 7780"));
+        assertTrue(read("ora/bin/deleteORAinstance.bat").contains("removeinstance.bat -instanceName inst1"));
+        Properties vars = new Properties();
+        vars.setProperty("ORACLE_PATH", dir.resolve("ora").toString());
+        vars.setProperty("ORACLE_INSTANCE_NAME", "inst1");
+        runHost(vars, "install", "com.quavemex.CreateOracleR3Instance");
+        assertEquals("createinstance.sh 2\n", ranLog("ora/bin", "createinstance.sh 2\n"));
+    }
+
+    @Test
+    void job6JBossBackupAndShell() throws Exception {
+        Files.createDirectories(dir.resolve("install"));
+        write("mf2/run.conf", "#!/bin/sh\n");
+        CustomCodeHost h = host();
+        put(h, "JBOSS_PATH", dir.resolve("jboss").toString(),
+            "JBOSS_INSTANCE_NAME", "inst1",
+            "USER_INSTALL_DIR", dir.resolve("install").toString(),
+            "PROGRAMS_DIR", "/opt",
+            "USER_MAGIC_FOLDER_2", dir.resolve("mf2").toString(),
+            "USER_JAVA_HOME", "/opt/jdk");
+        h.run("install", "com.quavemex.JBOSSBkp", null);
+        h.run("install", "com.quavemex.updateJbossShell", null);
+        assertTrue(read("install/takeBackup.sh").startsWith("cp -R \"" + dir.resolve("jboss/server/inst1") + "\""));
+        assertTrue(read("mf2/run.conf").contains("JAVA_HOME=/opt/jdk\n\nexport JAVA_HOME"));
+    }
+
+    @Test
+    void job7WindowsRegistryValues() throws Exception {
+        String services = "HKEY_LOCAL_MACHINE\\SYSTEM\\%s\\Services\\TelteDexListener";
+        String current = String.format(services, "CurrentControlSet");
+        String second = String.format(services, "ControlSet002");
+        CustomCodeHost h = host();
+        FileRegistry reg = (FileRegistry) h.services.get(com.zerog.ia.api.pub.SimpleRegistryManager.class);
+        reg.createRegistryKey(current);
+        reg.createRegistryKey(second);
+        h.variables.put("USER_INSTALL_DIR", "C:\\TelteDex");
+        for (String c : List.of("DetectWindowsRegValues", "ProcessModelerRegValues", "TelteDexListenerRegValues")) {
+            h.run("install", "com.teltedex." + c, null);
+        }
+        assertEquals("FALSE", h.variables.get("DOTNET_INSTALLED"));
+        reg = new FileRegistry(dir.resolve("registry.properties").toFile());
+        assertEquals("Y", reg.getRegistryKeyValue("HKEY_LOCAL_MACHINE\\SOFTWARE\\Newgen\\Workflow\\Route Designer\\CustomizeGUI", "Enable"));
+        assertEquals("C:\\TelteDex\\release\\Utilities\\Listener", reg.getRegistryKeyValue(second + "\\Parameters", "AppDirectory"));
+        assertEquals("C:\\TelteDex\\release\\Utilities\\Listener\\ListenerW.exe", reg.getRegistryKeyValue(current + "\\Parameters", "Application"));
+        assertNull(reg.getRegistryKeyValue(current, "ZGKeyTestEntry199x"));
+        h.run("install", "com.teltedex.DeleteRegValues", null);
+        reg = new FileRegistry(dir.resolve("registry.properties").toFile());
+        assertFalse(reg.setRegistryKeyValue(current, "x", "y"));
+        assertNull(reg.getRegistryKeyValue(second + "\\Parameters", "AppDirectory"));
+    }
+
+    /** The only test that waits out a fixed sleep: all probes wait their two minutes at once. */
+    @Test
+    void job8WaitsAndServerProbes() throws Exception {
+        List<Thread> probes = new ArrayList<>();
+        List<CustomCodeHost> hosts = new ArrayList<>();
+        try (ServerSocket server = new ServerSocket(7001, 50, InetAddress.getLoopbackAddress())) {
+            for (int i = 1; i <= 8; i++) {
+                CustomCodeHost h = host();
+                hosts.add(h);
+                String mode = i <= 4 ? "install" : "uninstall";
+                String c = "com.quavemex.createIPSocket" + (i <= 4 ? "" : "uninst") + ((i - 1) % 4 + 1);
+                probes.add(start(h, mode, c));
+            }
+            Thread sleep = start(host(), "install", "com.quavemex.Sleep");
+            Thread sleepUninst = start(host(), "uninstall", "com.quavemex.Sleepuninst");
+            CustomCodeHost h = host();
+            h.variables.put("SLEEP_TIME", "10");
+            h.run("install", "com.teltedex.Sleep", null);
+            h.run("uninstall", "com.teltedex.Sleep", null);
+            for (Thread t : probes) {
+                t.join(180000);
+            }
+            assertTrue(sleep.isAlive() && sleepUninst.isAlive());
+            sleep.interrupt();
+            sleepUninst.interrupt();
+            sleep.join(5000);
+            sleepUninst.join(5000);
+            assertFalse(sleep.isAlive() || sleepUninst.isAlive());
+        }
+        for (int i = 0; i < 8; i++) {
+            assertEquals("0", hosts.get(i).variables.get(i < 4 ? "WL_START" : "WL_STARTU"), "probe " + (i + 1));
+        }
+    }
+
+    private static Thread start(CustomCodeHost h, String mode, String className) {
+        Thread t = new Thread(() -> {
+            try {
+                h.run(mode, className, null);
+            } catch (Exception e) {
+                throw new IllegalStateException(e);
+            }
+        });
+        t.start();
+        return t;
+    }
+
+    @Test
+    void job10NetworkInterfaces() throws Exception {
+        assertTrue(host().run("interfaces", "com.sellevia.net.NetInterfaceProviderImpl", null).contains(" 127.0.0.1"));
     }
 }

@@ -55,7 +55,7 @@ public class updateWLBatch extends CustomCodeAction
 										   magic_folder+"\\Jars\\mssqlserver.jar;"+
 										   magic_folder+"\\Jars\\msutil.jar;"+
 										   magic_folder+"\\Jars\\nsms.jar;"+
-										   magic_folder+"\\Jars\\omnidocs_hook.jar;"+
+										   magic_folder+"\\Jars\\quavemex_hook.jar;"+
 										   magic_folder+"\\Jars\\omnishared.jar;"+
 										   magic_folder+"\\Jars\\SecurityAPI.jar;"+
 										   magic_folder+"\\Jars\\sqljdbc.jar;"+

@@ -83,9 +83,7 @@ public class updateWLBatch81 extends CustomCodeAction
 			shellfstream.close();
 
 			String shellFileOldName = weblogicHome+fileSep+"user_projects"+fileSep+"domains"+fileSep+weblogicDomain+fileSep+"startWebLogic.sh_old";
-			shellFile.renameTo(new File(shellFileOldName));
-			// the status flag is set regardless of the rename result
-			boolean isFileRenamed = true;
+			boolean isFileRenamed = shellFile.renameTo(new File(shellFileOldName));
 			if(isFileRenamed == true){installerProxy.setVariable("$BOOL_STATUS$", "1");}
 			File shellNewFile = new File(shellFilePath1);
 			// If the rename to _old failed, this rename does not overwrite the original and the
