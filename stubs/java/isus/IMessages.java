@@ -1,14 +1,22 @@
 package isus;
 
+import java.util.List;
+
 /**
- * STAND-IN (update service): the agent's list of messages; the stand-in's list is empty.
+ * STAND-IN (update service): the agent's list of messages.
  */
 public class IMessages {
+    private final List<IMessage> messages;
+    
+    IMessages(List<IMessage> theMessages) {
+        messages = theMessages;
+    }
+    
     public int getlength() {
-        return 0;
+        return messages.size();
     }
     
     public IMessage item(int theIndex) {
-        throw new IndexOutOfBoundsException("No message " + theIndex);
+        return messages.get(theIndex);
     }
 }

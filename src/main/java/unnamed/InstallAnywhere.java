@@ -2,6 +2,7 @@ package unnamed;
 
 import com.apple.mrj.MRJFileUtils;
 import com.apple.mrj.MRJOSType;
+import com.zerog.ia.designer.update.InstrumentationNagDialog;
 import com.zerog.ia.designer.update.UpdateFacade;
 import com.zerog.ia.installer.Installer;
 import com.zerog.ia.installer.util.IAStatement;
@@ -298,6 +299,13 @@ public class InstallAnywhere {
         UpdateFacade.getInstance().setValue("IA Designer", "LicenseMode", LicenseInfo.isLicensed() ? "Licensed" : "Eval");
         // Arguments are processed last, after all environment setup above.
         processArgs(newArgs);
+        // With the designer open: the update check the preference asks for, and the usage-data question when due.
+        if (!isHelpOnly()) {
+            UpdateFacade.getInstance().startBackgroundCheck();
+            if (InstrumentationNagDialog.shouldShowNag()) {
+                new InstrumentationNagDialog(null).show();
+            }
+        }
     }
     
     private static void checkBuildOnly() {

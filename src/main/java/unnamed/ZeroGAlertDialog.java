@@ -19,8 +19,8 @@ import javax.swing.UIManager;
 
 /**
  * An alert: a heading, a message, an optional checkbox and up to three buttons (default, details,
- * cancel). Buttons are numbered 1, 2, 3 in the order shown; getLastButtonPressed() tells which one
- * closed the dialog, and action listeners hear each press with the dialog as source.
+ * cancel). The default button is number 1, cancel 2 and details 3; getLastButtonPressed() tells
+ * which one closed the dialog, and action listeners hear each press with the dialog as source.
  */
 public class ZeroGAlertDialog extends JDialog {
     private static final String[] ICONS = {"OptionPane.informationIcon", "OptionPane.errorIcon", "OptionPane.warningIcon", "OptionPane.questionIcon"};
@@ -39,6 +39,8 @@ public class ZeroGAlertDialog extends JDialog {
     
     private final String message;
     
+    private final JTextArea messageArea;
+    
     private int lastButtonPressed = 0;
     
     public ZeroGAlertDialog(Frame theOwner, String theTitle, String theHeading, String theMessage, int theAlertLevel) {
@@ -52,7 +54,7 @@ public class ZeroGAlertDialog extends JDialog {
         aText.setLayout(new BoxLayout(aText, BoxLayout.Y_AXIS));
         heading.setText(theHeading);
         aText.add(heading);
-        JTextArea aMessage = new JTextArea(theMessage);
+        JTextArea aMessage = messageArea = new JTextArea(theMessage);
         aMessage.setEditable(false);
         aMessage.setLineWrap(true);
         aMessage.setWrapStyleWord(true);
@@ -80,11 +82,7 @@ public class ZeroGAlertDialog extends JDialog {
     }
     
     private void buttonPressed(JButton theButton) {
-        lastButtonPressed = 1;
-        if (theButton != defaultButton) {
-            lastButtonPressed += detailsButton.isVisible() ? 1 : 0;
-            lastButtonPressed += theButton == cancelButton ? 1 : 0;
-        }
+        lastButtonPressed = theButton == defaultButton ? 1 : theButton == cancelButton ? 2 : 3;
         setVisible(false);
         ActionEvent aEvent = new ActionEvent(this, ActionEvent.ACTION_PERFORMED, theButton.getText());
         for (ActionListener aListener : listeners) {
@@ -150,6 +148,16 @@ public class ZeroGAlertDialog extends JDialog {
     
     public boolean isCheckboxSelected() {
         return checkbox.isSelected();
+    }
+    
+    public boolean isChecked() {
+        return isCheckboxSelected();
+    }
+    
+    /** Whether the message text can be selected and copied. */
+    public void setCopyDetailsEnabled(boolean theEnabled) {
+        messageArea.setEnabled(theEnabled);
+        messageArea.setDisabledTextColor(messageArea.getForeground());
     }
     
     public void setCheckboxEnabled(boolean theEnabled) {

@@ -2,6 +2,7 @@ package com.zerog.ia.designer.update;
 
 import java.io.File;
 import java.io.IOException;
+import java.lang.management.ManagementFactory;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -10,7 +11,7 @@ import unnamed.ZeroGProcess;
 
 /**
  * Runs a class's main() in a new Java VM, from a jar, or from this VM's class path when none is
- * given.
+ * given. The new VM gets this VM's -D settings (the designer's home, preferences, update service).
  */
 public class JavaExec {
     private final String className;
@@ -32,6 +33,11 @@ public class JavaExec {
     public ZeroGProcess execute(boolean theHeadlessCheck, boolean theWait) throws IOException {
         List<String> aCommand = new ArrayList<String>();
         aCommand.add(new File(System.getProperty("java.home"), "bin" + File.separator + "java").getPath());
+        for (String aArg : ManagementFactory.getRuntimeMXBean().getInputArguments()) {
+            if (aArg.startsWith("-D")) {
+                aCommand.add(aArg);
+            }
+        }
         if (theHeadlessCheck) {
             aCommand.add("-Djava.awt.headless=true");
         }

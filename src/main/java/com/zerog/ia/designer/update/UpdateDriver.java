@@ -87,18 +87,18 @@ public class UpdateDriver {
 			String proxyPort = prefs.getString("designer.update.proxy.port", "");
 
 			if(useProxy){
-				agent.setProperty("{PRODUCT-CODE-PLACEHOLDER}", "UseProxy", "1");
-				agent.setProperty("{PRODUCT-CODE-PLACEHOLDER}", "ProxyServer", proxyAddress);
-				agent.setProperty("{PRODUCT-CODE-PLACEHOLDER}", "ProxyPort", proxyPort);
+				agent.setProperty("{b3d1f45b-1ee4-11b2-98d7-df7342858e90}", "UseProxy", "1");
+				agent.setProperty("{b3d1f45b-1ee4-11b2-98d7-df7342858e90}", "ProxyServer", proxyAddress);
+				agent.setProperty("{b3d1f45b-1ee4-11b2-98d7-df7342858e90}", "ProxyPort", proxyPort);
 			}else {
-				agent.setProperty("{PRODUCT-CODE-PLACEHOLDER}", "UseProxy", "0");
-				agent.setProperty("{PRODUCT-CODE-PLACEHOLDER}", "ProxyServer", "");
-				agent.setProperty("{PRODUCT-CODE-PLACEHOLDER}", "ProxyPort", "");
+				agent.setProperty("{b3d1f45b-1ee4-11b2-98d7-df7342858e90}", "UseProxy", "0");
+				agent.setProperty("{b3d1f45b-1ee4-11b2-98d7-df7342858e90}", "ProxyServer", "");
+				agent.setProperty("{b3d1f45b-1ee4-11b2-98d7-df7342858e90}", "ProxyPort", "");
 			}
 			// Request all messages
             agent.setMsgCategoryFilter(new String[0]);
             // Retrieve the messages
-            IMessages messageArray = agent.GetMessages("{PRODUCT-CODE-PLACEHOLDER}");
+            IMessages messageArray = agent.GetMessages("{b3d1f45b-1ee4-11b2-98d7-df7342858e90}");
 
             // Use the first synchronization message
             boolean found = false;

@@ -172,8 +172,8 @@ public class UpdateFacade {
         try {
           UpdateFacade.setUpdateAvailable(UpdateFacade.this, UpdateFacade.this.checkForMessages(new String[0], true, true));
           dlg.setVisible(false);
-          // remindLater is set on this object by the calling thread when Cancel is pressed, so a
-          // cancelled check shows nothing further even if it finishes.
+          // remindLater is set by the dialog's Cancel button, so a cancelled check shows nothing
+          // further even if it finishes.
           if (!UpdateFacade.isRemindLater(UpdateFacade.this)) {
             if (UpdateFacade.isUpdateAvailable(UpdateFacade.this)) {
               UpdateFacade.promptUpdate(UpdateFacade.this);
@@ -199,14 +199,19 @@ public class UpdateFacade {
       }
 
     };
-    t.start();
+    // Button 1 is the Cancel button labelled above; it is read when pressed, as show() returns at once.
+    dlg.addActionListener(new ActionListener() {
+
+      public void actionPerformed(ActionEvent e) {
+        if (dlg.getLastButtonPressed() == 1) {
+          // Cancelled by the user
+          UpdateFacade.this.remindLater = true;
+        }
+      }
+
+    });
     dlg.show();
-    // Button 1 is the Cancel button labelled above.
-    int butnum = dlg.getLastButtonPressed();
-    if (butnum == 1) {
-      // Cancelled by the user
-      this.remindLater = true;
-    }
+    t.start();
   }
 
   /**
@@ -298,7 +303,7 @@ public class UpdateFacade {
           p.save();
           dlg.hide();
           switch (dlg.getLastButtonPressed()) {
-          // Buttons 1, 2 and 3 are the Now, Later and On Exit labels set by UpdateFoundDialog.
+          // Buttons 1, 2 and 3 are the Now, On Exit and Later labels set by UpdateFoundDialog.
           case 1:
             UpdateFacade.requestUpdateAndExitFor(UpdateFacade.this);
             break;
@@ -386,6 +391,10 @@ public class UpdateFacade {
 
   public void setValue(String cat, String name, String value) {
     setProfileValue(name, value, cat);
+  }
+
+  public void refresh() {
+    registerVersion();
   }
 
   public void registerVersion() {

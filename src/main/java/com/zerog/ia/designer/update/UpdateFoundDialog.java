@@ -25,8 +25,8 @@ public class UpdateFoundDialog extends ZeroGAlertDialog {
     super(frame, titleText, messageText, narrativeText, 1, false);
     setAlertLevel(3);
     setDefaultButtonLabel(nowButtonLabel);
-    // The details and cancel buttons are reused as the Later and On Exit choices, matching buttons
-    // 2 and 3 handled in UpdateFacade.
+    // The details and cancel buttons are reused as the Later and On Exit choices, buttons 3 and 2
+    // handled in UpdateFacade.
     setDetailsButtonLabel(laterButtonLabel);
     setCancelButtonLabel(onExitButtonLabel);
     setCheckboxLabel(checkAutomaticallyLabel);

@@ -1,6 +1,7 @@
 package com.zerog.ia.designer.update;
 
 import java.awt.BorderLayout;
+import java.awt.GraphicsEnvironment;
 import javax.swing.BorderFactory;
 import javax.swing.JButton;
 import javax.swing.JDialog;
@@ -14,9 +15,12 @@ import unnamed.ZeroGResources;
 
 /**
  * The window of an update: status, progress, details, and a button that cancels the running
- * synchronization and closes the window once it is done.
+ * synchronization and closes the window once it is done. Without a display (a headless VM) there
+ * is no window: the driver prints its statuses.
  */
-public class UpdateProgressUI extends JDialog {
+public class UpdateProgressUI {
+    private final JDialog window;
+    
     private final JLabel status = new JLabel(" ");
     
     private final JProgressBar progress = new JProgressBar(0, 100);
@@ -28,7 +32,7 @@ public class UpdateProgressUI extends JDialog {
     private boolean syncRunning = true;
     
     public UpdateProgressUI(String theTitle, final UpdateDriver theDriver) {
-        super((java.awt.Frame) null, theTitle, false);
+        window = GraphicsEnvironment.isHeadless() ? null : new JDialog((java.awt.Frame) null, theTitle, false);
         details.setEditable(false);
         button.addActionListener(e -> {
             if (syncRunning) {
@@ -45,8 +49,30 @@ public class UpdateProgressUI extends JDialog {
         aCenter.add(new JScrollPane(details), BorderLayout.CENTER);
         aContent.add(aCenter, BorderLayout.CENTER);
         aContent.add(button, BorderLayout.SOUTH);
-        setContentPane(aContent);
-        pack();
+        if (window != null) {
+            window.setContentPane(aContent);
+            window.pack();
+        }
+    }
+    
+    public void show() {
+        setVisible(true);
+    }
+    
+    public void setVisible(boolean theVisible) {
+        if (window != null) {
+            window.setVisible(theVisible);
+        }
+    }
+    
+    public boolean isVisible() {
+        return window != null && window.isVisible();
+    }
+    
+    public void dispose() {
+        if (window != null) {
+            window.dispose();
+        }
     }
     
     public void setStatus(String theStatus) {
