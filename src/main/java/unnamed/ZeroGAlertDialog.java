@@ -60,6 +60,7 @@ public class ZeroGAlertDialog extends JDialog {
         aMessage.setWrapStyleWord(true);
         aMessage.setOpaque(false);
         aMessage.setColumns(36);
+        aMessage.setAlignmentX(LEFT_ALIGNMENT);
         aText.add(aMessage);
         aText.add(checkbox);
         JPanel aButtons = new JPanel(new FlowLayout(FlowLayout.RIGHT));
@@ -97,6 +98,8 @@ public class ZeroGAlertDialog extends JDialog {
             lastButtonPressed = 1;
             return;
         }
+        // Sized first, the message's preferred height counts the lines it wraps into.
+        messageArea.setSize(messageArea.getPreferredSize());
         pack();
         setLocationRelativeTo(getOwner());
         super.show();
