@@ -22,10 +22,10 @@ public class BuildController {
 	private BuildConfiguration configuration;
 	private Vector builders;
     private BuildContext context;
-    private LinkedBuilder baseBuilder = null; // The base builder
-    private InstallerBuilder unixBase = null;
+    private ZeroGlq baseBuilder = null; // The base builder
+    private ZeroGll unixBase = null;
     
-    private DesignerFile outputDir, webDir, cdRomDir, instDataDir, mergeDir;
+    private ZeroGe outputDir, webDir, cdRomDir, instDataDir, mergeDir;
     
     private Vector listeners;
 
@@ -49,7 +49,7 @@ public class BuildController {
     	while (iter.hasNext()) {
     		BuildTarget nextTarget = (BuildTarget)iter.next();
     		
-    		InstallerBuilder builder = null;
+    		ZeroGll builder = null;
     		// Targets that build neither with nor without a VM get no builder at all.
     		if (nextTarget.getBuildWithVM() || nextTarget.getBuildNoVM()) {
     			// We will build at least one type of installer for this target			
@@ -59,25 +59,25 @@ public class BuildController {
     			}
     			
     			if (nextTarget.getPlatformType() == BuildTarget.PURE_JAVA_BUILD_PLATFORM) {
-    				builder = new PureJavaBuilder(nextTarget, uniqueName(nextTarget.getOutputDir()), context, context.getInstaller());
+    				builder = new PureJavaBuilder(nextTarget, uniqueName(nextTarget.getOutputDir()), context, context.getInstallDir());
     			} else if (nextTarget.getPlatformType() == BuildTarget.GENERIC_UNIX_BUILD_PLATFORM) {
-    				builder = new GenericUnixBuilder(nextTarget, uniqueName(nextTarget.getOutputDir()), context, context.getInstaller());
+    				builder = new ZeroGlp(nextTarget, uniqueName(nextTarget.getOutputDir()), context, context.getInstallDir());
     			} else if ((nextTarget.getPlatformType() == BuildTarget.AIX_BUILD_PLATFORM) ||
     					 (nextTarget.getPlatformType() == BuildTarget.UNIX_ALL_BUILD_PLATFORM) ||
 						 (nextTarget.getPlatformType() == BuildTarget.LINUX_BUILD_PLATFORM) ||
 						 (nextTarget.getPlatformType() == BuildTarget.SOLARIS_BUILD_PLATFORM) ||
 						 (nextTarget.getPlatformType() == BuildTarget.HPUX_BUILD_PLATFORM))
     			{
-    				builder = new UnixBuilder(nextTarget, uniqueName(nextTarget.getOutputDir()), context, context.getInstaller());
+    				builder = new ZeroGlr(nextTarget, uniqueName(nextTarget.getOutputDir()), context, context.getInstallDir());
     			} else if (nextTarget.getPlatformType() == BuildTarget.WINDOWS_BUILD_PLATFORM) {
-    				builder = new WindowsBuilder(nextTarget, uniqueName(nextTarget.getOutputDir()), context, context.getInstaller());
+    				builder = new Win32InstallerBuilder(nextTarget, uniqueName(nextTarget.getOutputDir()), context, context.getInstallDir());
     			} else if (nextTarget.getPlatformType() == BuildTarget.MAC_BUILD_PLATFORM) {
-    				builder = new MacBuilder(nextTarget, uniqueName(nextTarget.getOutputDir()), context, context.getInstaller());
+    				builder = new MacOSXInstallerBuilder(nextTarget, uniqueName(nextTarget.getOutputDir()), context, context.getInstallDir());
     			} else if (nextTarget.getPlatformType() == BuildTarget.OS400_BUILD_PLATFORM) {
-    				builder = new Os400Builder(nextTarget, uniqueName(nextTarget.getOutputDir()), context, context.getInstaller());
+    				builder = new OS400InstallerBuilder(nextTarget, uniqueName(nextTarget.getOutputDir()), context, context.getInstallDir());
     			} else {
-    				// Unsupported platform type: stop creating builders
-    				return;
+    				// Unsupported platform type: no builder for this target
+    				continue;
     			}
     			
     			addBuilder(builder);
@@ -115,7 +115,7 @@ public class BuildController {
     public boolean nameExists(final String candidate) {
     	Iterator iter = builders.iterator();
     	while (iter.hasNext()) {
-    		InstallerBuilder ba = (InstallerBuilder)iter.next();
+    		ZeroGll ba = (ZeroGll)iter.next();
     		if ((ba.getOutputName() != null) && ba.getOutputName().equalsIgnoreCase(candidate)) {
     			return true;
     		}
@@ -129,7 +129,7 @@ public class BuildController {
      * @param builder
      *            builder to add
      */
-    public void addBuilder(InstallerBuilder builder) {
+    public void addBuilder(ZeroGll builder) {
     	// Configuration runs before the builder is added, so the Unix base linking loop there does
     	// not yet see this builder.
     	configureBuilder(builder);
@@ -141,9 +141,9 @@ public class BuildController {
 
     /**
      * Set all configuration for the given builder's default settings.
-     * <p>Internal utility method used by {@link #addBuilder(InstallerBuilder)}</p>
+     * <p>Internal utility method used by {@link #addBuilder(ZeroGll)}</p>
      */
-	private void configureBuilder(InstallerBuilder builder) {
+	private void configureBuilder(ZeroGll builder) {
 		if (configuration != null) {
 			builder.setCdEnabled(configuration.getWantCdRom());
 			builder.setWebEnabled(configuration.getWantWeb());
@@ -173,7 +173,7 @@ public class BuildController {
 
 						Iterator iter = builders.iterator();
 						while (iter.hasNext()) {
-							InstallerBuilder currBuilder = (InstallerBuilder) iter.next();
+							ZeroGll currBuilder = (ZeroGll) iter.next();
 							linkUnixBase(currBuilder);
 						}
 					}
@@ -189,31 +189,31 @@ public class BuildController {
 		builder.resolveDir(context.getInstallDir());
 
 		// We need to set the base builder
-		if (builder instanceof BaseUnixBuilder && this.baseBuilder == null) {
-			setBaseBuilder((LinkedBuilder) builder);
-		} else if (builder instanceof LinkedBuilder) {
-			((LinkedBuilder) builder).setParent(getBaseBuilder());
+		if (builder instanceof UnixArchiveInstallerBuilder && this.baseBuilder == null) {
+			setBaseBuilder((ZeroGlq) builder);
+		} else if (builder instanceof ZeroGlq) {
+			((ZeroGlq) builder).setParent(getBaseBuilder());
 		}
 	}
 
 	/**
-	 * Utility method used by {@link #configureBuilder(InstallerBuilder)}
+	 * Utility method used by {@link #configureBuilder(ZeroGll)}
 	 */
-	private void linkUnixBase(InstallerBuilder builder) {
-		if (builder instanceof LinkedBuilder) {
+	private void linkUnixBase(ZeroGll builder) {
+		if (builder instanceof ZeroGlq) {
 			builder.setUnixBase(unixBase);
 		}
 	}
     
-    public LinkedBuilder getBaseBuilder() {
+    public ZeroGlq getBaseBuilder() {
     	if (baseBuilder == null) {
     		// The lazily created base is configured like any other builder but never added to
     		// builders, so it is left out of counting and bulk calls.
     		BuildTarget dummy = new BuildTarget(BuildTarget.GENERIC_UNIX_BUILD_PLATFORM);
-    		baseBuilder = new BaseUnixBuilder(dummy, "BaseUnix", context, context.getInstaller());
+    		baseBuilder = new UnixArchiveInstallerBuilder(dummy, "BaseUnix", context, context.getInstallDir());
     		configureBuilder(baseBuilder);
     		// The base builder is the root, so it has no parent.
-    		baseBuilder.setParent((LinkedBuilder)null);
+    		baseBuilder.setParent((ZeroGlq)null);
     	}
     	return baseBuilder;
     }
@@ -231,7 +231,7 @@ public class BuildController {
 
         Iterator iter = builders.iterator();
         while (iter.hasNext()) {
-        	InstallerBuilder nextBuilder = (InstallerBuilder) iter.next();
+        	ZeroGll nextBuilder = (ZeroGll) iter.next();
         	if (!configuration.getWantOptimizationByPlatformCdRom()) {
         		nextBuilder.setCdSingleFile(useSingleFile);
         	}
@@ -251,9 +251,9 @@ public class BuildController {
     	int numB = 0;
     	Enumeration enum2 = builders.elements();
     	while (enum2.hasMoreElements()) {
-    		InstallerBuilder nextBuilder = (InstallerBuilder) enum2.nextElement();
+    		ZeroGll nextBuilder = (ZeroGll) enum2.nextElement();
     		// The base builder produces no installer, so it is not counted.
-    		if ((nextBuilder instanceof BaseUnixBuilder) == false) {
+    		if ((nextBuilder instanceof UnixArchiveInstallerBuilder) == false) {
     			if (nextBuilder.getBuildTarget().getBuildNoVM() || nextBuilder.getBuildTarget().getBuildWithVM()) {
     				numB++;
     			}
@@ -270,7 +270,7 @@ public class BuildController {
     	Enumeration enum2 = builders.elements();
     	while (enum2.hasMoreElements())
     	{
-    		((InstallerBuilder) enum2.nextElement()).warnFilesToDelete();
+    		((ZeroGll) enum2.nextElement()).warnFilesToDelete();
     	}
     }
 
@@ -282,7 +282,7 @@ public class BuildController {
     	Enumeration enum2 = builders.elements();
     	while (enum2.hasMoreElements())
     	{
-    		((InstallerBuilder) enum2.nextElement()).prepareArtifacts();
+    		((ZeroGll) enum2.nextElement()).prepareArtifacts();
     	}
     }
 
@@ -301,7 +301,7 @@ public class BuildController {
     	{
     		dirStr = ZGPathManager.getInstance().getSubstitutedFilePath(dirStr);
 
-            outputDir = new DesignerFile(dirStr);
+            outputDir = new ZeroGe(dirStr);
             // A file at the configured path cannot be a directory, so it is replaced by the
             // default location.
             if (outputDir.exists() && outputDir.isFile())
@@ -317,37 +317,42 @@ public class BuildController {
             String docBase = DesignerUtil.formatProjectFilename(context.getProjectFileName());
             String buildBase;
             // Check length and truncate to 36 characters
-            if (docBase.length() > 37)
+            if (docBase.length() > 36)
                 docBase = docBase.substring(0, 36);
             buildBase = (docBase + "_Build_Output").replace(' ', '_');
 
             // Construct an alternate location based off that name
-            String docDir = DesignerFile.pathOf(context.getProjectLocation());
+            String docDir = ZeroGe.pathOf(context.getProjectLocation());
 
-            DesignerFile doc = new DesignerFile(docDir);
-            File docParent = new DesignerFile(doc.getParent());
+            ZeroGe doc = new ZeroGe(docDir);
+            File docParent = new ZeroGe(doc.getParent());
 
-            outputDir = new DesignerFile(docParent.getPath(),
+            outputDir = new ZeroGe(docParent.getPath(),
                     buildBase);
             // The default location is saved back into the configuration, so later builds reuse it.
             configuration.setBuildOutputLocation(outputDir.getPath());
         }
 
-        webDir = new DesignerFile(outputDir.getPath(),
+        webDir = new ZeroGe(outputDir.getPath(),
                 "Web_Installers");
-        cdRomDir = new DesignerFile(outputDir.getPath(), "CDROM_Installers"
+        cdRomDir = new ZeroGe(outputDir.getPath(), "CDROM_Installers"
                 + File.separator);
-        mergeDir = new DesignerFile(outputDir.getPath(),
+        mergeDir = new ZeroGe(outputDir.getPath(),
                 "Merge_Modules");
         // InstData lives inside Web_Installers, and every builder writes its web output there.
-        instDataDir = new DesignerFile(webDir.getPath(),
+        instDataDir = new ZeroGe(webDir.getPath(),
                 "InstData");
+    }
+
+    public ZeroGe getMergeDir()
+    {
+        return mergeDir;
     }
 
     /**
      * @return CD output directory
      */
-    public DesignerFile getCdRomDir()
+    public ZeroGe getCdRomDir()
     {
         return cdRomDir;
     }
@@ -355,7 +360,7 @@ public class BuildController {
     /**
      * @return InstData directory inside the Web output directory
      */
-    public DesignerFile getInstDataDir()
+    public ZeroGe getInstDataDir()
     {
     	return instDataDir;
     }
@@ -368,7 +373,7 @@ public class BuildController {
     	Enumeration enum2 = builders.elements();
     	while (enum2.hasMoreElements())
     	{
-    		((InstallerBuilder) enum2.nextElement()).clearArtifacts();
+    		((ZeroGll) enum2.nextElement()).clearArtifacts();
     	}
     }
 
@@ -380,7 +385,7 @@ public class BuildController {
     	Enumeration enum2 = builders.elements();
     	while (enum2.hasMoreElements())
     	{
-    		((InstallerBuilder) enum2.nextElement()).resetFlags();
+    		((ZeroGll) enum2.nextElement()).resetFlags();
     	}
     }
 
@@ -395,7 +400,7 @@ public class BuildController {
     	}
     }
 
-	public void setBaseBuilder(LinkedBuilder baseBuilder) {
+	public void setBaseBuilder(ZeroGlq baseBuilder) {
 		this.baseBuilder = baseBuilder;
 	}
 	
@@ -406,8 +411,8 @@ public class BuildController {
 		List realBuilders = new ArrayList();
 		Iterator iter = builders.iterator();
 		while (iter.hasNext()) {
-			InstallerBuilder next = (InstallerBuilder)iter.next();
-			if (!(next instanceof BaseUnixBuilder)) {
+			ZeroGll next = (ZeroGll)iter.next();
+			if (!(next instanceof UnixArchiveInstallerBuilder)) {
 				realBuilders.add(next);
 			}
 		}
@@ -421,7 +426,7 @@ public class BuildController {
 		buildReadyCondition = buildReadyCondition && context.checkInstallerDir(getBaseBuilder().getInstallerDir());
 		Iterator iter = builders.iterator();
 		while (iter.hasNext()) {
-			InstallerBuilder builder = (InstallerBuilder)iter.next();
+			ZeroGll builder = (ZeroGll)iter.next();
 			// Stop asking the builders once one check has failed
 			buildReadyCondition = buildReadyCondition && builder.isInstallerDirValid();
 		}
@@ -435,7 +440,7 @@ public class BuildController {
 	public boolean isComplete() {
 		Iterator iter = builders.iterator();
 		while (iter.hasNext()) {
-			InstallerBuilder builder = (InstallerBuilder)iter.next();
+			ZeroGll builder = (ZeroGll)iter.next();
 			if (!builder.validateOutputDir()) {
 				return false;
 			}
@@ -450,7 +455,7 @@ public class BuildController {
 	public void setAllOutputLocations(final File outputDirectory) {
 		Iterator iter = builders.iterator();
 		while (iter.hasNext()) {
-			InstallerBuilder builder = (InstallerBuilder)iter.next();
+			ZeroGll builder = (ZeroGll)iter.next();
 			builder.copyToOutput(outputDirectory);
 		}
 	}

@@ -50,8 +50,11 @@ public class CommandLineBuilder {
                 fail("Designer.Build.CommandLine.badProperties", aPropertiesFile, e);
             }
         }
-        System.err.println(LocaleStrings.getString("Designer.Build.CommandLine.noEngine"));
-        System.exit(-1);
+        aInstaller.setProjectFile(aProjectFile);
+        BuildTask aTask = new BuildTask();
+        aTask.setSilent(false);
+        BuildManager.get(aInstaller).startBuild(null, aTask, false);
+        System.exit(aTask.getStatus() == 1 ? 0 : -1);
     }
     
     private static void fail(String theKey, File theFile, Exception theError) {

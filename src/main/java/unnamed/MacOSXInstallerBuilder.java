@@ -18,27 +18,27 @@ import java.util.Vector;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 
-public class MacOSXInstallerBuilder extends InstallerBuilder {
+public class MacOSXInstallerBuilder extends ZeroGll {
     public static final String AUTHENTICATOR_COPYRIGHT = new StringBuffer().append("InstallAnywhere Authenticator, a part of ").append(ProductInfo.getFullName()).append(", Copyright ").append('©').append(" 1997-2007 Example Software Ltd.").toString();
     public static final String TEST_VERSION_STRING = new StringBuffer().append(ProductInfo.getFullName()).append(" test short version string").toString();
-    private ExtendedFile stub;
+    private ZeroGe stub;
     private boolean authenticatorEnabled = false;
 
-    public MacOSXInstallerBuilder(BuildTarget target, String name, BuildMonitor monitor, ExtendedFile location) {
+    public MacOSXInstallerBuilder(BuildTarget target, String name, BuildContext monitor, ZeroGe location) {
         super(target, name, monitor, location);
         // The default stub is the JavaApplicationStub in the CD VM directory. buildVmPath returns
         // this file, and it is copied in as each bundle's MacOS executable.
-        this.setStub(new ExtendedFile(this.getCdVmDir().getPath(), "JavaApplicationStub"));
+        this.setStub(new ZeroGe(this.getCdVmDir().getPath(), "JavaApplicationStub"));
     }
 
     public void resetFlags() {
     }
 
-    public ExtendedFile buildVmPath() {
+    public ZeroGe buildVmPath() {
         return this.stub;
     }
 
-    public void setStub(ExtendedFile stub) {
+    public void setStub(ZeroGe stub) {
         this.stub = stub;
     }
 
@@ -92,19 +92,19 @@ public class MacOSXInstallerBuilder extends InstallerBuilder {
                 String resourcesDir = new StringBuffer().append(contentsDir).append("Resources/").toString();
                 String macOSDir = new StringBuffer().append(contentsDir).append("MacOS/").toString();
                 String javaDir = new StringBuffer().append(resourcesDir).append("Java/").toString();
-                ExtendedFile installScriptZip = new ExtendedFile(this.getContext().getTempDir(), "installscript.zip");
+                ZeroGe installScriptZip = new ZeroGe(this.getContext().getTempDir(), "installscript.zip");
                 // The two manifests are zipped into a temporary installscript.zip first, so that
                 // it can be added whole as one entry further down; it is deleted only after the
                 // outer zip closes successfully.
                 ZipOutputStream scriptStream = new ZipOutputStream(new FileOutputStream(installScriptZip));
-                this.addFileEntry(scriptStream, new ExtendedFile(this.getContext().getManifestDir(), "uninstallmanifest.txt"), "uninstallmanifest.txt");
-                this.addFileEntry(scriptStream, new ExtendedFile(this.getContext().getManifestDir(), "laxmanifest.txt"), "laxmanifest.txt");
+                this.addFileEntry(scriptStream, new ZeroGe(this.getContext().getManifestDir(), "uninstallmanifest.txt"), "uninstallmanifest.txt");
+                this.addFileEntry(scriptStream, new ZeroGe(this.getContext().getManifestDir(), "laxmanifest.txt"), "laxmanifest.txt");
                 scriptStream.flush();
                 scriptStream.close();
                 if (this.getContext().getBuildSettings().getWantAuthenticationMacOSX()) {
                     // The installer application is nested inside the authenticator application's resources
                     prefix = new StringBuffer().append(appName).append(File.separator).append("Contents/Resources/").toString();
-                    this.addFileEntry(zipStream, new ExtendedFile(this.getCdVmDir(), "PkgInfo"), new StringBuffer().append(contentsDir).append("PkgInfo").toString());
+                    this.addFileEntry(zipStream, new ZeroGe(this.getCdVmDir(), "PkgInfo"), new StringBuffer().append(contentsDir).append("PkgInfo").toString());
                     // Info.plist and InfoPlist.strings are generated straight into the open zip
                     // entry. The writers must not close the stream, or the rest of the zip cannot
                     // be written.
@@ -116,23 +116,23 @@ public class MacOSXInstallerBuilder extends InstallerBuilder {
                     this.writeInfoPlistStrings(zipStream, true);
                     zipStream.flush();
                     zipStream.closeEntry();
-                    this.addFileEntry(zipStream, new ExtendedFile(this.getCdVmFile(), "IAAuthentication10_3"), new StringBuffer().append(macOSDir).append("IAAuthentication10_3").toString());
-                    this.addFileEntry(zipStream, new ExtendedFile(this.getCdVmFile(), "IAAuthentication10_4"), new StringBuffer().append(macOSDir).append("IAAuthentication10_4").toString());
-                    this.addFileEntry(zipStream, new ExtendedFile(this.getCdVmFile(), "launchIAAuthentication.sh"), new StringBuffer().append(macOSDir).append(this.getInstallerName2()).toString());
-                    this.addFileEntry(zipStream, new ExtendedFile(this.getCdVmFile(), "Authenticator.icns"), new StringBuffer().append(resourcesDir).append("Authenticator.icns").toString());
-                    File authenticatedImage = new ExtendedFile(this.getCdVmFile(), "authenticated.png");
+                    this.addFileEntry(zipStream, new ZeroGe(this.getCdVmFile(), "IAAuthentication10_3"), new StringBuffer().append(macOSDir).append("IAAuthentication10_3").toString());
+                    this.addFileEntry(zipStream, new ZeroGe(this.getCdVmFile(), "IAAuthentication10_4"), new StringBuffer().append(macOSDir).append("IAAuthentication10_4").toString());
+                    this.addFileEntry(zipStream, new ZeroGe(this.getCdVmFile(), "launchIAAuthentication.sh"), new StringBuffer().append(macOSDir).append(this.getInstallerName2()).toString());
+                    this.addFileEntry(zipStream, new ZeroGe(this.getCdVmFile(), "Authenticator.icns"), new StringBuffer().append(resourcesDir).append("Authenticator.icns").toString());
+                    File authenticatedImage = new ZeroGe(this.getCdVmFile(), "authenticated.png");
                     if (authenticatedImage.exists()) {
                         // Each optional status image is added only if it exists in the VM file
                         // directory; the required files above throw if they are missing.
                         this.addStreamEntry(zipStream, new FileInputStream(authenticatedImage), new StringBuffer().append(resourcesDir).append("authenticated.png").toString());
                     }
 
-                    File notAuthenticatedImage = new ExtendedFile(this.getCdVmFile(), "notauthenticated.png");
+                    File notAuthenticatedImage = new ZeroGe(this.getCdVmFile(), "notauthenticated.png");
                     if (notAuthenticatedImage.exists()) {
                         this.addStreamEntry(zipStream, new FileInputStream(notAuthenticatedImage), new StringBuffer().append(resourcesDir).append("notauthenticated.png").toString());
                     }
 
-                    File authenticatingImage = new ExtendedFile(this.getCdVmFile(), "authenticating.png");
+                    File authenticatingImage = new ZeroGe(this.getCdVmFile(), "authenticating.png");
                     if (authenticatingImage.exists()) {
                         this.addStreamEntry(zipStream, new FileInputStream(authenticatingImage), new StringBuffer().append(resourcesDir).append("authenticating.png").toString());
                     }
@@ -163,8 +163,8 @@ public class MacOSXInstallerBuilder extends InstallerBuilder {
                             this.addStreamEntry(zipStream, FileUtil.openStream(panelImagePath), new StringBuffer().append(resourcesDir).append(shortenFileName(panelImageName)).toString(), false);
                         }
 
-                        this.addFileEntry(zipStream, new ExtendedFile(this.getCdVmFile(), "lock.tiff"), new StringBuffer().append(resourcesDir).append("lock.tiff").toString());
-                        this.addFileEntry(zipStream, new ExtendedFile(this.getCdVmFile(), "unlock.tiff"), new StringBuffer().append(resourcesDir).append("unlock.tiff").toString());
+                        this.addFileEntry(zipStream, new ZeroGe(this.getCdVmFile(), "lock.tiff"), new StringBuffer().append(resourcesDir).append("lock.tiff").toString());
+                        this.addFileEntry(zipStream, new ZeroGe(this.getCdVmFile(), "unlock.tiff"), new StringBuffer().append(resourcesDir).append("unlock.tiff").toString());
                         Vector guiLocales = (Vector)this.getContext().getInstaller().getLocalesToBuild().clone();
                         Object sourceEntry = null;
                         Object targetEntry = null;
@@ -180,7 +180,7 @@ public class MacOSXInstallerBuilder extends InstallerBuilder {
                                 String[] fileNames = localeSourceDir.list();
 
                                 for(int j = 0; j < fileNames.length; ++j) {
-                                    this.addFileEntry(zipStream, new ExtendedFile(localeSourceDir, fileNames[j]), new StringBuffer().append(localeTargetDir).append(File.separator).append(fileNames[j]).toString());
+                                    this.addFileEntry(zipStream, new ZeroGe(localeSourceDir, fileNames[j]), new StringBuffer().append(localeTargetDir).append(File.separator).append(fileNames[j]).toString());
                                 }
                             }
                         }
@@ -188,12 +188,12 @@ public class MacOSXInstallerBuilder extends InstallerBuilder {
 
                     String nibName = "MainMenu.nib";
                     String nibDir = new StringBuffer().append(resourcesDir).append(nibName).append("/").toString();
-                    ExtendedFile nibSource = new ExtendedFile(this.getCdVmFile(), nibName);
+                    ZeroGe nibSource = new ZeroGe(this.getCdVmFile(), nibName);
                     // nibDir already ends in "/", so adding File.separator gives a doubled
                     // separator; normalization in toEntryName is relied on to collapse it.
-                    this.addFileEntry(zipStream, new ExtendedFile(nibSource, "classes.nib"), new StringBuffer().append(nibDir).append(File.separator).append("classes.nib").toString());
-                    this.addFileEntry(zipStream, new ExtendedFile(nibSource, "info.nib"), new StringBuffer().append(nibDir).append(File.separator).append("info.nib").toString());
-                    this.addFileEntry(zipStream, new ExtendedFile(nibSource, "objects.nib"), new StringBuffer().append(nibDir).append(File.separator).append("objects.nib").toString());
+                    this.addFileEntry(zipStream, new ZeroGe(nibSource, "classes.nib"), new StringBuffer().append(nibDir).append(File.separator).append("classes.nib").toString());
+                    this.addFileEntry(zipStream, new ZeroGe(nibSource, "info.nib"), new StringBuffer().append(nibDir).append(File.separator).append("info.nib").toString());
+                    this.addFileEntry(zipStream, new ZeroGe(nibSource, "objects.nib"), new StringBuffer().append(nibDir).append(File.separator).append("objects.nib").toString());
                     String innerAppName = new StringBuffer().append(this.getInstallerName2()).append(".app").toString();
                     // From here the paths point at the inner installer bundle. Joined with prefix
                     // they give "<name>.app/Contents/Resources/<name>.app/Contents/...", which is
@@ -204,7 +204,7 @@ public class MacOSXInstallerBuilder extends InstallerBuilder {
                     javaDir = new StringBuffer().append(resourcesDir).append("Java/").toString();
                 }
 
-                this.addFileEntry(zipStream, new ExtendedFile(this.getCdVmDir(), "PkgInfo"), new StringBuffer().append(prefix).append(contentsDir).append("PkgInfo").toString());
+                this.addFileEntry(zipStream, new ZeroGe(this.getCdVmDir(), "PkgInfo"), new StringBuffer().append(prefix).append(contentsDir).append("PkgInfo").toString());
                 zipStream.putNextEntry(new ZipEntry(FileUtil.normalizePath(new StringBuffer().append(prefix).append(contentsDir).append("Info.plist").toString(), (String)null)));
                 this.writeInfoPlist(zipStream, false, false);
                 zipStream.flush();
@@ -214,7 +214,7 @@ public class MacOSXInstallerBuilder extends InstallerBuilder {
                 zipStream.flush();
                 zipStream.closeEntry();
                 this.addFileEntry(zipStream, this.buildVmPath(), new StringBuffer().append(prefix).append(macOSDir).append(this.getInstallerName2()).toString());
-                this.addFileEntry(zipStream, new ExtendedFile(this.getCdVmDir(), "SelfExtractor.icns"), new StringBuffer().append(prefix).append(resourcesDir).append("SelfExtractor.icns").toString());
+                this.addFileEntry(zipStream, new ZeroGe(this.getCdVmDir(), "SelfExtractor.icns"), new StringBuffer().append(prefix).append(resourcesDir).append("SelfExtractor.icns").toString());
                 this.addFileEntry(zipStream, this.getWebExecute(), new StringBuffer().append(prefix).append(javaDir).append("Execute.zip").toString());
                 this.addFileEntry(zipStream, new File(this.getWebExecute().getParentFile(), "InstalledMedias.properties"), new StringBuffer().append(prefix).append(javaDir).append("InstalledMedias.properties").toString());
                 this.addFileEntry(zipStream, new File(this.getWebExecute().getParentFile(), "MediaFiles.properties"), new StringBuffer().append(prefix).append(javaDir).append("MediaFiles.properties").toString());
@@ -239,8 +239,8 @@ public class MacOSXInstallerBuilder extends InstallerBuilder {
                 zipStream.close();
                 installScriptZip.delete();
             } catch (IOException e) {
-                IAStatement statement = new IAStatement(LocalizedStrings.get("Designer.Build.BuildInstaller.macosxInstallerIOError"));
-                statement.substitute("#INSTALLTYPE#", LocalizedStrings.get("Designer.Build.BuildInstaller.buildWeb"));
+                IAStatement statement = new IAStatement(LocaleStrings.get("Designer.Build.BuildInstaller.macosxInstallerIOError"));
+                statement.substitute("#INSTALLTYPE#", LocaleStrings.get("Designer.Build.BuildInstaller.buildWeb"));
                 this.getContext().reportError(e, statement.toString());
 
                 try {
@@ -274,14 +274,14 @@ public class MacOSXInstallerBuilder extends InstallerBuilder {
 
             // This runs even after a reported failure, so the file type is set on whatever partial
             // zip was left behind.
-            if (FileUtil.isMacOS) {
-                ExtendedFile.setFileType((File)this.getWebInstallerFile(), "SIT!", "SITx");
+            if (SystemInfo.isMac) {
+                ZeroGe.setFileType((File)this.getWebInstallerFile(), "SIT!", "SITx");
             }
 
-            IAStatement statement = new IAStatement(LocalizedStrings.get("Designer.Build.BuildInstaller.curInstallerIsLocatedAt"));
+            IAStatement statement = new IAStatement(LocaleStrings.get("Designer.Build.BuildInstaller.curInstallerIsLocatedAt"));
             statement.substitute("#OS#", "MacOSX");
-            statement.substitute("#Type#", LocalizedStrings.get("Designer.Build.BuildInstaller.buildWeb"));
-            statement.substitute("#VMStatus#", LocalizedStrings.get("Designer.Build.BuildInstaller.buildWithoutVM"));
+            statement.substitute("#Type#", LocaleStrings.get("Designer.Build.BuildInstaller.buildWeb"));
+            statement.substitute("#VMStatus#", LocaleStrings.get("Designer.Build.BuildInstaller.buildWithoutVM"));
             this.notifyListeners(new StringBuffer().append(statement).append(": \n").append(this.getWebInstallerFile().getAbsolutePath()).toString());
         }
     }
@@ -294,37 +294,37 @@ public class MacOSXInstallerBuilder extends InstallerBuilder {
                     // For the CD build with authentication, the artifact directory becomes the
                     // authenticator bundle, and the real installer bundle is created inside its
                     // Resources directory at the end.
-                    ExtendedFile appDir = new ExtendedFile(this.getCdNoVmArtifact());
-                    ExtendedFile contentsDir = new ExtendedFile(appDir, "Contents/");
-                    ExtendedFile resourcesDir = new ExtendedFile(contentsDir, "Resources/");
-                    ExtendedFile macOSDir = new ExtendedFile(contentsDir, "MacOS/");
+                    ZeroGe appDir = new ZeroGe(this.getCdNoVmArtifact());
+                    ZeroGe contentsDir = new ZeroGe(appDir, "Contents/");
+                    ZeroGe resourcesDir = new ZeroGe(contentsDir, "Resources/");
+                    ZeroGe macOSDir = new ZeroGe(contentsDir, "MacOS/");
                     this.getContext().createDirectory(resourcesDir);
                     this.getContext().createDirectory(macOSDir);
-                    StreamUtil.copy(new FileInputStream(new ExtendedFile(this.getCdVmDir(), "PkgInfo")), new FileOutputStream(new ExtendedFile(contentsDir, "PkgInfo")));
-                    FileOutputStream plistStream = new FileOutputStream(new ExtendedFile(contentsDir, "Info.plist"));
+                    StreamUtil.copy(new FileInputStream(new ZeroGe(this.getCdVmDir(), "PkgInfo")), new FileOutputStream(new ZeroGe(contentsDir, "PkgInfo")));
+                    FileOutputStream plistStream = new FileOutputStream(new ZeroGe(contentsDir, "Info.plist"));
                     this.writeInfoPlist(plistStream, true, true);
                     plistStream.close();
-                    StreamUtil.copy(new FileInputStream(new ExtendedFile(this.getCdVmFile(), "IAAuthentication10_3")), new FileOutputStream(new ExtendedFile(macOSDir, "IAAuthentication10_3")));
-                    StreamUtil.copy(new FileInputStream(new ExtendedFile(this.getCdVmFile(), "IAAuthentication10_4")), new FileOutputStream(new ExtendedFile(macOSDir, "IAAuthentication10_4")));
-                    StreamUtil.copy(new FileInputStream(new ExtendedFile(this.getCdVmFile(), "launchIAAuthentication.sh")), new FileOutputStream(new ExtendedFile(macOSDir, this.getInstallerName2())));
-                    StreamUtil.copy(new FileInputStream(new ExtendedFile(this.getCdVmFile(), "Authenticator.icns")), new FileOutputStream(new ExtendedFile(resourcesDir, "Authenticator.icns")));
-                    File authenticatedImage = new ExtendedFile(this.getCdVmFile(), "authenticated.png");
+                    StreamUtil.copy(new FileInputStream(new ZeroGe(this.getCdVmFile(), "IAAuthentication10_3")), new FileOutputStream(new ZeroGe(macOSDir, "IAAuthentication10_3")));
+                    StreamUtil.copy(new FileInputStream(new ZeroGe(this.getCdVmFile(), "IAAuthentication10_4")), new FileOutputStream(new ZeroGe(macOSDir, "IAAuthentication10_4")));
+                    StreamUtil.copy(new FileInputStream(new ZeroGe(this.getCdVmFile(), "launchIAAuthentication.sh")), new FileOutputStream(new ZeroGe(macOSDir, this.getInstallerName2())));
+                    StreamUtil.copy(new FileInputStream(new ZeroGe(this.getCdVmFile(), "Authenticator.icns")), new FileOutputStream(new ZeroGe(resourcesDir, "Authenticator.icns")));
+                    File authenticatedImage = new ZeroGe(this.getCdVmFile(), "authenticated.png");
                     if (authenticatedImage.exists()) {
-                        StreamUtil.copy(new FileInputStream(authenticatedImage), new FileOutputStream(new ExtendedFile(resourcesDir, "authenticated.png")));
+                        StreamUtil.copy(new FileInputStream(authenticatedImage), new FileOutputStream(new ZeroGe(resourcesDir, "authenticated.png")));
                     }
 
-                    File notAuthenticatedImage = new ExtendedFile(this.getCdVmFile(), "notauthenticated.png");
+                    File notAuthenticatedImage = new ZeroGe(this.getCdVmFile(), "notauthenticated.png");
                     if (notAuthenticatedImage.exists()) {
-                        StreamUtil.copy(new FileInputStream(notAuthenticatedImage), new FileOutputStream(new ExtendedFile(resourcesDir, "notauthenticated.png")));
+                        StreamUtil.copy(new FileInputStream(notAuthenticatedImage), new FileOutputStream(new ZeroGe(resourcesDir, "notauthenticated.png")));
                     }
 
-                    File authenticatingImage = new ExtendedFile(this.getCdVmFile(), "authenticating.png");
+                    File authenticatingImage = new ZeroGe(this.getCdVmFile(), "authenticating.png");
                     if (authenticatingImage.exists()) {
-                        StreamUtil.copy(new FileInputStream(authenticatingImage), new FileOutputStream(new ExtendedFile(resourcesDir, "authenticating.png")));
+                        StreamUtil.copy(new FileInputStream(authenticatingImage), new FileOutputStream(new ZeroGe(resourcesDir, "authenticating.png")));
                     }
 
                     if (frameConfigurator.getUseBackgroundImage()) {
-                        StreamUtil.copy(FileUtil.openStream(FileUtil.joinPath(frameConfigurator.getBackgroundImagePath(), frameConfigurator.getBackgroundImageName())), new FileOutputStream(new ExtendedFile(resourcesDir, frameConfigurator.getBackgroundImageName())));
+                        StreamUtil.copy(FileUtil.openStream(FileUtil.joinPath(frameConfigurator.getBackgroundImagePath(), frameConfigurator.getBackgroundImageName())), new FileOutputStream(new ZeroGe(resourcesDir, frameConfigurator.getBackgroundImageName())));
                     }
 
                     String panelImagePath = null;
@@ -342,21 +342,21 @@ public class MacOSXInstallerBuilder extends InstallerBuilder {
                     if (panelImagePath != null && panelImageName != null) {
                         // Unlike the web build, the CD copy keeps the full image name, matching
                         // writeInfoPlist, which skips shortening when forCd is true.
-                        StreamUtil.copy(FileUtil.openStream(panelImagePath), new FileOutputStream(new ExtendedFile(resourcesDir, panelImageName)));
+                        StreamUtil.copy(FileUtil.openStream(panelImagePath), new FileOutputStream(new ZeroGe(resourcesDir, panelImageName)));
                     }
 
-                    StreamUtil.copy(new FileInputStream(new ExtendedFile(this.getCdVmFile(), "lock.tiff")), new FileOutputStream(new ExtendedFile(resourcesDir, "lock.tiff")));
-                    StreamUtil.copy(new FileInputStream(new ExtendedFile(this.getCdVmFile(), "unlock.tiff")), new FileOutputStream(new ExtendedFile(resourcesDir, "unlock.tiff")));
-                    FileOutputStream stringsStream = new FileOutputStream(new ExtendedFile(resourcesDir, "InfoPlist.strings"));
+                    StreamUtil.copy(new FileInputStream(new ZeroGe(this.getCdVmFile(), "lock.tiff")), new FileOutputStream(new ZeroGe(resourcesDir, "lock.tiff")));
+                    StreamUtil.copy(new FileInputStream(new ZeroGe(this.getCdVmFile(), "unlock.tiff")), new FileOutputStream(new ZeroGe(resourcesDir, "unlock.tiff")));
+                    FileOutputStream stringsStream = new FileOutputStream(new ZeroGe(resourcesDir, "InfoPlist.strings"));
                     this.writeInfoPlistStrings(stringsStream, true);
                     stringsStream.close();
                     String nibName = "MainMenu.nib/";
-                    ExtendedFile nibSource = new ExtendedFile(this.getCdVmFile(), "MainMenu.nib/");
-                    ExtendedFile nibTarget = new ExtendedFile(resourcesDir, "MainMenu.nib/");
+                    ZeroGe nibSource = new ZeroGe(this.getCdVmFile(), "MainMenu.nib/");
+                    ZeroGe nibTarget = new ZeroGe(resourcesDir, "MainMenu.nib/");
                     this.getContext().createDirectory(nibTarget);
-                    StreamUtil.copy(new FileInputStream(new ExtendedFile(nibSource, "classes.nib")), new FileOutputStream(new ExtendedFile(nibTarget, "classes.nib")));
-                    StreamUtil.copy(new FileInputStream(new ExtendedFile(nibSource, "info.nib")), new FileOutputStream(new ExtendedFile(nibTarget, "info.nib")));
-                    StreamUtil.copy(new FileInputStream(new ExtendedFile(nibSource, "objects.nib")), new FileOutputStream(new ExtendedFile(nibTarget, "objects.nib")));
+                    StreamUtil.copy(new FileInputStream(new ZeroGe(nibSource, "classes.nib")), new FileOutputStream(new ZeroGe(nibTarget, "classes.nib")));
+                    StreamUtil.copy(new FileInputStream(new ZeroGe(nibSource, "info.nib")), new FileOutputStream(new ZeroGe(nibTarget, "info.nib")));
+                    StreamUtil.copy(new FileInputStream(new ZeroGe(nibSource, "objects.nib")), new FileOutputStream(new ZeroGe(nibTarget, "objects.nib")));
                     Vector locales = (Vector)this.getContext().getInstaller().getLocalesToBuild().clone();
                     Object sourceEntry = null;
                     Object targetEntry = null;
@@ -369,7 +369,7 @@ public class MacOSXInstallerBuilder extends InstallerBuilder {
                             String[] fileNames = localeSourceDir.list();
 
                             for(int j = 0; j < fileNames.length; ++j) {
-                                StreamUtil.copy(new FileInputStream(new ExtendedFile(localeSourceDir, fileNames[j])), new FileOutputStream(new ExtendedFile(localeTargetDir, fileNames[j])));
+                                StreamUtil.copy(new FileInputStream(new ZeroGe(localeSourceDir, fileNames[j])), new FileOutputStream(new ZeroGe(localeTargetDir, fileNames[j])));
                             }
                         }
                     }
@@ -377,7 +377,7 @@ public class MacOSXInstallerBuilder extends InstallerBuilder {
                     // The inner bundle is named from getInstallerName(), while the authenticator's
                     // ZGExecutable path uses getInstallerName2(). The two have to produce the same
                     // name for the authenticator to find the installer.
-                    ExtendedFile innerApp = new ExtendedFile(resourcesDir, new StringBuffer().append(this.getContext().getInstaller().getInstallerInfoData().getInstallerName()).append(".app/").toString());
+                    ZeroGe innerApp = new ZeroGe(resourcesDir, new StringBuffer().append(this.getContext().getInstaller().getInstallerInfoData().getInstallerName()).append(".app/").toString());
                     this.createAppBundle(innerApp, this.getCdExecute(), false);
                 } else {
                     this.createAppBundle(this.getCdNoVmArtifact(), this.getCdExecute(), false);
@@ -390,27 +390,27 @@ public class MacOSXInstallerBuilder extends InstallerBuilder {
                     this.getContext().packageMedia(this.getCdExecute().getParentFile(), this.getCdExecute(), macOSXDir);
                 }
             } catch (IOException e) {
-                IAStatement statement = new IAStatement(LocalizedStrings.get("Designer.Build.BuildInstaller.macosxInstallerIOError"));
-                statement.substitute("#INSTALLTYPE#", LocalizedStrings.get("Designer.Build.BuildInstaller.buildCD"));
+                IAStatement statement = new IAStatement(LocaleStrings.get("Designer.Build.BuildInstaller.macosxInstallerIOError"));
+                statement.substitute("#INSTALLTYPE#", LocaleStrings.get("Designer.Build.BuildInstaller.buildCD"));
                 this.getContext().reportError(e, statement.toString());
                 throw e;
             } catch (Exception e) {
                 this.getContext().reportError(e, "Unknown error creating Mac OS X CD-ROM installer.");
-                this.notifyListeners(new StringBuffer().append(LocalizedStrings.get("Designer.Build.BuildInstaller.buildFailure")).append(": ").append(this.getContext().getErrorDetails()).toString());
+                this.notifyListeners(new StringBuffer().append(LocaleStrings.get("Designer.Build.BuildInstaller.buildFailure")).append(": ").append(this.getContext().getErrorDetails()).toString());
             } catch (Error e) {
                 this.getContext().reportInternalError(e, "Unknown internal error creating Mac OS X CD-ROM installer.", -1);
             }
 
             // The 'APPL' type is set even if building failed, because the generic Exception and
             // Error branches do not rethrow.
-            if (FileUtil.isMacOS) {
-                ExtendedFile.setFileType((File)this.getCdNoVmArtifact(), "APPL", "Java");
+            if (SystemInfo.isMac) {
+                ZeroGe.setFileType((File)this.getCdNoVmArtifact(), "APPL", "Java");
             }
 
-            IAStatement statement = new IAStatement(LocalizedStrings.get("Designer.Build.BuildInstaller.curInstallerIsLocatedAt"));
+            IAStatement statement = new IAStatement(LocaleStrings.get("Designer.Build.BuildInstaller.curInstallerIsLocatedAt"));
             statement.substitute("#OS#", "MacOSX");
-            statement.substitute("#Type#", LocalizedStrings.get("Designer.Build.BuildInstaller.buildCD"));
-            statement.substitute("#VMStatus#", LocalizedStrings.get("Designer.Build.BuildInstaller.buildWithoutVM"));
+            statement.substitute("#Type#", LocaleStrings.get("Designer.Build.BuildInstaller.buildCD"));
+            statement.substitute("#VMStatus#", LocaleStrings.get("Designer.Build.BuildInstaller.buildWithoutVM"));
             this.notifyListeners(new StringBuffer().append(statement).append(": \n").append(this.getCdNoVmArtifact().getAbsolutePath()).toString());
         }
     }
@@ -420,25 +420,25 @@ public class MacOSXInstallerBuilder extends InstallerBuilder {
      * installer. forWeb chooses the web or CD Execute.zip and media files, and only the CD variant
      * writes relauncher.properties for MacOSXRelauncher.
      */
-    private void createAppBundle(ExtendedFile appDir, ExtendedFile executeFile, boolean forWeb) throws IOException, BuildException {
-        ExtendedFile contentsDir = new ExtendedFile(appDir, "Contents/");
-        ExtendedFile resourcesDir = new ExtendedFile(contentsDir, "Resources/");
-        ExtendedFile javaDir = new ExtendedFile(resourcesDir, "Java/");
-        ExtendedFile macOSDir = new ExtendedFile(contentsDir, "MacOS/");
+    private void createAppBundle(ZeroGe appDir, ZeroGe executeFile, boolean forWeb) throws IOException, BuildException {
+        ZeroGe contentsDir = new ZeroGe(appDir, "Contents/");
+        ZeroGe resourcesDir = new ZeroGe(contentsDir, "Resources/");
+        ZeroGe javaDir = new ZeroGe(resourcesDir, "Java/");
+        ZeroGe macOSDir = new ZeroGe(contentsDir, "MacOS/");
         this.getContext().createDirectory(javaDir);
         this.getContext().createDirectory(macOSDir);
-        ExtendedFile installScriptZip = new ExtendedFile(this.getContext().getTempDir(), "installscript.zip");
+        ZeroGe installScriptZip = new ZeroGe(this.getContext().getTempDir(), "installscript.zip");
         // installscript.zip is rebuilt here in the same temporary location used by the web build
         // and is not deleted afterwards.
         ZipOutputStream scriptStream = new ZipOutputStream(new FileOutputStream(installScriptZip));
-        this.addFileEntry(scriptStream, new ExtendedFile(this.getContext().getManifestDir(), "uninstallmanifest.txt"), "uninstallmanifest.txt");
-        this.addFileEntry(scriptStream, new ExtendedFile(this.getContext().getManifestDir(), "laxmanifest.txt"), "laxmanifest.txt");
+        this.addFileEntry(scriptStream, new ZeroGe(this.getContext().getManifestDir(), "uninstallmanifest.txt"), "uninstallmanifest.txt");
+        this.addFileEntry(scriptStream, new ZeroGe(this.getContext().getManifestDir(), "laxmanifest.txt"), "laxmanifest.txt");
         scriptStream.flush();
         scriptStream.close();
         if (!forWeb) {
-            StreamUtil.copy(new FileInputStream(this.getCdExecute()), new FileOutputStream(new ExtendedFile(javaDir, "Execute.zip")));
-            StreamUtil.copy(new FileInputStream(new File(this.getCdExecute().getParentFile(), "InstalledMedias.properties")), new FileOutputStream(new ExtendedFile(javaDir, "InstalledMedias.properties")));
-            StreamUtil.copy(new FileInputStream(new File(this.getCdExecute().getParentFile(), "MediaFiles.properties")), new FileOutputStream(new ExtendedFile(javaDir, "MediaFiles.properties")));
+            StreamUtil.copy(new FileInputStream(this.getCdExecute()), new FileOutputStream(new ZeroGe(javaDir, "Execute.zip")));
+            StreamUtil.copy(new FileInputStream(new File(this.getCdExecute().getParentFile(), "InstalledMedias.properties")), new FileOutputStream(new ZeroGe(javaDir, "InstalledMedias.properties")));
+            StreamUtil.copy(new FileInputStream(new File(this.getCdExecute().getParentFile(), "MediaFiles.properties")), new FileOutputStream(new ZeroGe(javaDir, "MediaFiles.properties")));
             Properties properties = new Properties();
             // Properties.put with a null value throws NullPointerException, so every setting read
             // here must be non-null. The two redirect settings are the only ones given a "console"
@@ -472,24 +472,24 @@ public class MacOSXInstallerBuilder extends InstallerBuilder {
                 propertiesStream.close();
             }
         } else {
-            StreamUtil.copy(new FileInputStream(this.getWebExecute()), new FileOutputStream(new ExtendedFile(javaDir, "Execute.zip")));
-            StreamUtil.copy(new FileInputStream(new File(this.getWebExecute().getParentFile(), "InstalledMedias.properties")), new FileOutputStream(new ExtendedFile(javaDir, "InstalledMedias.properties")));
-            StreamUtil.copy(new FileInputStream(new File(this.getWebExecute().getParentFile(), "MediaFiles.properties")), new FileOutputStream(new ExtendedFile(javaDir, "MediaFiles.properties")));
+            StreamUtil.copy(new FileInputStream(this.getWebExecute()), new FileOutputStream(new ZeroGe(javaDir, "Execute.zip")));
+            StreamUtil.copy(new FileInputStream(new File(this.getWebExecute().getParentFile(), "InstalledMedias.properties")), new FileOutputStream(new ZeroGe(javaDir, "InstalledMedias.properties")));
+            StreamUtil.copy(new FileInputStream(new File(this.getWebExecute().getParentFile(), "MediaFiles.properties")), new FileOutputStream(new ZeroGe(javaDir, "MediaFiles.properties")));
         }
 
-        StreamUtil.copy(new FileInputStream(this.getContext().getClassesZip()), new FileOutputStream(new ExtendedFile(javaDir, "IAClasses.zip")));
-        StreamUtil.copy(new FileInputStream(installScriptZip), new FileOutputStream(new ExtendedFile(javaDir, "installscript.zip")));
-        StreamUtil.copy(new FileInputStream(new ExtendedFile(this.getCdVmDir(), "PkgInfo")), new FileOutputStream(new ExtendedFile(contentsDir, "PkgInfo")));
-        FileOutputStream plistStream = new FileOutputStream(new ExtendedFile(contentsDir, "Info.plist"));
+        StreamUtil.copy(new FileInputStream(this.getContext().getClassesZip()), new FileOutputStream(new ZeroGe(javaDir, "IAClasses.zip")));
+        StreamUtil.copy(new FileInputStream(installScriptZip), new FileOutputStream(new ZeroGe(javaDir, "installscript.zip")));
+        StreamUtil.copy(new FileInputStream(new ZeroGe(this.getCdVmDir(), "PkgInfo")), new FileOutputStream(new ZeroGe(contentsDir, "PkgInfo")));
+        FileOutputStream plistStream = new FileOutputStream(new ZeroGe(contentsDir, "Info.plist"));
         this.writeInfoPlist(plistStream, false, true);
         plistStream.flush();
         plistStream.close();
-        FileOutputStream stringsStream = new FileOutputStream(new ExtendedFile(resourcesDir, "InfoPlist.strings"));
+        FileOutputStream stringsStream = new FileOutputStream(new ZeroGe(resourcesDir, "InfoPlist.strings"));
         this.writeInfoPlistStrings(stringsStream, false);
         stringsStream.flush();
         stringsStream.close();
-        StreamUtil.copy(new FileInputStream(this.buildVmPath()), new FileOutputStream(new ExtendedFile(macOSDir, this.getInstallerName2())));
-        StreamUtil.copy(new FileInputStream(new ExtendedFile(this.getCdVmDir(), "SelfExtractor.icns")), new FileOutputStream(new ExtendedFile(resourcesDir, "SelfExtractor.icns")));
+        StreamUtil.copy(new FileInputStream(this.buildVmPath()), new FileOutputStream(new ZeroGe(macOSDir, this.getInstallerName2())));
+        StreamUtil.copy(new FileInputStream(new ZeroGe(this.getCdVmDir(), "SelfExtractor.icns")), new FileOutputStream(new ZeroGe(resourcesDir, "SelfExtractor.icns")));
         Vector locales = (Vector)this.getContext().getInstaller().getLocalesToBuild().clone();
 
         for(int i = 0; i < locales.size(); ++i) {
@@ -499,7 +499,7 @@ public class MacOSXInstallerBuilder extends InstallerBuilder {
         if (this.isCdSingleFile()) {
             // In single-file mode, executeFile overwrites the Execute.zip copied earlier. The
             // !forWeb branch above always copies getCdExecute, whatever executeFile is.
-            CopyFile.copyFile(executeFile, new ExtendedFile(javaDir, "Execute.zip"));
+            CopyFile.copyFile(executeFile, new ZeroGe(javaDir, "Execute.zip"));
         }
 
     }
@@ -761,7 +761,7 @@ public class MacOSXInstallerBuilder extends InstallerBuilder {
     public void buildWebVmDirStep() throws IOException {
         // This only records where the web Execute.zip is expected; ensureWebArtifact later
         // replaces it with the context's file.
-        ExtendedFile executeFile = new ExtendedFile(new StringBuffer().append(this.getWebBaseDir().getPath()).append(File.separator).append("InstallerData").toString(), "Execute.zip");
+        ZeroGe executeFile = new ZeroGe(new StringBuffer().append(this.getWebBaseDir().getPath()).append(File.separator).append("InstallerData").toString(), "Execute.zip");
         this.setWebExecute(executeFile);
     }
 
@@ -775,7 +775,7 @@ public class MacOSXInstallerBuilder extends InstallerBuilder {
     }
 
     public void cdPrepareVm() throws IOException {
-        ExtendedFile executeFile = new ExtendedFile(new StringBuffer().append(this.getCdDir().getPath()).append(File.separator).append("InstallerData").toString(), "Execute.zip");
+        ZeroGe executeFile = new ZeroGe(new StringBuffer().append(this.getCdDir().getPath()).append(File.separator).append("InstallerData").toString(), "Execute.zip");
         this.setCdExecute(executeFile);
     }
 

@@ -12,6 +12,7 @@ import com.zerog.ia.builder.I5BuildServiceFactory;
 import com.zerog.ia.designer.build.BuildTarget;
 import com.zerog.ia.installer.iseries.LodrunSpec;
 import com.zerog.ia.installer.util.IAStatement;
+import com.zerog.ia.installer.util.ZGPathManager;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -21,11 +22,11 @@ import java.io.InputStream;
 import java.util.Calendar;
 import java.util.Hashtable;
 
-public class OS400InstallerBuilder extends InstallerBuilder {
+public class OS400InstallerBuilder extends ZeroGll {
 
-	private BuildFile webZip;
+	private ZeroGe webZip;
 
-	private BuildFile cdRomZip;
+	private ZeroGe cdRomZip;
 
 	private static String[] scriptLines = null;
 
@@ -39,7 +40,7 @@ public class OS400InstallerBuilder extends InstallerBuilder {
 
 	private InputStream stubStream = null;
 
-	private BuildFile resourceDir2;
+	private ZeroGe resourceDir2;
 
 	private static String archiveMarker = null;
 
@@ -337,8 +338,8 @@ public class OS400InstallerBuilder extends InstallerBuilder {
 		super(null, null, null, null);
 	}
 
-	public OS400InstallerBuilder(BuildTarget aBuildTarget, String inTemplatePath, BuildProject project,
-			BuildFile file) {
+	public OS400InstallerBuilder(BuildTarget aBuildTarget, String inTemplatePath, BuildContext project,
+			ZeroGe file) {
 		super(aBuildTarget, inTemplatePath, project, file);
 	}
 
@@ -351,27 +352,27 @@ public class OS400InstallerBuilder extends InstallerBuilder {
 	 * resourceDir2 is set before the zip paths because buildVmPath returns it and both zips are
 	 * placed inside it.
 	 */
-	public void initPaths(BuildFile dir) {
+	public void initPaths(ZeroGe dir) {
 		super.initPaths(dir);
-		setResourceDir2(new BuildFile(getInstallerDir(), "resource"));
-		webZip = new BuildFile(buildVmPath().getPath(), "pureJavaInstallWeb.zip");
-		cdRomZip = new BuildFile(buildVmPath().getPath(),
+		setResourceDir2(new ZeroGe(getInstallerDir(), "resource"));
+		webZip = new ZeroGe(buildVmPath().getPath(), "pureJavaInstallWeb.zip");
+		cdRomZip = new ZeroGe(buildVmPath().getPath(),
 				"pureJavaInstallCDRom.zip");
 	}
 
-	public BuildFile buildVmPath() {
+	public ZeroGe buildVmPath() {
 		return resourceDir2;
 	}
 
-	public void setResourceDir2(BuildFile dir) {
+	public void setResourceDir2(ZeroGe dir) {
 		resourceDir2 = dir;
 	}
 
-	public BuildFile isSafeOutputName() {
+	public ZeroGe isSafeOutputName() {
 		return cdRomZip;
 	}
 
-	public BuildFile getWebZip() {
+	public ZeroGe getWebZip() {
 		return webZip;
 	}
 
@@ -403,9 +404,8 @@ public class OS400InstallerBuilder extends InstallerBuilder {
 	public String[] splitLines(String stuff) {
 		int i = 0;
 		int origLen = stuff.length();
-		// Each entry stands for 62 characters of script, so a 620-character script gives room for
-		// 10 lines. The loop stops once that many entries are filled, even if script text remains.
-		int splitValue = origLen / 62; // one entry per 62 characters of script
+		// One entry for each line of the script.
+		int splitValue = stuff.split("\n", -1).length; // one entry per line of script
 		String[] ss = new String[splitValue];
 		String next = "";
 
@@ -601,7 +601,7 @@ public class OS400InstallerBuilder extends InstallerBuilder {
 
 		File tempFile = new File(targetDir);
 		tempFile.delete();
-		BuildFile stubFile = new BuildFile(Environment.getInstallHome()
+		ZeroGe stubFile = new ZeroGe(ZGPathManager.getInstance().getSubstitutedFilePath("$IA_HOME$")
 				+ java.io.File.separator + "ibm" + java.io.File.separator
 				+ "OS400" + java.io.File.separator + "res", "LODRUN.STUB");
 		InputStream stubIn = new FileInputStream(stubFile);
@@ -630,12 +630,12 @@ public class OS400InstallerBuilder extends InstallerBuilder {
 			if (isWebEnabled()) {
 				Calendar startTime = Calendar.getInstance();
 				IAStatement buildStatement = new IAStatement(
-						Localizer.getString("Designer.Build.BuildInstaller.buildingCurInstaller"));
-				buildStatement.replaceToken("#OS#", Localizer
+						LocaleStrings.getString("Designer.Build.BuildInstaller.buildingCurInstaller"));
+				buildStatement.replaceToken("#OS#", LocaleStrings
 						.getString("Designer.Build.BuildInstaller.javaArchive"));
-				buildStatement.replaceToken("#Type#", Localizer
+				buildStatement.replaceToken("#Type#", LocaleStrings
 						.getString("Designer.Build.BuildInstaller.buildWeb"));
-				buildStatement.replaceToken("#VMStatus#", Localizer
+				buildStatement.replaceToken("#VMStatus#", LocaleStrings
 						.getString("Designer.Build.BuildInstaller.buildWithoutVM"));
 				getBuildManager().showStatus(buildStatement.getText() + "...");
 				notifyListeners(buildStatement.getText() + "...");
@@ -647,23 +647,23 @@ public class OS400InstallerBuilder extends InstallerBuilder {
 				prepareOutputs();
 				String platform = TextUtil
 						.pad(
-								Localizer
+								LocaleStrings
 										.getString("Designer.Build.BuildInstaller.javaArchive"),
 								16);
-				String type = Localizer
+				String type = LocaleStrings
 						.getString("Designer.Build.BuildInstaller.buildWeb");
-				getBuildManager().logElapsedTime(LabelFormatter.format(platform + ": " + type),
+				getBuildManager().logElapsedTime(BuildStatus.formatStepName(platform + ": " + type),
 						startTime);
 			}
 			if (isCdEnabled()) {
 				Calendar startTime = Calendar.getInstance();
 				IAStatement buildStatement = new IAStatement(
-						Localizer.getString("Designer.Build.BuildInstaller.buildingCurInstaller"));
-				buildStatement.replaceToken("#OS#", Localizer
+						LocaleStrings.getString("Designer.Build.BuildInstaller.buildingCurInstaller"));
+				buildStatement.replaceToken("#OS#", LocaleStrings
 						.getString("Designer.Build.BuildInstaller.javaArchive"));
-				buildStatement.replaceToken("#Type#", Localizer
+				buildStatement.replaceToken("#Type#", LocaleStrings
 						.getString("Designer.Build.BuildInstaller.buildCD"));
-				buildStatement.replaceToken("#VMStatus#", Localizer
+				buildStatement.replaceToken("#VMStatus#", LocaleStrings
 						.getString("Designer.Build.BuildInstaller.buildWithoutVM"));
 				getBuildManager().showStatus(buildStatement.getText() + "...");
 				notifyListeners(buildStatement.getText() + "...");
@@ -674,20 +674,20 @@ public class OS400InstallerBuilder extends InstallerBuilder {
 				prepareOutputs();
 				String platform = TextUtil
 						.pad(
-								Localizer
+								LocaleStrings
 										.getString("Designer.Build.BuildInstaller.javaArchive"),
 								16);
-				String type = Localizer
+				String type = LocaleStrings
 						.getString("Designer.Build.BuildInstaller.buildCD");
-				getBuildManager().logElapsedTime(LabelFormatter.format(platform + ": " + type),
+				getBuildManager().logElapsedTime(BuildStatus.formatStepName(platform + ": " + type),
 						startTime);
 				// now we must fire off the command... do the save.
 				setMediaHome(getBuildManager().getInstaller()
 						.getInstallerName());
-				buildLodrunArchive(cdArtifacts.getOutputFile().getParent());
+				buildLodrunArchive(getCdNoVmArtifact().getParent());
 			}
 		} catch (IOException e) {
-			IAStatement message = new IAStatement(Localizer
+			IAStatement message = new IAStatement(LocaleStrings
 					.getString("Designer.Build.BuildInstaller.genPlatformVMInstallerError"));
 			message.replaceToken("#PLATFORM#", "Java");
 			getBuildManager().reportError(e, message.toString());
@@ -749,14 +749,14 @@ public class OS400InstallerBuilder extends InstallerBuilder {
 	 */
 	private void prepareOutputs() throws IOException, BuildException {
 		if (!built) {
-			BuildFile aliasedExe = null;
+			ZeroGe aliasedExe = null;
 			if (isWebSingleFile()) {
 				aliasedExe = getWebExecute();
 				getBuildManager().buildLauncher(
 						getWebExecute(),
 						27,
 						null,
-						new LauncherOptions(true, true, "Java"));
+						new ArchiveOptions(true, true, "Java"));
 			}
 			if (isCdSingleFile()) {
 				aliasedExe = getCdExecute();
@@ -765,10 +765,10 @@ public class OS400InstallerBuilder extends InstallerBuilder {
 								getCdExecute(),
 								27,
 								null,
-								new LauncherOptions(false, true, "OS400"));
+								new ArchiveOptions(false, true, "OS400"));
 			}
 			if (isWebEnabled()) {
-				BuildFile src;
+				ZeroGe src;
 				//source dir to web zip
 				if (isWebSingleFile()) {
 					src = getWebExecute();
@@ -780,7 +780,7 @@ public class OS400InstallerBuilder extends InstallerBuilder {
 				getBuildManager().createZip(src, getWebZip(), true, true, true);
 			}
 			if (isCdEnabled()) {
-				BuildFile src;
+				ZeroGe src;
 				//source dir to cd zip
 				if (isCdSingleFile()) {
 					src = getCdExecute();
@@ -804,15 +804,15 @@ public class OS400InstallerBuilder extends InstallerBuilder {
 							getBuildManager().getCdSourceDir().getParentFile(),
 							getBuildManager().getCdSourceDir(), getBuildManager().getCdOutputDir());
 				}
-				if (Environment.isMac) {
-					BuildFile.setFileTypeAndCreator(getCdNoVmArtifact(), "ZIP ",
+				if (SystemInfo.isMac) {
+					ZeroGe.setFileType(getCdNoVmArtifact(), "ZIP ",
 							"MWZP");
 				}
 				IAStatement notificationMessage = new IAStatement(
-						Localizer.getString("Designer.Build.BuildInstaller.curInstallerIsLocatedAt"));
-				notificationMessage.replaceToken("#OS#", Localizer
+						LocaleStrings.getString("Designer.Build.BuildInstaller.curInstallerIsLocatedAt"));
+				notificationMessage.replaceToken("#OS#", LocaleStrings
 						.getString("Designer.Build.BuildInstaller.pureJava"));
-				notificationMessage.replaceToken("#Type#", Localizer
+				notificationMessage.replaceToken("#Type#", LocaleStrings
 						.getString("Designer.Build.BuildInstaller.buildCD"));
 				notificationMessage.replaceToken("#VMStatus#", "");
 				notifyListeners(notificationMessage + ": \n"
@@ -821,15 +821,15 @@ public class OS400InstallerBuilder extends InstallerBuilder {
 			if (isWebEnabled()) {
 				getBuildManager().prepareDirectory(getWebNoVmDir());
 				copyFile(getWebZip(), getWebVmArtifact());
-				if (Environment.isMac) {
-					BuildFile.setFileTypeAndCreator(getWebVmArtifact(), "ZIP ",
+				if (SystemInfo.isMac) {
+					ZeroGe.setFileType(getWebVmArtifact(), "ZIP ",
 							"MWZP");
 				}
 				IAStatement notificationMessage = new IAStatement(
-						Localizer.getString("Designer.Build.BuildInstaller.curInstallerIsLocatedAt"));
-				notificationMessage.replaceToken("#OS#", Localizer
+						LocaleStrings.getString("Designer.Build.BuildInstaller.curInstallerIsLocatedAt"));
+				notificationMessage.replaceToken("#OS#", LocaleStrings
 						.getString("Designer.Build.BuildInstaller.pureJava"));
-				notificationMessage.replaceToken("#Type#", Localizer
+				notificationMessage.replaceToken("#Type#", LocaleStrings
 						.getString("Designer.Build.BuildInstaller.buildWeb"));
 				notificationMessage.replaceToken("#VMStatus#", "");
 				notifyListeners(notificationMessage + ": \n"

@@ -31,4 +31,8 @@ public class ProductInfo {
     public static String getVersion() {
         return get("version");
     }
+    
+    public static String getFullName() {
+        return getProductName() + " " + getVersion();
+    }
 }

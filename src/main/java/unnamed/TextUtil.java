@@ -8,4 +8,17 @@ public class TextUtil {
     public static String[] split(String theText, String theSeparator) {
         return theText.split(java.util.regex.Pattern.quote(theSeparator), -1);
     }
+    
+    /** The text with blanks added up to theLength characters. */
+    public static String pad(String theText, int theLength) {
+        StringBuilder aText = new StringBuilder(theText);
+        while (aText.length() < theLength) {
+            aText.append(' ');
+        }
+        return aText.toString();
+    }
+    
+    public static boolean matches(String theText, String theRegex) {
+        return theText.matches(theRegex);
+    }
 }

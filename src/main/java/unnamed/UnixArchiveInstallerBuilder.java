@@ -10,17 +10,17 @@ import java.util.Calendar;
  * Builds the Unix archive installer; flags keep preparation and each build step from running twice
  * between resets.
  */
-public class UnixArchiveInstallerBuilder extends ArchiveInstallerBuilder {
+public class UnixArchiveInstallerBuilder extends ZeroGlq {
    private boolean prepared;
 
-   public UnixArchiveInstallerBuilder(BuildTarget target, String name, BuildSession session, InstallerFile rootDir) {
+   public UnixArchiveInstallerBuilder(BuildTarget target, String name, BuildContext session, ZeroGe rootDir) {
       super(target, name, session, rootDir);
    }
 
    /**
     * Files are used unchanged on this platform.
     */
-   public InstallerFile adjustFile(InstallerFile file) {
+   public ZeroGe adjustFile(ZeroGe file) {
       return file;
    }
 
@@ -31,6 +31,10 @@ public class UnixArchiveInstallerBuilder extends ArchiveInstallerBuilder {
          this.setNoVmBuilt(true);
       }
 
+   }
+
+   public void buildNoVmIfNeeded() throws IOException, FileCopyException {
+      this.ensureUnixInstaller();
    }
 
    public void resetState() {
@@ -124,7 +128,7 @@ public class UnixArchiveInstallerBuilder extends ArchiveInstallerBuilder {
    }
 
    private void prepareMediaFiles() throws IOException, FileCopyException {
-      InstallerFile singleFile = null;
+      ZeroGe singleFile = null;
       if (this.isWebSingleFile()) {
          singleFile = this.getWebExecute();
          // Mode 15 is applied to single-file execute archives; the web flag in the options differs
@@ -137,7 +141,7 @@ public class UnixArchiveInstallerBuilder extends ArchiveInstallerBuilder {
          this.getContext().a(this.getCdExecute(), 15, null, new ArchiveOptions(false, true));
       }
 
-      InstallerFile webSource;
+      ZeroGe webSource;
       if (this.isWebEnabled()) {
          if (this.isWebSingleFile()) {
             webSource = this.getWebExecute();
@@ -150,7 +154,7 @@ public class UnixArchiveInstallerBuilder extends ArchiveInstallerBuilder {
          this.getContext().a(webSource, this.isSafeOutputName(), true, false, false);
       }
 
-      InstallerFile cdSource;
+      ZeroGe cdSource;
       if (this.isCdEnabled()) {
          if (this.isCdSingleFile()) {
             cdSource = this.getCdExecute();

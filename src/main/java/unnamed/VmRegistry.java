@@ -52,4 +52,29 @@ public class VmRegistry {
     public Vector getUnixVms() {
         return getVms("unix");
     }
+    
+    /**
+     * The VM executable a pack names: the pack (a zip under $IA_HOME$/resource/vms) holds
+     * vm.properties with the key vm.executable, the path of java in the unpacked VM. Null when
+     * no pack of that name, or no such key. The platform id is not needed to find it.
+     */
+    public String getExecutable(String thePackName, int thePlatformId) {
+        File[] aPlatforms = new File(ZGPathManager.getInstance().getSubstitutedFilePath("$IA_HOME$/resource/vms")).listFiles();
+        for (File aPlatform : aPlatforms == null ? new File[0] : aPlatforms) {
+            File aPack = new File(aPlatform, thePackName);
+            if (aPack.isFile()) {
+                try (java.util.zip.ZipFile aZip = new java.util.zip.ZipFile(aPack)) {
+                    java.util.zip.ZipEntry aEntry = aZip.getEntry("vm.properties");
+                    if (aEntry != null) {
+                        java.util.Properties aProperties = new java.util.Properties();
+                        aProperties.load(aZip.getInputStream(aEntry));
+                        return aProperties.getProperty("vm.executable");
+                    }
+                } catch (java.io.IOException e) {
+                    return null;
+                }
+            }
+        }
+        return null;
+    }
 }

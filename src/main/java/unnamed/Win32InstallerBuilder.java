@@ -17,17 +17,17 @@ import java.util.zip.ZipFile;
  * Builds the Windows self-extracting installer for web and CD media, with and without a bundled
  * VM; the launcher stub and LAX file are written beside the installer data.
  */
-public class Win32InstallerBuilder extends PlatformInstallerBuilder {
-   private InstallerFile launcherFile;
-   private InstallerFile vistaLauncherFile;
-   private InstallerFile exeFile;
-   private InstallerFile laxFile;
+public class Win32InstallerBuilder extends ZeroGll {
+   private ZeroGe launcherFile;
+   private ZeroGe vistaLauncherFile;
+   private ZeroGe exeFile;
+   private ZeroGe laxFile;
 
-   public Win32InstallerBuilder(BuildTarget target, String name, BuildSession session, InstallerFile rootDir) {
+   public Win32InstallerBuilder(BuildTarget target, String name, BuildContext session, ZeroGe rootDir) {
       super(target, name, session, rootDir);
    }
 
-   public void initPaths(InstallerFile baseDir) {
+   public void initPaths(ZeroGe baseDir) {
       super.initPaths(baseDir);
       // The console and GUI launchers differ only in stub name; the exec level picks the variant
       // that asks for no elevation, the highest available rights, or administrator rights.
@@ -37,9 +37,9 @@ public class Win32InstallerBuilder extends PlatformInstallerBuilder {
       String launcherName;
       if (useConsoleLauncher) {
          launcherName = "lax_console_invoker.exe";
-         // An exec level outside 0 to 2 leaves vistaLauncherName null, so the second launcher file
-         // is then built from a null name.
+         // An exec level outside 0 to 2 gets the launcher that asks for no elevation.
          switch(execLevel) {
+         default:
          case 0:
             vistaLauncherName = "iase_console_invoker.exe";
             break;
@@ -52,6 +52,7 @@ public class Win32InstallerBuilder extends PlatformInstallerBuilder {
       } else {
          launcherName = "lax_gui_invoker.exe";
          switch(execLevel) {
+         default:
          case 0:
             vistaLauncherName = "iase_gui_invoker.exe";
             break;
@@ -65,11 +66,11 @@ public class Win32InstallerBuilder extends PlatformInstallerBuilder {
 
       // The plain launcher comes from the web VM directory while the elevated launcher comes from
       // the CD VM directory.
-      this.launcherFile = new InstallerFile(this.getWebVmDir().getPath(), launcherName);
-      this.vistaLauncherFile = new InstallerFile(this.getCdVmDir().getPath(), vistaLauncherName);
+      this.launcherFile = new ZeroGe(this.getWebVmDir().getPath(), launcherName);
+      this.vistaLauncherFile = new ZeroGe(this.getCdVmDir().getPath(), vistaLauncherName);
    }
 
-   public InstallerFile buildVmPath() {
+   public ZeroGe buildVmPath() {
       return this.launcherFile;
    }
 
@@ -77,7 +78,7 @@ public class Win32InstallerBuilder extends PlatformInstallerBuilder {
     * Despite its name this returns the elevated launcher file chosen in initPaths, and it is
     * passed to the self-extractor writer.
     */
-   public InstallerFile isSafeOutputName() {
+   public ZeroGe isSafeOutputName() {
       return this.vistaLauncherFile;
    }
 
@@ -86,8 +87,8 @@ public class Win32InstallerBuilder extends PlatformInstallerBuilder {
       // splits the launcher from its properties, e.g. "setup" gives setup.exe and setup.lax.
       String exeName = this.getInstallerName2() + ".exe";
       String laxName = this.getInstallerName2() + ".lax";
-      this.exeFile = new InstallerFile(this.getInstallerDir().getPath(), exeName);
-      this.laxFile = new InstallerFile(this.getInstallerDir().getPath(), laxName);
+      this.exeFile = new ZeroGe(this.getInstallerDir().getPath(), exeName);
+      this.laxFile = new ZeroGe(this.getInstallerDir().getPath(), laxName);
 
       try {
          // A missing VM pack is only logged here; the CD file stays unset and buildVmArtifact
@@ -102,11 +103,11 @@ public class Win32InstallerBuilder extends PlatformInstallerBuilder {
       super.prepare();
    }
 
-   public InstallerFile getExeFile() {
+   public ZeroGe getExeFile() {
       return this.exeFile;
    }
 
-   public InstallerFile getLaxFile() {
+   public ZeroGe getLaxFile() {
       return this.laxFile;
    }
 
@@ -132,7 +133,7 @@ public class Win32InstallerBuilder extends PlatformInstallerBuilder {
    }
 
    public void cdPrepareVm() {
-      this.setCdExecute(new InstallerFile(this.getCdDir().getPath() + File.separator + "InstallerData", "Execute.zip"));
+      this.setCdExecute(new ZeroGe(this.getCdDir().getPath() + File.separator + "InstallerData", "Execute.zip"));
    }
 
    /**
@@ -147,7 +148,7 @@ public class Win32InstallerBuilder extends PlatformInstallerBuilder {
    }
 
    public void webPrepareVm() {
-      this.setWebExecute(new InstallerFile(this.getWebDir().getPath() + File.separator + "InstallerData", "Execute.zip"));
+      this.setWebExecute(new ZeroGe(this.getWebDir().getPath() + File.separator + "InstallerData", "Execute.zip"));
    }
 
    /**
@@ -175,7 +176,7 @@ public class Win32InstallerBuilder extends PlatformInstallerBuilder {
          // the build stops with an IOException.
          vmExecutablePath = this.lookupMessage(this.getCdFile().getName(), 0);
          if (vmExecutablePath == null) {
-            this.logMessage(Messages.getString("Designer.Build.BuildInstaller.Designer.Build.BuildInstaller.unableToRetrieveVMPackFrom") + " " + this.getCdFile().getName(), this.isForceRebuild());
+            this.logMessage(Messages.getString("Designer.Build.BuildInstaller.unableToRetrieveVMPackFrom") + " " + this.getCdFile().getName(), this.isForceRebuild());
             throw new IOException("Path to executable in VM Pack is missing");
          }
       } else {
@@ -215,21 +216,21 @@ public class Win32InstallerBuilder extends PlatformInstallerBuilder {
 
       try {
          SelfExtractorWriter writer = null;
-         InstallerFile[] sourceFiles;
-         InstallerFile[] baseDirs;
-         InstallerFile outputFile;
+         ZeroGe[] sourceFiles;
+         ZeroGe[] baseDirs;
+         ZeroGe outputFile;
          if (web) {
             if (this.isWebSingleFile()) {
                // Single-file web media packs the execute archive and its media property files with
                // paths relative to the web directory; the two null base directories leave those
                // entries unrelativised.
-               sourceFiles = new InstallerFile[]{this.getContext().v(), this.getInstallerDir(), this.getWebExecute(), this.getContext().a(this.getWebExecute(), 1), new InstallerFile(this.getContext().a(this.getWebExecute(), 1).getParent(), "MediaId.properties"), new InstallerFile(this.getWebExecute().getParent(), "InstalledMedias.properties"), new InstallerFile(this.getWebExecute().getParent(), "MediaFiles.properties")};
+               sourceFiles = new ZeroGe[]{this.getContext().v(), this.getInstallerDir(), this.getWebExecute(), this.getContext().a(this.getWebExecute(), 1), new ZeroGe(this.getContext().a(this.getWebExecute(), 1).getParent(), "MediaId.properties"), new ZeroGe(this.getWebExecute().getParent(), "InstalledMedias.properties"), new ZeroGe(this.getWebExecute().getParent(), "MediaFiles.properties")};
                // Each base directory pairs by index with the source file above, so both arrays
                // must keep the same length and order.
-               baseDirs = new InstallerFile[]{null, null, this.getWebDir(), this.getWebDir(), this.getWebDir(), this.getWebDir(), this.getWebDir()};
+               baseDirs = new ZeroGe[]{null, null, this.getWebDir(), this.getWebDir(), this.getWebDir(), this.getWebDir(), this.getWebDir()};
             } else {
-               sourceFiles = new InstallerFile[]{this.getContext().v(), this.getContext().w(), this.getInstallerDir()};
-               baseDirs = new InstallerFile[]{null, this.getContext().y(), null};
+               sourceFiles = new ZeroGe[]{this.getContext().v(), this.getContext().w(), this.getInstallerDir()};
+               baseDirs = new ZeroGe[]{null, this.getContext().y(), null};
             }
 
             if (withVm) {
@@ -243,12 +244,12 @@ public class Win32InstallerBuilder extends PlatformInstallerBuilder {
             if (this.isCdSingleFile()) {
                File cdOutput = new File(this.getCdOutputDir(), this.getOutputPath());
                this.getContext().a(this.getCdExecute().getParentFile(), this.getCdExecute(), cdOutput);
-               sourceFiles = new InstallerFile[]{this.getContext().v(), this.getInstallerDir(), this.getCdExecute(), new InstallerFile(this.getCdExecute().getParent(), "InstalledMedias.properties"), new InstallerFile(this.getCdExecute().getParent(), "MediaFiles.properties")};
-               baseDirs = new InstallerFile[]{null, null, this.getCdDir(), this.getCdDir(), this.getCdDir()};
+               sourceFiles = new ZeroGe[]{this.getContext().v(), this.getInstallerDir(), this.getCdExecute(), new ZeroGe(this.getCdExecute().getParent(), "InstalledMedias.properties"), new ZeroGe(this.getCdExecute().getParent(), "MediaFiles.properties")};
+               baseDirs = new ZeroGe[]{null, null, this.getCdDir(), this.getCdDir(), this.getCdDir()};
             } else {
                this.getContext().a(this.getContext().q().getParentFile(), this.getContext().q(), this.getCdOutputDir());
-               sourceFiles = new InstallerFile[]{this.getContext().v(), this.getContext().q(), new InstallerFile(this.getContext().q().getParent(), "MediaFiles.properties"), new InstallerFile(this.getContext().q().getParent(), "InstalledMedias.properties"), this.getInstallerDir()};
-               baseDirs = new InstallerFile[]{null, this.getContext().x(), this.getContext().x(), this.getContext().x(), null};
+               sourceFiles = new ZeroGe[]{this.getContext().v(), this.getContext().q(), new ZeroGe(this.getContext().q().getParent(), "MediaFiles.properties"), new ZeroGe(this.getContext().q().getParent(), "InstalledMedias.properties"), this.getInstallerDir()};
+               baseDirs = new ZeroGe[]{null, this.getContext().x(), this.getContext().x(), this.getContext().x(), null};
             }
 
             if (withVm) {
@@ -318,8 +319,8 @@ public class Win32InstallerBuilder extends PlatformInstallerBuilder {
 
       // On macOS the web artifact gets a file type and creator so it is recognised as a Windows
       // executable; the CD artifact is not tagged.
-      if (SystemInfo.isMacOs) {
-         InstallerFile.setTypeAndCreator((File)this.getWebArtifact(), "DEXE", "VtPC");
+      if (SystemInfo.isMac) {
+         ZeroGe.setFileType((File)this.getWebArtifact(), "DEXE", "VtPC");
       }
 
       IAStatement locationStatement = new IAStatement(Messages.getString("Designer.Build.BuildInstaller.curInstallerIsLocatedAt"));
@@ -362,7 +363,7 @@ public class Win32InstallerBuilder extends PlatformInstallerBuilder {
       try {
          // msvcrt.dll is staged into the installer directory for the VM build and deleted after
          // both media are built.
-         this.copyFile(new InstallerFile(this.getCdVmFile().getPath(), "msvcrt.dll"), new InstallerFile(this.getInstallerDir().getPath(), "msvcrt.dll"));
+         this.copyFile(new ZeroGe(this.getCdVmFile().getPath(), "msvcrt.dll"), new ZeroGe(this.getInstallerDir().getPath(), "msvcrt.dll"));
       } catch (FileCopyException e) {
          this.getContext().a(e, Messages.getString("Designer.Build.BuildInstaller.msLibCopyError"), "msvcrt.dll");
          throw new IOException("An I/O exception has occured: " + e.toString());
@@ -400,7 +401,7 @@ public class Win32InstallerBuilder extends PlatformInstallerBuilder {
          this.getContext().a(e);
       }
 
-      new InstallerFile(this.getInstallerDir().getPath(), "msvcrt.dll").delete();
+      new ZeroGe(this.getInstallerDir().getPath(), "msvcrt.dll").delete();
       // Artifacts are registered and logged as successful only when the context reports success;
       // otherwise each enabled medium logs the context's error text.
       if (this.getContext().t()) {
@@ -433,54 +434,54 @@ public class Win32InstallerBuilder extends PlatformInstallerBuilder {
          // as an IOException after being reported.
          CopyFile.a(this.buildVmPath(), this.getExeFile());
       } catch (FileCopyException e) {
-         this.context.a(e, Messages.getString("Designer.Build.BuildInstaller.exeStubCopyError"), "laxwin32[w|c].exe");
+         this.getContext().a(e, Messages.getString("Designer.Build.BuildInstaller.exeStubCopyError"), "laxwin32[w|c].exe");
          throw new IOException("An I/O exception has occured: " + e.toString());
       }
 
       // The resource directory is created first so the copies below have a target.
       if (!this.getResourceDir().exists()) {
-         this.context.a(this.getResourceDir());
+         this.getContext().a(this.getResourceDir());
       }
 
       try {
-         CopyFile.a(new InstallerFile(this.getCdVmFile().getPath(), "remove.exe"), new InstallerFile(this.getResourceDir().getPath(), "remove.exe"));
+         CopyFile.a(new ZeroGe(this.getCdVmFile().getPath(), "remove.exe"), new ZeroGe(this.getResourceDir().getPath(), "remove.exe"));
       } catch (FileCopyException e) {
-         this.context.a(e, "Error copying the Win32 uninstaller.", "remove.exe");
+         this.getContext().a(e, "Error copying the Win32 uninstaller.", "remove.exe");
          throw new IOException("An I/O exception has occured: " + e.toString());
       }
 
       try {
-         CopyFile.a(new InstallerFile(this.getCdVmFile().getPath(), "ZGWin32LaunchHelper.exe"), new InstallerFile(this.getResourceDir().getPath(), "ZGWin32LaunchHelper.exe"));
+         CopyFile.a(new ZeroGe(this.getCdVmFile().getPath(), "ZGWin32LaunchHelper.exe"), new ZeroGe(this.getResourceDir().getPath(), "ZGWin32LaunchHelper.exe"));
       } catch (FileCopyException e) {
-         this.context.a(e, "Error copying the Win32 launch helper.", "ZGWin32LaunchHelper.exe");
+         this.getContext().a(e, "Error copying the Win32 launch helper.", "ZGWin32LaunchHelper.exe");
          throw new IOException("An I/O exception has occured: " + e.toString());
       }
 
       try {
-         CopyFile.a(new InstallerFile(this.getCdVmFile().getPath(), "win64_32.exe"), new InstallerFile(this.getResourceDir().getPath(), "win64_32.exe"));
-         CopyFile.a(new InstallerFile(this.getCdVmFile().getPath(), "win64_32_x64.exe"), new InstallerFile(this.getResourceDir().getPath(), "win64_32_x64.exe"));
+         CopyFile.a(new ZeroGe(this.getCdVmFile().getPath(), "win64_32.exe"), new ZeroGe(this.getResourceDir().getPath(), "win64_32.exe"));
+         CopyFile.a(new ZeroGe(this.getCdVmFile().getPath(), "win64_32_x64.exe"), new ZeroGe(this.getResourceDir().getPath(), "win64_32_x64.exe"));
       } catch (FileCopyException e) {
-         this.context.a(e, "Error copying the 64-bit helper exe.", e.getFileName());
+         this.getContext().a(e, "Error copying the 64-bit helper exe.", e.getFileName());
          throw new IOException("An I/O exception has occured: " + e.toString());
       }
 
       try {
-         CopyFile.a(new InstallerFile(this.getCdVmFile().getPath(), "iawin32.dll"), new InstallerFile(this.getResourceDir().getPath(), "iawin32.dll"));
+         CopyFile.a(new ZeroGe(this.getCdVmFile().getPath(), "iawin32.dll"), new ZeroGe(this.getResourceDir().getPath(), "iawin32.dll"));
       } catch (FileCopyException e) {
-         this.context.a(e, "Error copying the Win32 native libraries.", "iawin32.dll");
+         this.getContext().a(e, "Error copying the Win32 native libraries.", "iawin32.dll");
          throw new IOException("An I/O exception has occured: " + e.toString());
       }
 
       try {
-         BuildSettings buildSettings = (BuildSettings)this.context.ae().getBuildSettings();
+         BuildSettings buildSettings = (BuildSettings)this.getContext().ae().getBuildSettings();
          // The 64-bit native libraries are copied only when Windows 64-bit support is enabled.
          if (buildSettings.getWindows64Support()) {
-            CopyFile.a(new InstallerFile(this.getCdVmFile().getPath(), "iawin64.dll"), new InstallerFile(this.getResourceDir().getPath(), "iawin64.dll"));
-            CopyFile.a(new InstallerFile(this.getCdVmFile().getPath(), "iawin64_x64.dll"), new InstallerFile(this.getResourceDir().getPath(), "iawin64_x64.dll"));
+            CopyFile.a(new ZeroGe(this.getCdVmFile().getPath(), "iawin64.dll"), new ZeroGe(this.getResourceDir().getPath(), "iawin64.dll"));
+            CopyFile.a(new ZeroGe(this.getCdVmFile().getPath(), "iawin64_x64.dll"), new ZeroGe(this.getResourceDir().getPath(), "iawin64_x64.dll"));
          }
 
       } catch (FileCopyException e) {
-         this.context.a(e, "Error copying the Win32 native libraries.", e.getFileName());
+         this.getContext().a(e, "Error copying the Win32 native libraries.", e.getFileName());
          throw new IOException("An I/O exception has occured: " + e.toString());
       }
    }

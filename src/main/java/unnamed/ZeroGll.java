@@ -24,9 +24,13 @@ public class ZeroGll implements ZeroGky {
 
     private boolean d = false;
 
-    public static final String e = ZeroGz.a("Designer.Build.BuildInstaller.buildCD");
+    public static final String e = LocaleStrings.getString("Designer.Build.BuildInstaller.buildCD");
 
-    public static final String f = ZeroGz.a("Designer.Build.BuildInstaller.buildWeb");
+    public static final String f = LocaleStrings.getString("Designer.Build.BuildInstaller.buildWeb");
+
+    public static final String cdKey = e;
+
+    public static final String webKey = f;
 
     private ZeroGe g;
 
@@ -53,7 +57,7 @@ public class ZeroGll implements ZeroGky {
 
     private String q;
 
-    public ZeroGk0 r;
+    public BuildContext r;
 
     private boolean s;
 
@@ -83,7 +87,7 @@ public class ZeroGll implements ZeroGky {
 
     private ZeroGe ac;
 
-    private static final String ad = ZeroGz.a("Designer.Build.BuildInstaller.couldNotDelete");
+    private static final String ad = LocaleStrings.getString("Designer.Build.BuildInstaller.couldNotDelete");
 
     /**
      * Web installer artifacts, with and without VM.
@@ -112,7 +116,7 @@ public class ZeroGll implements ZeroGky {
 
     private ZeroGll am;
 
-    public ZeroGll(BuildTarget target, String platform, ZeroGk0 context, ZeroGe projectPath) {
+    public ZeroGll(BuildTarget target, String platform, BuildContext context, ZeroGe projectPath) {
         this.p = platform;
         // The platform is stored twice; a() returns p and is used for paths and messages, while al
         // is only ever written here.
@@ -127,8 +131,8 @@ public class ZeroGll implements ZeroGky {
         this.af = new ZeroGlo(target.canBundleVM(), true);
         // a(projectPath) is a hook that subclasses can override before the paths are derived, and
         // it runs during construction, so an override must not rely on subclass fields.
-        ZeroGe sourceDir = a(projectPath);
-        b(sourceDir);
+        ZeroGe sourceDir = resolveDir(projectPath);
+        initPaths(sourceDir);
     }
 
     /**
@@ -199,11 +203,11 @@ public class ZeroGll implements ZeroGky {
                         // Only files get the extra caution text; for directories completeMessage
                         // stays empty, so the message ends with a trailing space.
                         if (file.isFile()) {
-                            statement.a("#FILE_OR_FOLDER#", ZeroGz.a("Designer.Customizer.AGetUserInput.file"));
-                            String fileMsg = ZeroGz.a("Designer.Build.BuildInstaller.useFileWithCaution");
+                            statement.a("#FILE_OR_FOLDER#", LocaleStrings.getString("Designer.Customizer.AGetUserInput.file"));
+                            String fileMsg = LocaleStrings.getString("Designer.Build.BuildInstaller.useFileWithCaution");
                             completeMessage = fileMsg;
                         } else {
-                            String directory = ZeroGz.a("Designer.Customizer.AGetUserInput.directory");
+                            String directory = LocaleStrings.getString("Designer.Customizer.AGetUserInput.directory");
                             statement.a("#FILE_OR_FOLDER#", directory);
                         }
                         z.a(statement.toString() + " " + completeMessage, false);
@@ -293,11 +297,11 @@ public class ZeroGll implements ZeroGky {
     }
 
     public String m() {
-        return ZeroGbg.b(ah()) + "." + q().getWebInstallerExtension();
+        return FileNames.toSafeName(ah()) + "." + q().getWebInstallerExtension();
     }
 
     public String n() {
-        return ZeroGbg.b(ah()) + "." + q().getCdInstallerExtension();
+        return FileNames.toSafeName(ah()) + "." + q().getCdInstallerExtension();
     }
 
     /**
@@ -313,7 +317,7 @@ public class ZeroGll implements ZeroGky {
      * Relative path used for a single file CD build.
      */
     private String ba() {
-        String answer = File.separator + o() + File.separator + ZeroGae.a(1L);
+        String answer = File.separator + o() + File.separator + ResourcePaths.getResourceDirectory(1L);
         return answer;
     }
 
@@ -324,7 +328,7 @@ public class ZeroGll implements ZeroGky {
         c(d());
         if (q().getBuildWithVM() || q().getBuildNoVM()) {
             // A single file CD build goes under the CD output dir plus ba(); otherwise the
-            // platform folder sits under a ZeroGae.a(1L) folder in the CD output dir, so the two
+            // platform folder sits under a ResourcePaths.getResourceDirectory(1L) folder in the CD output dir, so the two
             // layouts nest in reverse order.
             if (r()) {
                 /* Calc paths/names */
@@ -332,7 +336,7 @@ public class ZeroGll implements ZeroGky {
                     ZeroGe cdVmDir = new ZeroGe(u().getPath(), ba());
                     af.a(cdVmDir, n());
                 } else {
-                    File tmpDir = new ZeroGe(u().getPath(), ZeroGae.a(1L));
+                    File tmpDir = new ZeroGe(u().getPath(), ResourcePaths.getResourceDirectory(1L));
                     af.a(new ZeroGe(tmpDir.getPath(), o()), n());
                 }
                 // Only the two installer files, not their folders, are queued for cleanup.
@@ -450,7 +454,7 @@ public class ZeroGll implements ZeroGky {
     public void a(String installerName) {
         // The setter stores the name after passing it through ZeroGbg.b; ah() passes it through
         // ZeroGbg.b again when building m() and n().
-        this.ag = ZeroGbg.b(installerName);
+        this.ag = FileNames.toSafeName(installerName);
     }
 
     public class ZeroGlo {
@@ -627,8 +631,8 @@ public class ZeroGll implements ZeroGky {
         if (ai != null) {
             Enumeration cEnum = ai.elements();
             while (cEnum.hasMoreElements()) {
-                ZeroGlj l = (ZeroGlj) cEnum.nextElement();
-                l.a(message);
+                BuildListener l = (BuildListener) cEnum.nextElement();
+                l.onMessage(message);
             }
         }
     }
@@ -637,8 +641,8 @@ public class ZeroGll implements ZeroGky {
         if (ai != null) {
             Enumeration cEnum = ai.elements();
             while (cEnum.hasMoreElements()) {
-                ZeroGlj l = (ZeroGlj) cEnum.nextElement();
-                l.a(e);
+                BuildListener l = (BuildListener) cEnum.nextElement();
+                l.onError(e);
             }
         }
     }
@@ -647,14 +651,14 @@ public class ZeroGll implements ZeroGky {
         // The no-VM packaging runs at most once: the flag is set only after ao() returns, so an
         // exception leaves it clear and a later call retries.
         if (q().getBuildNoVM() && !a4()) {
-            ao();
+            buildNoVmStep();
             l(true);
         }
     }
 
     public void al() throws IOException {
         if (q().getBuildWithVM() || q().getBuildNoVM()) {
-            am();
+            buildVmStep();
         }
     }
 
@@ -666,7 +670,7 @@ public class ZeroGll implements ZeroGky {
         // The VM packaging runs at most once, by the same pattern; au() clears both flags so the
         // next call builds again.
         if (q().getBuildWithVM() && !a3()) {
-            at();
+            buildVmArtifact();
             k(true);
         }
     }
@@ -727,7 +731,7 @@ public class ZeroGll implements ZeroGky {
     /**
      * @return Returns the context.
      */
-    public ZeroGk0 av() {
+    public BuildContext av() {
         return r;
     }
 
@@ -750,7 +754,7 @@ public class ZeroGll implements ZeroGky {
         } else {
             vmName = "-VM";
         }
-        av().a(ZeroGkx.j(installerName + vmName + ": " + id), timeStamp);
+        av().a(BuildStatus.formatStepName(installerName + vmName + ": " + id), timeStamp);
     }
 
     public String ax() {
@@ -766,7 +770,7 @@ public class ZeroGll implements ZeroGky {
     }
 
     public String a(String key, int code) {
-        return ZeroGs4.h().a(key, code);
+        return VmRegistry.getInstance().getExecutable(key, code);
     }
 
     public void h(boolean hasVm) throws IOException, ZeroGsp {
@@ -778,19 +782,19 @@ public class ZeroGll implements ZeroGky {
             if (ai()) {
                 // A single file web build is packaged by az(); otherwise the shared web output is
                 // created only when it does not exist yet.
-                az();
+                webPrepareVm();
             } else {
-                a0();
+                ensureWebArtifact();
             }
             Calendar buildStartTime = Calendar.getInstance();
-            IAStatement statusStatement = new IAStatement(ZeroGz.a("Designer.Build.BuildInstaller.buildingCurInstaller"));
+            IAStatement statusStatement = new IAStatement(LocaleStrings.getString("Designer.Build.BuildInstaller.buildingCurInstaller"));
             statusStatement.a("#OS#", ax());
-            statusStatement.a("#Type#", ZeroGz.a("Designer.Build.BuildInstaller.buildWeb"));
+            statusStatement.a("#Type#", LocaleStrings.getString("Designer.Build.BuildInstaller.buildWeb"));
             String vmState;
             if (hasVm) {
-                vmState = ZeroGz.a("Designer.Build.BuildInstaller.buildWithVM");
+                vmState = LocaleStrings.getString("Designer.Build.BuildInstaller.buildWithVM");
             } else {
-                vmState = ZeroGz.a("Designer.Build.BuildInstaller.buildWithoutVM");
+                vmState = LocaleStrings.getString("Designer.Build.BuildInstaller.buildWithoutVM");
             }
             statusStatement.a("#VMStatus#", vmState);
             av().b(statusStatement.a() + "...");
@@ -802,9 +806,9 @@ public class ZeroGll implements ZeroGky {
             } else {
                 av().a(ad());
             }
-            i(hasVm);
+            postWebBuild(hasVm);
             // The platform name is passed through ZeroGdz.a with 13 before it is logged.
-            a(hasVm, buildStartTime, ZeroGdz.a(ax(), 13), ZeroGz.a("Designer.Build.BuildInstaller.buildWeb"));
+            a(hasVm, buildStartTime, TextUtil.pad(ax(), 13), LocaleStrings.getString("Designer.Build.BuildInstaller.buildWeb"));
         }
     }
 
@@ -819,7 +823,7 @@ public class ZeroGll implements ZeroGky {
 
     public void a0() throws IOException, ZeroGsp {
         if (!this.r.r().exists()) {
-            this.r.a(this.r.r(), 15, null, new ZeroGcm(true, false));
+            this.r.a(this.r.r(), 15, null, new ArchiveOptions(true, false));
         }
     }
 
@@ -843,19 +847,19 @@ public class ZeroGll implements ZeroGky {
             if (s()) {
                 // A single file CD build is packaged by a2(); otherwise the shared CD output is
                 // created only when it does not exist yet.
-                a2();
+                cdPrepareVm();
             } else {
-                a1();
+                ensureCdArtifact();
             }
             Calendar calendar = Calendar.getInstance();
-            IAStatement statusStatement = new IAStatement(ZeroGz.a("Designer.Build.BuildInstaller.buildingCurInstaller"));
+            IAStatement statusStatement = new IAStatement(LocaleStrings.getString("Designer.Build.BuildInstaller.buildingCurInstaller"));
             statusStatement.a("#OS#", ax());
-            statusStatement.a("#Type#", ZeroGz.a("Designer.Build.BuildInstaller.buildCD"));
+            statusStatement.a("#Type#", LocaleStrings.getString("Designer.Build.BuildInstaller.buildCD"));
             String vmState;
             if (hasVm) {
-                vmState = ZeroGz.a("Designer.Build.BuildInstaller.buildWithVM");
+                vmState = LocaleStrings.getString("Designer.Build.BuildInstaller.buildWithVM");
             } else {
-                vmState = ZeroGz.a("Designer.Build.BuildInstaller.buildWithoutVM");
+                vmState = LocaleStrings.getString("Designer.Build.BuildInstaller.buildWithoutVM");
             }
             statusStatement.a("#VMStatus#", vmState);
             av().b(statusStatement.a() + "...");
@@ -866,14 +870,14 @@ public class ZeroGll implements ZeroGky {
                 r.a(y());
             }
             // The CD step always calls a(hasVm, false), so zipExecutable is always false here.
-            a(hasVm, false);
-            a(hasVm, calendar, ZeroGdz.a(ax(), 13), ZeroGz.a("Designer.Build.BuildInstaller.buildCD"));
+            postCdBuild(hasVm, false);
+            a(hasVm, calendar, TextUtil.pad(ax(), 13), LocaleStrings.getString("Designer.Build.BuildInstaller.buildCD"));
         }
     }
 
     public void a1() throws IOException, ZeroGsp {
         if (!r.q().exists()) {
-            r.a(r.q(), 15, null, new ZeroGcm(false, false));
+            r.a(r.q(), 15, null, new ArchiveOptions(false, false));
         }
     }
 
@@ -921,18 +925,18 @@ public class ZeroGll implements ZeroGky {
         // Publishing runs once per build, guarded by a6(); the CD Execute.zip is published only
         // for a single file CD, and the web one for a single file web build or when ah is set.
         if (ai() || s() || aj()) {
-            if (!a6()) {
+            if (!isPublished()) {
                 if (s()) {
                     r.a(d(), q().getPlatformType().j(),
-                            null, new ZeroGcm(false, true, a()));
+                            null, new ArchiveOptions(false, true, a()));
                 }
                 if (ai() || aj()) {
                     r.a(h(), q().getPlatformType().j(),
-                            null, new ZeroGcm(true, true, a()));
+                            null, new ArchiveOptions(true, true, a()));
                 }
                 // The published flag is set even when neither branch above published anything.
-                m(true);
-                r.a(ZeroGkx.k(ax()), timeStamp);
+                setPublished(true);
+                r.a(BuildStatus.formatStepName(ax()), timeStamp);
             }
         }
     }
@@ -952,7 +956,7 @@ public class ZeroGll implements ZeroGky {
      * Reports the error caused by VM exceptions.
      */
     public void a(IOException exception) {
-        IAStatement vmExcStatement = new IAStatement(ZeroGz.a("Designer.Build.BuildInstaller.genPlatformVMInstallerError"));
+        IAStatement vmExcStatement = new IAStatement(LocaleStrings.getString("Designer.Build.BuildInstaller.genPlatformVMInstallerError"));
         vmExcStatement.a("#PLATFORM#", ax());
         this.av().a((Exception) exception, vmExcStatement.toString());
         a(q().getPlatformType().o(), a(), "FAILURE", av().ac());
@@ -963,9 +967,9 @@ public class ZeroGll implements ZeroGky {
         // On success the web and CD outputs are recorded for each enabled type, while on failure
         // each enabled type is reported as FAILURE with the context's message.
         if (av().t()) {
-            IAStatement statement = new IAStatement(ZeroGz.a("Designer.Build.BuildInstaller.curInstallerIsLocatedAt"));
+            IAStatement statement = new IAStatement(LocaleStrings.getString("Designer.Build.BuildInstaller.curInstallerIsLocatedAt"));
             statement.a("#OS#", ax());
-            statement.a("#VMStatus#", ZeroGz.a("Designer.Build.BuildInstaller.buildWithoutVM"));
+            statement.a("#VMStatus#", LocaleStrings.getString("Designer.Build.BuildInstaller.buildWithoutVM"));
             if (t()) {
                 av().s().a(q().getPlatformType(), false, ae());
                 av().s().a(q().getPlatformType(), q().getOutputDir(), ae());
@@ -976,7 +980,7 @@ public class ZeroGll implements ZeroGky {
                 } else {
                     a(q().getPlatformType().o(), a(), "SUCCESS", null);
                 }
-                statement.a("#Type#", ZeroGz.a("Designer.Build.BuildInstaller.buildWeb"));
+                statement.a("#Type#", LocaleStrings.getString("Designer.Build.BuildInstaller.buildWeb"));
                 // statement is concatenated through toString; the #Type# slot is rewritten before
                 // each use, so the CD message does not keep the web type.
                 b(statement + ": \n" + ae().getAbsolutePath());
@@ -989,7 +993,7 @@ public class ZeroGll implements ZeroGky {
                 } else {
                     a(q().getPlatformType().m(), a(), "SUCCESS", null);
                 }
-                statement.a("#Type#", ZeroGz.a("Designer.Build.BuildInstaller.buildCD"));
+                statement.a("#Type#", LocaleStrings.getString("Designer.Build.BuildInstaller.buildCD"));
                 b(statement + ": \n" + z().getAbsolutePath());
             }
         } else {
@@ -1011,14 +1015,14 @@ public class ZeroGll implements ZeroGky {
         if (bb()) {
             return true;
         } else {
-            String errorMessage = ZeroGz.a("Designer.Build.Error.invalidOutputDirectory");
+            String errorMessage = LocaleStrings.getString("Designer.Build.Error.invalidOutputDirectory");
             String helpMessage = null;
             // An empty platform name gets the blank-directory help text and is the only case where
             // that text has #PATH filled in.
             if (a().equals("")) {
-                helpMessage = ZeroGz.a("Designer.Build.Help.blankOutputDirectory");
+                helpMessage = LocaleStrings.getString("Designer.Build.Help.blankOutputDirectory");
             } else {
-                helpMessage = ZeroGz.a("Designer.Build.Help.invalidOutputDirectory");
+                helpMessage = LocaleStrings.getString("Designer.Build.Help.invalidOutputDirectory");
             }
             IAStatement errorMessageStatement = new IAStatement(errorMessage);
             errorMessageStatement.a("#PATH", a());
@@ -1040,7 +1044,7 @@ public class ZeroGll implements ZeroGky {
     private boolean bb() {
         // The whole name must match, so an empty name or one with a space or a slash fails;
         // "linux-x86_64.v2" passes.
-        return ZeroGdz.b(a(), "^[\\w\\d\\-\\.\\_]+$");
+        return TextUtil.matches(a(), "^[\\w\\d\\-\\.\\_]+$");
     }
 
     public void a(File fromFile) {
@@ -1049,4 +1053,106 @@ public class ZeroGll implements ZeroGky {
             this.r.a(q().getPlatformType().j(), a(), fromFile);
         }
     }
+
+    // The builders call these members by name; each is the letter member above.
+
+    public ZeroGe resolveDir(ZeroGe dir) { return a(dir); }
+    public void initPaths(ZeroGe dir) { b(dir); }
+    public String getOutputName() { return a(); }
+    public String getPlatformName() { return ax(); }
+    public String getOutputPath() { return o(); }
+    public ZeroGe getCdDir() { return c(); }
+    public ZeroGe getCdExecute() { return d(); }
+    public void setCdExecute(ZeroGe f) { e(f); }
+    public ZeroGe getInstallerDir() { return e(); }
+    public ZeroGe getResourceDir() { return f(); }
+    public ZeroGe getWebDir() { return g(); }
+    public ZeroGe getWebExecute() { return h(); }
+    public void setWebExecute(ZeroGe f) { i(f); }
+    public ZeroGe getWebVmDir() { return i(); }
+    public void setWebVmDir(ZeroGe f) { j(f); }
+    public ZeroGe getCdVmFile() { return j(); }
+    public void setCdVmFile(ZeroGe f) { k(f); }
+    public ZeroGe getCdVmDir() { return k(); }
+    public void setCdVmDir(ZeroGe f) { l(f); }
+    public ZeroGe getWebInstallerFile() { return ae(); }
+    public void prepareArtifacts() { p(); }
+    public BuildTarget getBuildTarget() { return q(); }
+    public boolean isCdEnabled() { return r(); }
+    public void setCdEnabled(boolean b) { a(b); }
+    public boolean isCdSingleFile() { return s(); }
+    public void setCdSingleFile(boolean b) { b(b); }
+    public boolean isWebEnabled() { return t(); }
+    public void setWebEnabled(boolean b) { c(b); }
+    public ZeroGe getCdOutputDir() { return u(); }
+    public void setCdOutputDir(ZeroGe f) { m(f); }
+    public void setWebOutputDir(ZeroGe f) { n(f); }
+    public void clearArtifacts() { w(); }
+    public void warnFilesToDelete() { b(); }
+    public void addFileToDelete(ZeroGe f) { c(f); }
+    public ZeroGe getCdBaseDir() { return x(); }
+    public ZeroGe getCdNoVmArtifact() { return z(); }
+    public ZeroGe getCdArtifact() { return ab(); }
+    public ZeroGe getWebBaseDir() { return ac(); }
+    public ZeroGe getWebNoVmDir() { return ad(); }
+    public ZeroGe getWebVmArtifact() { return ae(); }
+    public ZeroGe getWebArtifact() { return ag(); }
+    public String getInstallerName2() { return ah(); }
+    public boolean isWebSingleFile() { return ai(); }
+    public void setWebSingleFile(boolean b) { d(b); }
+    public void setLogEnabled(boolean b) { e(b); }
+    public void setListeners(Vector listeners) { a(listeners); }
+    public void notifyListeners(String message) { b(message); }
+    public void notifyError(Exception e) { a(e); }
+    public void buildNoVmIfNeeded() throws IOException, ZeroGsp { ak(); }
+    public void prepare() {
+        try {
+            al();
+        } catch (IOException e) {
+            a(e);
+        }
+    }
+    public void buildVmStep() throws IOException { am(); }
+    public void buildNoVmStep() throws IOException, ZeroGsp { ao(); }
+    public void buildVmArtifact() throws IOException { at(); }
+    public ZeroGe getCdFile() { return ap(); }
+    public void setCdFile(ZeroGe f) { o(f); }
+    public boolean isForceRebuild() { return aq(); }
+    public void setForceRebuild(boolean b) { f(b); }
+    public String getMode() { return ar(); }
+    public void setMode(String mode) { c(mode); }
+    public ZeroGe getSourceDir() { return as(); }
+    public void logStatus(String key, String name, String status, String reason) { a(key, name, status, reason); }
+    public void logMessage(String message, boolean warning) { a(message, warning); }
+    public void resetState() { au(); }
+    public void resetFlags() { resetState(); }
+    public BuildContext getContext() { return av(); }
+    public BuildContext getBuildManager() { return av(); }
+    public boolean isComplete() { return aw(); }
+    public void setComplete(boolean b) { g(b); }
+    public void setUnixBase(ZeroGll base) { a(base); }
+    public ZeroGll getParent2() { return ay(); }
+    public String lookupMessage(String vmPack, int platformId) { return a(vmPack, platformId); }
+    public void buildWeb(boolean hasVm) throws IOException, ZeroGsp { h(hasVm); }
+    public void webPrepareVm() throws IOException { az(); }
+    public void ensureWebArtifact() throws IOException, ZeroGsp { a0(); }
+    public void postWebBuild(boolean hasVm) throws IOException, ZeroGsp { i(hasVm); }
+    public void buildCd(boolean hasVm) throws IOException, ZeroGsp { j(hasVm); }
+    public void ensureCdArtifact() throws IOException, ZeroGsp { a1(); }
+    public void cdPrepareVm() throws IOException { a2(); }
+    public void postCdBuild(boolean hasVm, boolean zipExecutable) throws IOException { a(hasVm, zipExecutable); }
+    public ZeroGej copyFile(File from, File to) throws ZeroGsp { return a(from, to); }
+    public boolean isVmBuilt() { return a3(); }
+    public void setVmBuilt(boolean b) { k(b); }
+    public boolean isNoVmBuilt() { return a4(); }
+    public void setNoVmBuilt(boolean b) { l(b); }
+    public void publish() { a5(); }
+    public boolean isPublished() { return a6(); }
+    public void setPublished(boolean b) { m(b); }
+    public void reportVmError(IOException e) { a(e); }
+    public void reportResult() { a7(); }
+    public boolean isInstallerDirValid() { return a8(); }
+    public boolean validateOutputDir() { return a9(); }
+    public void copyToOutput(File dir) { a(dir); }
 }
+

@@ -13,7 +13,7 @@ import java.util.Calendar;
  */
 public class ZeroGlp extends ZeroGlq {
 
-  public ZeroGlp(BuildTarget buildTarget, String mode, ZeroGk0 context, ZeroGe installerDir) {
+  public ZeroGlp(BuildTarget buildTarget, String mode, BuildContext context, ZeroGe installerDir) {
     super(buildTarget, mode, context, installerDir);
   }
 
@@ -30,14 +30,14 @@ public class ZeroGlp extends ZeroGlq {
     setCurrentZip(new ZeroGe(installerDir, "UnixInstallWeb.zip"));
 
     if (!isWebBuilt()) {
-      getContext().buildZipFile(getWebExecute(), 7, null, new ZeroGcm(true, true));
+      getContext().buildZipFile(getWebExecute(), 7, null, new ArchiveOptions(true, true));
       setWebBuilt(true);
     }
     // This runs even when the build above was skipped, so the zip is regenerated from whatever
     // getWebExecute() holds.
     getContext().createZip(getWebExecute(), this.getCurrentZip(), true);
 
-    getContext().formatOptimizationLabel(ZeroGkx.formatLabel(getPlatformName() + " (" + ZeroGz.getString("Designer.Build.BuildInstaller.buildWeb") + ")"), start);
+    getContext().formatOptimizationLabel(BuildStatus.formatStepName(getPlatformName() + " (" + LocaleStrings.getString("Designer.Build.BuildInstaller.buildWeb") + ")"), start);
   }
 
   /**
@@ -49,12 +49,12 @@ public class ZeroGlp extends ZeroGlq {
     Calendar start = Calendar.getInstance();
 
     if (!isCdBuilt()) {
-      getContext().buildZipFile(getCdExecute(), 7, null, new ZeroGcm(false, true));
+      getContext().buildZipFile(getCdExecute(), 7, null, new ArchiveOptions(false, true));
       setCdBuilt(true);
     }
     getContext().createZip(getCdExecute(), this.getCurrentZip(), false);
 
-    getContext().formatOptimizationLabel(ZeroGkx.formatLabel(getPlatformName() + " (" + ZeroGz.getString("Designer.Build.BuildInstaller.buildCD") + ")"), start);
+    getContext().formatOptimizationLabel(BuildStatus.formatStepName(getPlatformName() + " (" + LocaleStrings.getString("Designer.Build.BuildInstaller.buildCD") + ")"), start);
   }
 
 
@@ -117,14 +117,14 @@ public class ZeroGlp extends ZeroGlq {
       getContext().failOnOutOfMemory(memory);
     }
     catch (Exception e) {
-      IAStatement iaStatement = new IAStatement(ZeroGz.getString("Designer.Build.BuildInstaller.genPlatformVMInstallerError"));
-      iaStatement.a("#PLATFORM#", ZeroGz.getString("Designer.Customizer.TBuild.unixAll"));
+      IAStatement iaStatement = new IAStatement(LocaleStrings.getString("Designer.Build.BuildInstaller.genPlatformVMInstallerError"));
+      iaStatement.a("#PLATFORM#", LocaleStrings.getString("Designer.Customizer.TBuild.unixAll"));
       getContext().failOnException(e, iaStatement.toString());
     }
 
     // This runs after a caught failure as well, but not after the early returns. It always targets
     // the web VM artifact, even for CD builds.
-    if (ZeroGd.fileTypesSupported) {
+    if (SystemInfo.isMac) {
       ZeroGe.setFileType((File) getWebVmArtifact(), "????", "????");
     }
   }

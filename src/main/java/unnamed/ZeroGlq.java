@@ -49,9 +49,9 @@ public class ZeroGlq extends ZeroGll {
 
   /**
    * @param buildTarget Contains platform specific data for this build
-   * @param context     ZeroGk0 keeps track of the context of the build
+   * @param context     BuildContext keeps track of the context of the build
    */
-  public ZeroGlq(BuildTarget buildTarget, String mode, ZeroGk0 context,
+  public ZeroGlq(BuildTarget buildTarget, String mode, BuildContext context,
                          ZeroGe dataDir) {
     super(buildTarget, mode, context, dataDir);
     cdBuilt = false;
@@ -81,7 +81,7 @@ public class ZeroGlq extends ZeroGll {
     if (getSubBuild() != null) {
       // A sub-build's installer directory must also pass the filter, and the result is combined
       // with the inherited check.
-      installerDirValid = installerDirValid && pathFilter.a(getSubBuild().getInstallerDir());
+      installerDirValid = installerDirValid && getContext().a(getSubBuild().getInstallerDir());
     }
     return installerDirValid && super.isInstallerDirValid();
   }
@@ -154,6 +154,10 @@ public class ZeroGlq extends ZeroGll {
    */
   public void setSubBuild(ZeroGlq subBuild) {
     this.subBuild = subBuild;
+  }
+
+  public void setParent(ZeroGlq parent) {
+    setSubBuild(parent);
   }
 
   /**

@@ -16,7 +16,7 @@ import java.util.zip.ZipFile;
  */
 public class ZeroGlr extends ZeroGlq {
 
-  public ZeroGlr(BuildTarget buildTarget, String mode, ZeroGk0 context, ZeroGe dataDir) {
+  public ZeroGlr(BuildTarget buildTarget, String mode, BuildContext context, ZeroGe dataDir) {
     super(buildTarget, mode, context, dataDir);
   }
 
@@ -30,9 +30,9 @@ public class ZeroGlr extends ZeroGlq {
     setCurrentZip(new ZeroGe(getInstallerDir(), "UnixInstallCDRom.zip"));
 
     if (!isCdBuilt()) {
-      getContext().buildZipFile(getCdExecute(), getBuildTarget().getPlatformType().j(), getOutputName(), new ZeroGcm(false, true, getOutputName()));
+      getContext().buildZipFile(getCdExecute(), getBuildTarget().getPlatformType().j(), getOutputName(), new ArchiveOptions(false, true, getOutputName()));
       getContext().createZip(getCdExecute(), this.getCurrentZip(), false);
-      getContext().formatOptimizationLabel(ZeroGkx.formatLabel(getPlatformName() + " (" + cdKey + ")"), start);
+      getContext().formatOptimizationLabel(BuildStatus.formatStepName(getPlatformName() + " (" + cdKey + ")"), start);
 
       setCdBuilt(true);
     }
@@ -58,9 +58,9 @@ public class ZeroGlr extends ZeroGlq {
 
     if (!isWebBuilt()) {
       Calendar start = Calendar.getInstance();
-      getContext().buildZipFile(getWebExecute(), getBuildTarget().getPlatformType().j(), getOutputName(), new ZeroGcm(true, true, getOutputName()));
+      getContext().buildZipFile(getWebExecute(), getBuildTarget().getPlatformType().j(), getOutputName(), new ArchiveOptions(true, true, getOutputName()));
       getContext().createZip(getWebExecute(), this.getCurrentZip(), true);
-      getContext().formatOptimizationLabel(ZeroGkx.formatLabel(getPlatformName() + " (" + webKey + ")"), start);
+      getContext().formatOptimizationLabel(BuildStatus.formatStepName(getPlatformName() + " (" + webKey + ")"), start);
 
       setWebBuilt(true);
     }
@@ -74,29 +74,29 @@ public class ZeroGlr extends ZeroGlq {
    */
   public void buildVmArtifact() throws IOException {
     try {
-      setWebBuilt(getContext().prepareVmPack(getBuildTarget().getBundledVM(), getBuildTarget().getPlatformType().c(), getBuildTarget().getPlatformType().i()));
+      setCdFile(getContext().prepareVmPack(getBuildTarget().getBundledVM(), getBuildTarget().getPlatformType().c(), getBuildTarget().getPlatformType().i()));
 
       if (getCdFile() == null) {
-        IAStatement iaStatement = new IAStatement(ZeroGz.getString("Designer.Build.BuildInstaller.vmPackMissingBailingOut"));
+        IAStatement iaStatement = new IAStatement(LocaleStrings.getString("Designer.Build.BuildInstaller.vmPackMissingBailingOut"));
         iaStatement.a("#PLATFORM#", getPlatformName());
         logMessage(iaStatement.toString() + ": " + getBuildTarget().getBundledVM(), isForceRebuild());
 
         if (isWebEnabled()) {
           if (getBuildTarget().getPlatformType().i() == null) {
-            logStatus(getBuildTarget().getPlatformType().p(), getOutputName(), "FAILURE", ZeroGz.getString("Designer.Build.BuildInstaller.vmPackMissing"));
+            logStatus(getBuildTarget().getPlatformType().p(), getOutputName(), "FAILURE", LocaleStrings.getString("Designer.Build.BuildInstaller.vmPackMissing"));
           }
           else {
-            logStatus(getBuildTarget().getPlatformType().p(), getOutputName(), "FAILURE", ZeroGz.getString("Designer.Build.BuildInstaller.vmPackMissing"));
+            logStatus(getBuildTarget().getPlatformType().p(), getOutputName(), "FAILURE", LocaleStrings.getString("Designer.Build.BuildInstaller.vmPackMissing"));
           }
 
         }
 
         if (isCdEnabled()) {
           if (getBuildTarget().getPlatformType().i() == null) {
-            logStatus(getBuildTarget().getPlatformType().n(), getOutputName(), "FAILURE", ZeroGz.getString("Designer.Build.BuildInstaller.vmPackMissing"));
+            logStatus(getBuildTarget().getPlatformType().n(), getOutputName(), "FAILURE", LocaleStrings.getString("Designer.Build.BuildInstaller.vmPackMissing"));
           }
           else {
-            logStatus(getBuildTarget().getPlatformType().n(), getOutputName(), "FAILURE", ZeroGz.getString("Designer.Build.BuildInstaller.vmPackMissing"));
+            logStatus(getBuildTarget().getPlatformType().n(), getOutputName(), "FAILURE", LocaleStrings.getString("Designer.Build.BuildInstaller.vmPackMissing"));
           }
         }
         return;
@@ -117,9 +117,9 @@ public class ZeroGlr extends ZeroGlq {
     // Success is read from the shared context, so an earlier recorded failure also marks this
     // platform as failed.
     if (getContext().isSucceeded()) {
-      IAStatement iaStatement = new IAStatement(ZeroGz.getString("Designer.Build.BuildInstaller.curInstallerIsLocatedAt"));
+      IAStatement iaStatement = new IAStatement(LocaleStrings.getString("Designer.Build.BuildInstaller.curInstallerIsLocatedAt"));
       iaStatement.a("#OS#", getPlatformName());
-      iaStatement.a("#VMStatus#", ZeroGz.getString("Designer.Build.BuildInstaller.buildWithVM"));
+      iaStatement.a("#VMStatus#", LocaleStrings.getString("Designer.Build.BuildInstaller.buildWithVM"));
 
       if (isWebEnabled()) {
         getContext().getReporter().a(getBuildTarget().getPlatformType(), true, getWebArtifact());
@@ -132,7 +132,7 @@ public class ZeroGlr extends ZeroGlq {
           logStatus(getBuildTarget().getPlatformType().p(), getOutputName(), "SUCCESS", null);
         }
 
-        iaStatement.a("#Type#", ZeroGz.getString("Designer.Build.BuildInstaller.buildWeb"));
+        iaStatement.a("#Type#", LocaleStrings.getString("Designer.Build.BuildInstaller.buildWeb"));
         notifyListeners(iaStatement + ": \n" + getWebArtifact().getAbsolutePath());
       }
 
@@ -148,7 +148,7 @@ public class ZeroGlr extends ZeroGlq {
           logStatus(getBuildTarget().getPlatformType().n(), getOutputName(), "SUCCESS", null);
         }
 
-        iaStatement.a("#Type#", ZeroGz.getString("Designer.Build.BuildInstaller.buildCD"));
+        iaStatement.a("#Type#", LocaleStrings.getString("Designer.Build.BuildInstaller.buildCD"));
         notifyListeners(iaStatement + ": \n" + getCdArtifact().getAbsolutePath());
       }
     }
@@ -209,7 +209,7 @@ public class ZeroGlr extends ZeroGlq {
         // A VM pack with no executable path aborts generation. The IOException is caught below and
         // reported as an installer generation error.
         if (vmExecutable == null) {
-          logMessage(ZeroGz.getString("Designer.Build.BuildInstaller.unableToRetrieveVMPackFrom") + " " + getCdFile().getName(), isForceRebuild());
+          logMessage(LocaleStrings.getString("Designer.Build.BuildInstaller.unableToRetrieveVMPackFrom") + " " + getCdFile().getName(), isForceRebuild());
           throw new IOException("Path to executable in VM Pack is missing");
         }
       }
@@ -265,7 +265,7 @@ public class ZeroGlr extends ZeroGlq {
       getContext().failOnOutOfMemory(memory);
     }
     catch (Exception e) {
-      IAStatement iaStatement = new IAStatement(ZeroGz.getString("Designer.Build.BuildInstaller.genPlatformVMInstallerError"));
+      IAStatement iaStatement = new IAStatement(LocaleStrings.getString("Designer.Build.BuildInstaller.genPlatformVMInstallerError"));
       iaStatement.a("#PLATFORM#", getPlatformName());
       getContext().failOnException(e, iaStatement.toString());
     }
@@ -277,7 +277,7 @@ public class ZeroGlr extends ZeroGlq {
 
     // This runs after caught failures too, but not after the early returns. It always targets the
     // web artifact, whichever media type was built.
-    if (ZeroGd.fileTypesSupported) {
+    if (SystemInfo.isMac) {
       ZeroGe.setFileType((File) getWebArtifact(), "????", "????");
     }
   }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.zerog.ia.designer.build.BuildConfiguration;
@@ -11,20 +12,28 @@ import com.zerog.ia.installer.actions.InstallFile;
 import com.zerog.ia.script.ScriptIO;
 
 import java.io.File;
+import java.io.FileOutputStream;
+import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 import java.util.Vector;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipFile;
+import java.util.zip.ZipInputStream;
+import java.util.zip.ZipOutputStream;
 
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
 /**
- * The command-line build (-b) through main(), each run in its own VM in a temporary folder; the
- * build's messages are read from ia_errlog.txt.
+ * The command-line build (-b) through main(), each run in its own VM in a temporary folder (also
+ * the designer's home folder); the build's messages are read from ia_errlog.txt. The projects
+ * have two install sets of files.
  */
 class CommandLineBuildTest {
     @TempDir
@@ -45,8 +54,8 @@ class CommandLineBuildTest {
         err = Files.readString(dir.resolve("ia_errlog.txt"), StandardCharsets.UTF_8);
     }
 
-    /** A project with two install sets of files and one generic Unix target, saved by the designer's own writer. */
-    Path project() throws Exception {
+    /** A project with two install sets of files, web installers and a target per platform given, saved by the designer's own writer. */
+    Path project(BuildTarget.BuildPlatform... platforms) throws Exception {
         Installer installer = new Installer();
         installer.setProductName("Demo");
         for (String set : new String[] {"Typical", "Minimal"}) {
@@ -62,14 +71,71 @@ class CommandLineBuildTest {
             installer.getInstallSets().add(installSet);
         }
         BuildConfiguration config = new BuildConfiguration();
-        BuildTarget target = new BuildTarget(BuildTarget.GENERIC_UNIX_BUILD_PLATFORM);
-        target.setBuildNoVM(true);
-        config.addBuildTarget(target);
+        for (BuildTarget.BuildPlatform platform : platforms) {
+            BuildTarget target = new BuildTarget(platform);
+            target.setBuildNoVM(true);
+            config.addBuildTarget(target);
+        }
         config.setWantWeb(true);
         installer.setBuildConfigurations(new Vector<>(List.of(config)));
         Path file = dir.resolve("Demo.iap_xml");
         ScriptIO.save(installer, file.toFile());
         return file;
+    }
+
+    Path web(String path) {
+        return dir.resolve("Demo_Build_Output/Web_Installers/InstData").resolve(path);
+    }
+
+    static List<String> entries(ZipInputStream zip) throws Exception {
+        List<String> names = new ArrayList<>();
+        for (ZipEntry e = zip.getNextEntry(); e != null; e = zip.getNextEntry()) {
+            names.add(e.getName());
+        }
+        return names;
+    }
+
+    /** The entries of a zip that follows a header (a script or a launcher) in a file. */
+    static List<String> payload(Path file) throws Exception {
+        try (ZipFile zip = new ZipFile(file.toFile())) {
+            return Collections.list(zip.entries()).stream().map(ZipEntry::getName).sorted().toList();
+        }
+    }
+
+    /** The files to install, as the installer data in a payload carries them. */
+    static List<String> projectFiles(Path installer) throws Exception {
+        try (ZipFile zip = new ZipFile(installer.toFile())) {
+            ZipEntry resources = zip.getEntry("InstallerData/Disk1/InstData/Resource1.zip");
+            try (InputStream in = zip.getInputStream(resources)) {
+                return entries(new ZipInputStream(in)).stream().sorted().toList();
+            }
+        }
+    }
+
+    /** A VM pack in the home folder: vm.properties names the VM's java, vm.tar.Z is the VM. */
+    void vmPack(String platform, String name) throws Exception {
+        Path pack = dir.resolve("resource/vms/" + platform + "/" + name);
+        Files.createDirectories(pack.getParent());
+        try (ZipOutputStream zip = new ZipOutputStream(new FileOutputStream(pack.toFile()))) {
+            zip.putNextEntry(new ZipEntry("vm.properties"));
+            zip.write("vm.executable=bin/java\n".getBytes(StandardCharsets.ISO_8859_1));
+            zip.putNextEntry(new ZipEntry("vm.tar.Z"));
+            zip.write(new byte[] {31, -99, 0});
+            zip.putNextEntry(new ZipEntry("vm.zip"));
+            zip.write(new byte[] {1, 2, 3});
+        }
+    }
+
+    @Test
+    void genericUnixInstallerHoldsItsScriptAndTheProjectsFiles() throws Exception {
+        build(project(BuildTarget.GENERIC_UNIX_BUILD_PLATFORM).toString());
+        assertEquals(0, code, err);
+        Path bin = web("GenericUnix/install.bin");
+        String script = new String(Files.readAllBytes(bin), StandardCharsets.ISO_8859_1);
+        assertTrue(script.startsWith("#!/bin/sh\n# Demo installer for Unix"), script.substring(0, 60));
+        assertTrue(payload(bin).containsAll(List.of("InstallerData/Execute.zip", "InstallerData/IAClasses.zip", "InstallerData/MediaFiles.properties", "MakeExecutable")), payload(bin).toString());
+        assertEquals(List.of("lib/Minimal.jar", "lib/Typical.jar", "lib/readme.txt"), projectFiles(bin));
+        assertTrue(err.contains("Unix (GenericUnix): SUCCESS"), err);
     }
 
     @Test
@@ -93,12 +159,12 @@ class CommandLineBuildTest {
     void aBuildPropertiesFileMayStartWithAComment() throws Exception {
         Path props = dir.resolve("build.xml");
         Files.writeString(props, "<!-- override -->\n<BuildProperties BuildOutputLocation=\"out\" BuildLinuxWithoutVM=\"true\"/>\n");
-        build(project().toString(), props.toString());
-        assertTrue(err.contains("is not in this build yet"), err);
+        build(project(BuildTarget.GENERIC_UNIX_BUILD_PLATFORM).toString(), props.toString());
+        assertEquals(0, code, err);
         assertTrue(!err.contains("cannot be read"), err);
 
         Files.delete(props);
-        build(project().toString(), props.toString());
+        build(project(BuildTarget.GENERIC_UNIX_BUILD_PLATFORM).toString(), props.toString());
         assertEquals(255, code);
         assertTrue(err.contains("The build properties file " + props + " cannot be read"), err);
     }

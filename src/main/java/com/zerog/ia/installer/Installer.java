@@ -1,6 +1,7 @@
 package com.zerog.ia.installer;
 
 import com.zerog.ia.designer.build.BuildSettings;
+import com.zerog.ia.installer.util.InstallFrameConfigurator;
 import com.zerog.ia.script.AbstractScriptObject;
 
 import java.util.Vector;
@@ -19,6 +20,18 @@ public class Installer extends AbstractScriptObject {
     private Vector buildConfigurations = new Vector();
     
     private final BuildSettings buildSettings = new BuildSettings();
+    
+    private String installerName = "install";
+    
+    private final InstallFrameConfigurator installFrameConfigurator = new InstallFrameConfigurator();
+    
+    private final Vector localesToBuild = new Vector(java.util.List.of("en"));
+    
+    private String panelImagePath;
+    
+    private String panelImageName;
+    
+    private java.io.File projectFile;
     
     /**
      * Tells the model whether the designer is licensed; installers built by an evaluation are
@@ -55,5 +68,45 @@ public class Installer extends AbstractScriptObject {
     /** The project's legacy build settings, from which a project without configurations gets one. */
     public BuildSettings getBuildSettings() {
         return buildSettings;
+    }
+    
+    /** The installer's base name ("install" by default): install.bin, install.exe, ... */
+    public String getInstallerName() {
+        return installerName;
+    }
+    
+    public void setInstallerName(String theName) {
+        installerName = theName;
+    }
+    
+    /** The product and installer names: kept on the Installer itself. */
+    public Installer getInstallerInfoData() {
+        return this;
+    }
+    
+    public InstallFrameConfigurator getInstallFrameConfigurator() {
+        return installFrameConfigurator;
+    }
+    
+    /** The languages the installers are built for. */
+    public Vector getLocalesToBuild() {
+        return localesToBuild;
+    }
+    
+    public String getPanelImagePath() {
+        return panelImagePath;
+    }
+    
+    public String getPanelImageName() {
+        return panelImageName;
+    }
+    
+    /** The file the project was loaded from (not kept in it). */
+    public java.io.File getProjectFile() {
+        return projectFile;
+    }
+    
+    public void setProjectFile(java.io.File theFile) {
+        projectFile = theFile;
     }
 }

@@ -7,6 +7,6 @@ import com.zerog.ia.installer.util.SimpleScriptBeanInfo;
  */
 public class InstallerBeanInfo extends SimpleScriptBeanInfo {
     public String[] getScriptProperties() {
-        return new String[] {"productName", "installSets", "buildConfigurations"};
+        return new String[] {"productName", "installerName", "installSets", "buildConfigurations"};
     }
 }

@@ -18,8 +18,8 @@ public class BuildConfiguration extends AbstractScriptObject {
 	private boolean wantOptimizationByPlatformWeb;
 	private boolean wantOptimizationByPlatformMerge;
 	private String buildOutputLocation;
-	private String defaultWindowsUIMode;
-	private String defaultUnixUIMode;
+	private String defaultWindowsUIMode = "GUI";
+	private String defaultUnixUIMode = "GUI";
 
 	/**
 	 * Read once when the object is built, from the multiple-targets-per-platform feature flag.

@@ -263,7 +263,7 @@ public class BuildSettings extends Properties {
     }
     
     public String getDefaultWindowsUIMode() {
-        return getText("options.ui.windows");
+        return getProperty(PREFIX + "options.ui.windows", "GUI");
     }
     
     public void setDefaultWindowsUIMode(String theValue) {
@@ -271,7 +271,7 @@ public class BuildSettings extends Properties {
     }
     
     public String getDefaultUnixUIMode() {
-        return getText("options.ui.unix");
+        return getProperty(PREFIX + "options.ui.unix", "GUI");
     }
     
     public void setDefaultUnixUIMode(String theValue) {
@@ -324,5 +324,63 @@ public class BuildSettings extends Properties {
     
     public void setWebPageLanguage(String theValue) {
         setText("options.web.language", theValue);
+    }
+    
+    public boolean getWantAuthenticationMacOSX() {
+        return getFlag("macosx.authentication");
+    }
+    
+    public boolean getWantAuthenticationMacOSXShowGUI() {
+        return getFlag("macosx.authentication.gui");
+    }
+    
+    /** The installer's initial heap size; 16m when not set. */
+    public String getMinHeapSize() {
+        return getProperty(PREFIX + "installer.heap.initial", "16m");
+    }
+    
+    /** The installer's maximum heap size; 48m when not set. */
+    public String getMaxHeapSize() {
+        return getProperty(PREFIX + "installer.heap.max", "48m");
+    }
+    
+    public String getStderrRedirect() {
+        return getText("installer.stderr");
+    }
+    
+    public String getStdoutRedirect() {
+        return getText("installer.stdout");
+    }
+    
+    /** Further VM arguments of the installer, blank separated; none when not set. */
+    public String getOptionalInstallerArguments() {
+        return getProperty(PREFIX + "installer.arguments", "");
+    }
+    
+    /** The address an installer built for debugging connects its debugger to; none when not set. */
+    public String getInstallerRemoteDebugger() {
+        return getProperty(PREFIX + "installer.debugger", "");
+    }
+    
+    /** The Java versions a Mac OS X installer runs on; 1.4+ when not set. */
+    public String getMacOSXPlatformVMVersion() {
+        return getProperty(PREFIX + "macosx.vm.version", "1.4+");
+    }
+    
+    public boolean getUseWindowsConsoleLauncher() {
+        return getFlag("windows.console.launcher");
+    }
+    
+    /** The rights a Windows installer asks for: 0 none, 1 the highest available, 2 administrator. */
+    public int getWindowsVistaExecLevel() {
+        return Integer.parseInt(getProperty(PREFIX + "windows.vista.execlevel", "0").trim());
+    }
+    
+    public boolean getWindows64Support() {
+        return getFlag("windows.64bit");
+    }
+    
+    public boolean getMergeReadOnly() {
+        return getFlag("options.merge.readonly");
     }
 }

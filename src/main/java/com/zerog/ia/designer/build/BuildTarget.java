@@ -246,6 +246,10 @@ public class BuildTarget extends AbstractScriptObject {
         }
     }
 
+    public String a() {
+        return findBundledVM();
+    }
+
     public static VmRegistry getVmRegistry() {
         return vmRegistry;
     }
@@ -627,5 +631,20 @@ public class BuildTarget extends AbstractScriptObject {
         public abstract String getWebNoVmName();
 
         public abstract String getWebVmName();
+
+        // The builders call these members by letter or by other names; each is a member above.
+        public Vector c() { return getVms(); }
+        public String e() { return getDefaultOutputDir(); }
+        public String getDirectoryName() { return getDefaultOutputDir(); }
+        public String h() { return getPlatformKey(); }
+        public String i() { return getNativeName(); }
+        public int j() { return getModelCode(); }
+        public int k() { return getAltPlatformId(); }
+        public String m() { return getCdNoVmName(); }
+        public String getCdKey() { return getCdNoVmName(); }
+        public String n() { return getCdVmName(); }
+        public String o() { return getWebNoVmName(); }
+        public String getWebKey() { return getWebNoVmName(); }
+        public String p() { return getWebVmName(); }
     }
 }

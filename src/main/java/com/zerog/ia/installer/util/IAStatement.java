@@ -18,6 +18,22 @@ public class IAStatement {
         replaceToken(theToken, theValue);
     }
     
+    public void a(String theToken, String theValue) {
+        replaceToken(theToken, theValue);
+    }
+    
+    public void substitute(String theToken, String theValue) {
+        replaceToken(theToken, theValue);
+    }
+    
+    public String a() {
+        return text;
+    }
+    
+    public String getText() {
+        return text;
+    }
+    
     public String toString() {
         return text;
     }

@@ -43,6 +43,18 @@ public class Preferences {
         }
     }
     
+    public static Preferences b() {
+        return getInstance();
+    }
+    
+    public boolean b(String theKey, boolean theDefault) {
+        return getBoolean(theKey, theDefault);
+    }
+    
+    public String b(String theKey, String theDefault) {
+        return getString(theKey, theDefault);
+    }
+    
     public String getString(String theKey, String theDefault) {
         return values.getProperty(theKey, theDefault);
     }

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Decides which archive entries a copy takes.
+ */
+public interface EntryFilter {
+    boolean shouldInclude(String theEntryName);
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The type of the platform builders (ZeroGll and its subclasses).
+ */
+public interface ZeroGky {
+}
