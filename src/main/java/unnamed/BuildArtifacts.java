@@ -7,8 +7,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The installers a build made, one line per installer: medium, platform, output name, VM and
- * file.
+ * The installers a build made, one line per installer file: medium, platform, output name, VM
+ * and file.
  */
 public class BuildArtifacts {
     private final List<String> lines = new ArrayList<String>();
@@ -56,9 +56,8 @@ public class BuildArtifacts {
     private void add(String theMedium, BuildTarget.BuildPlatform thePlatform, String theName, String theVm, File theFile) {
         String aLine = theMedium + " " + thePlatform.getDefaultOutputDir() + (theName == null ? "" : " " + theName)
                 + (theVm == null ? "" : " (" + theVm + ")") + ": " + theFile.getPath();
-        if (!lines.contains(aLine)) {
-            lines.add(aLine);
-        }
+        lines.removeIf(l -> l.endsWith(": " + theFile.getPath()));
+        lines.add(aLine);
     }
     
     public List<String> getLines() {

@@ -60,6 +60,8 @@ public class BuildContext {
     
     private int errorCode;
     
+    private String status;
+    
     private final BuildArtifacts artifacts = new BuildArtifacts();
     
     private final List<ZipFile> openPacks = new ArrayList<ZipFile>();
@@ -349,8 +351,9 @@ public class BuildContext {
         aborted = true;
     }
     
+    /** The step the build is at, as a status line shows it; the listeners print the messages. */
     public void b(String theStatus) {
-        System.err.println(theStatus);
+        status = theStatus;
     }
     
     public void showStatus(String theStatus) {

@@ -139,8 +139,8 @@ public class BuildTask {
                     aMerged.add(aName);
                 }
             }
-            aModule.getArchive().close();
             System.err.println("Merge module" + (aModule.hasReadLoc() ? " (read-only)" : "") + ": " + aFile.getPath() + ", " + aMerged.size() + " entries to merge");
+            aModule.getArchive().close();
             ZeroGln.e().a("MergeModule", aFile.getName(), "SUCCESS", null);
             theContext.a(BuildStatus.formatStepName("Merge Module"), aStart);
         } catch (IOException e) {

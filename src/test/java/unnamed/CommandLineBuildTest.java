@@ -155,17 +155,71 @@ class CommandLineBuildTest {
         assertTrue(err.contains("The project file text.iap_xml cannot be read"), err);
     }
 
+    /** The override file turns on the project's Linux target and moves the output; it may start with a comment. */
     @Test
-    void aBuildPropertiesFileMayStartWithAComment() throws Exception {
+    void aBuildPropertiesFileOverridesTargetsAndOutputLocation() throws Exception {
+        Path file = project(BuildTarget.GENERIC_UNIX_BUILD_PLATFORM, BuildTarget.LINUX_BUILD_PLATFORM);
+        Installer installer = (Installer) ScriptIO.load(file.toFile());
+        ((BuildTarget) ((BuildConfiguration) installer.getBuildConfigurations().get(0)).getBuildTargets().get(1)).setBuildNoVM(false);
+        ScriptIO.save(installer, file.toFile());
         Path props = dir.resolve("build.xml");
         Files.writeString(props, "<!-- override -->\n<BuildProperties BuildOutputLocation=\"out\" BuildLinuxWithoutVM=\"true\"/>\n");
-        build(project(BuildTarget.GENERIC_UNIX_BUILD_PLATFORM).toString(), props.toString());
+        build(file.toString(), props.toString());
         assertEquals(0, code, err);
-        assertTrue(!err.contains("cannot be read"), err);
+        assertTrue(Files.isRegularFile(dir.resolve("out/Web_Installers/InstData/Linux/NoVM/install.bin")), err);
+        assertTrue(Files.isRegularFile(dir.resolve("out/Web_Installers/InstData/GenericUnix/install.bin")), err);
+        assertFalse(Files.exists(dir.resolve("Demo_Build_Output")));
 
         Files.delete(props);
-        build(project(BuildTarget.GENERIC_UNIX_BUILD_PLATFORM).toString(), props.toString());
+        build(file.toString(), props.toString());
         assertEquals(255, code);
         assertTrue(err.contains("The build properties file " + props + " cannot be read"), err);
+    }
+
+    @Test
+    void linuxInstallersWithAndWithoutTheBundledVm() throws Exception {
+        vmPack("linux", "linux-vm.zip");
+        Path file = project(BuildTarget.LINUX_BUILD_PLATFORM);
+        Installer installer = (Installer) ScriptIO.load(file.toFile());
+        BuildTarget target = (BuildTarget) ((BuildConfiguration) installer.getBuildConfigurations().get(0)).getBuildTargets().get(0);
+        target.setBuildWithVM(true);
+        target.setBundledVM("linux-vm.zip");
+        ScriptIO.save(installer, file.toFile());
+        build(file.toString());
+        assertEquals(0, code, err);
+        String withVm = Files.readString(web("Linux/VM/install.bin"), StandardCharsets.ISO_8859_1);
+        assertTrue(withVm.contains("JAVA=\"$D/jre/bin/java\""), withVm.substring(0, 600));
+        assertTrue(payload(web("Linux/VM/install.bin")).contains("jre/vm.tar.Z"));
+        assertFalse(payload(web("Linux/NoVM/install.bin")).contains("jre/vm.tar.Z"));
+        assertEquals(List.of("lib/Minimal.jar", "lib/Typical.jar", "lib/readme.txt"), projectFiles(web("Linux/NoVM/install.bin")));
+        assertTrue(err.contains("LinuxVM (Linux): SUCCESS") && err.contains("LinuxNoVM (Linux): SUCCESS"), err);
+    }
+
+    @Test
+    void unixInstallersOfSeveralTargetsComeFromTheUnixArchive() throws Exception {
+        build(project(BuildTarget.GENERIC_UNIX_BUILD_PLATFORM, BuildTarget.LINUX_BUILD_PLATFORM).toString());
+        assertEquals(0, code, err);
+        assertTrue(err.contains("Building Unix Archive Web Installer without VM...\nUnix Archive    : Web Installer"), err);
+        for (String bin : new String[] {"GenericUnix/install.bin", "Linux/NoVM/install.bin"}) {
+            try (ZipFile zip = new ZipFile(web(bin).toFile()); ZipInputStream execute = new ZipInputStream(zip.getInputStream(zip.getEntry("InstallerData/Execute.zip")))) {
+                execute.getNextEntry();
+                execute.getNextEntry();
+                java.util.Properties info = new java.util.Properties();
+                info.load(execute);
+                assertEquals("false", info.getProperty("single.file"), bin);
+            }
+        }
+    }
+
+    @Test
+    void aReadOnlyMergeModuleIsBuiltWhenTheSettingsAskForIt() throws Exception {
+        Path props = dir.resolve("build.properties");
+        Files.writeString(props, "com.zerog.ia.build.options.output.merge=true\ncom.zerog.ia.build.options.output.web=true\n");
+        build(project(BuildTarget.GENERIC_UNIX_BUILD_PLATFORM).toString(), props.toString());
+        assertEquals(0, code, err);
+        assertTrue(err.contains("Unix (GenericUnix): SUCCESS"), err);
+        Path module = dir.resolve("Demo_Build_Output/Merge_Modules/install.iam.zip");
+        assertTrue(payload(module).containsAll(List.of("InstallScript.iap_xml", "files/lib/Minimal.jar", "files/lib/Typical.jar", "files/lib/readme.txt")), err);
+        assertTrue(err.contains("Merge module: " + module + ", 4 entries to merge"), err);
     }
 }
