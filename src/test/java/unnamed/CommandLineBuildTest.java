@@ -222,4 +222,85 @@ class CommandLineBuildTest {
         assertTrue(payload(module).containsAll(List.of("InstallScript.iap_xml", "files/lib/Minimal.jar", "files/lib/Typical.jar", "files/lib/readme.txt")), err);
         assertTrue(err.contains("Merge module: " + module + ", 4 entries to merge"), err);
     }
+
+    @Test
+    void windowsInstallersWithAndWithoutTheBundledVm() throws Exception {
+        vmPack("windows", "win-vm.zip");
+        Path file = project(BuildTarget.WINDOWS_BUILD_PLATFORM);
+        Installer installer = (Installer) ScriptIO.load(file.toFile());
+        BuildTarget target = (BuildTarget) ((BuildConfiguration) installer.getBuildConfigurations().get(0)).getBuildTargets().get(0);
+        target.setBuildWithVM(true);
+        target.setBundledVM("win-vm.zip");
+        ScriptIO.save(installer, file.toFile());
+        build(file.toString());
+        assertEquals(0, code, err);
+        List<String> noVm = payload(web("Windows/NoVM/install.exe"));
+        assertTrue(noVm.containsAll(List.of("IAClasses.zip", "Windows/install.lax", "Windows/resource/iawin32.dll", "InstallerData/Execute.zip")), noVm.toString());
+        assertFalse(noVm.contains("vm.zip"));
+        assertTrue(payload(web("Windows/VM/install.exe")).contains("vm.zip"));
+        try (ZipFile zip = new ZipFile(web("Windows/VM/install.exe").toFile())) {
+            java.util.Properties lax = new java.util.Properties();
+            lax.load(zip.getInputStream(zip.getEntry("Windows/install.lax")));
+            assertEquals("bin/java", lax.getProperty("lax.nl.current.vm"));
+            assertEquals("com.zerog.ia.installer.Main", lax.getProperty("lax.main.class"));
+        }
+        assertEquals(List.of("lib/Minimal.jar", "lib/Typical.jar", "lib/readme.txt"), projectFiles(web("Windows/NoVM/install.exe")));
+        assertTrue(err.contains("Win32VM (Windows): SUCCESS") && err.contains("Win32NoVM (Windows): SUCCESS"), err);
+    }
+
+    @Test
+    void macOsXInstallerIsAZippedAppWithItsInfoPlist() throws Exception {
+        build(project(BuildTarget.MAC_BUILD_PLATFORM).toString());
+        assertEquals(0, code, err);
+        Path zip = web("MacOSX/install.zip");
+        assertTrue(payload(zip).containsAll(List.of("install.app/Contents/PkgInfo", "install.app/Contents/MacOS/install",
+                "install.app/Contents/Resources/Java/Execute.zip", "install.app/Contents/Resources/Java/IAClasses.zip",
+                "install.app/Contents/Resources/Java/Disk1/InstData/Resource1.zip", "install.app/Contents/Resources/en.lproj/")), payload(zip).toString());
+        try (ZipFile app = new ZipFile(zip.toFile())) {
+            String plist = new String(app.getInputStream(app.getEntry("install.app/Contents/Info.plist")).readAllBytes(), StandardCharsets.UTF_8);
+            assertTrue(plist.contains("<key>CFBundleName</key>\n\t<string>Demo</string>") && plist.contains("<string>com.zerog.lax.LAX</string>")
+                    && plist.contains("<string>$JAVAROOT/Execute.zip</string>") && plist.contains("<string>-Xms16m -Xmx48m</string>"), plist);
+        }
+        assertTrue(err.contains("MacOSNoVM (MacOSX): SUCCESS"), err);
+    }
+
+    @Test
+    void os400InstallerZipsAndLodrunScriptWithoutABuildHost() throws Exception {
+        Path file = project(BuildTarget.OS400_BUILD_PLATFORM);
+        Installer installer = (Installer) ScriptIO.load(file.toFile());
+        ((BuildConfiguration) installer.getBuildConfigurations().get(0)).setWantCdRom(true);
+        ScriptIO.save(installer, file.toFile());
+        build(file.toString());
+        assertEquals(0, code, err);
+        assertEquals(List.of("lib/Minimal.jar", "lib/Typical.jar", "lib/readme.txt"), projectFiles(web("OS400/install.jar")));
+        Path cd = dir.resolve("Demo_Build_Output/CDROM_Installers/OS400/Disk1/InstData");
+        assertEquals(List.of("lib/Minimal.jar", "lib/Typical.jar", "lib/readme.txt"), projectFiles(cd.resolve("install.jar")));
+        assertTrue(Files.isRegularFile(cd.resolve("QTEMP")), "LODRUN stub copied");
+        assertFalse(Files.exists(cd.resolve("QTEMP2")), "no save file without a host");
+        assertTrue(err.contains("applicationArchiveName  : INSTALL.JAR\nMedia Home              : INSTALL"), err);
+        assertTrue(err.contains("OS400NoVM (OS400): SUCCESS") && err.contains("OS400NoVMCD (OS400): SUCCESS"), err);
+    }
+
+    @Test
+    void oneProjectWithAllTargetsFillsEachOutputFolder() throws Exception {
+        Path file = project(BuildTarget.WINDOWS_BUILD_PLATFORM, BuildTarget.LINUX_BUILD_PLATFORM, BuildTarget.MAC_BUILD_PLATFORM, BuildTarget.AIX_BUILD_PLATFORM,
+                BuildTarget.SOLARIS_BUILD_PLATFORM, BuildTarget.HPUX_BUILD_PLATFORM, BuildTarget.UNIX_ALL_BUILD_PLATFORM, BuildTarget.PURE_JAVA_BUILD_PLATFORM,
+                BuildTarget.GENERIC_UNIX_BUILD_PLATFORM, BuildTarget.OS400_BUILD_PLATFORM);
+        Installer installer = (Installer) ScriptIO.load(file.toFile());
+        ((BuildConfiguration) installer.getBuildConfigurations().get(0)).setWantCdRom(true);
+        ScriptIO.save(installer, file.toFile());
+        build(file.toString());
+        assertEquals(0, code, err);
+        Path cd = dir.resolve("Demo_Build_Output/CDROM_Installers/Disk1/InstData");
+        for (String out : new String[] {"Windows/NoVM/install.exe", "Linux/NoVM/install.bin", "MacOSX/install.zip", "AIX/NoVM/install.bin",
+                "Solaris/NoVM/install.bin", "HPUX/NoVM/install.bin", "UNIX_with_VM/NoVM/install.bin", "Java/install.jar", "GenericUnix/install.bin", "OS400/install.jar"}) {
+            assertTrue(Files.isRegularFile(web(out)), out + "\n" + err);
+            String name = out.substring(0, out.indexOf('/'));
+            assertTrue(err.contains("Building " + name + " Web Installer without VM") || err.contains("Building Java Archive Web"), name + "\n" + err);
+        }
+        assertTrue(Files.isDirectory(cd.resolve("MacOSX/install.app/Contents/MacOS")), err);
+        assertTrue(Files.isRegularFile(cd.resolve("Windows/NoVM/install.exe")) && Files.isRegularFile(cd.resolve("Resource1.zip")), err);
+        assertEquals(20, err.lines().filter(l -> l.endsWith("): SUCCESS")).count(), err);
+        assertTrue(err.contains("Linux CD-ROM Installer without VM is located at: \n" + cd.resolve("Linux/NoVM/install.bin")), err);
+    }
 }

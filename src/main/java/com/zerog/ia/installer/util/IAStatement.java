@@ -1,17 +1,23 @@
 package com.zerog.ia.installer.util;
 
+import java.util.LinkedHashMap;
+import java.util.Map;
+
 /**
- * A message with #TOKEN# placeholders that are replaced by values.
+ * A message with #TOKEN# placeholders that are replaced by values. A token given a value again
+ * takes the new one: the text is made from the message and the values when it is read.
  */
 public class IAStatement {
-    private String text;
+    private final String message;
+    
+    private final Map<String, String> values = new LinkedHashMap<String, String>();
     
     public IAStatement(String theText) {
-        text = theText;
+        message = theText;
     }
     
     public void replaceToken(String theToken, String theValue) {
-        text = text.replace(theToken, String.valueOf(theValue));
+        values.put(theToken, String.valueOf(theValue));
     }
     
     public void replaceVariable(String theToken, String theValue) {
@@ -27,14 +33,18 @@ public class IAStatement {
     }
     
     public String a() {
-        return text;
+        return toString();
     }
     
     public String getText() {
-        return text;
+        return toString();
     }
     
     public String toString() {
-        return text;
+        String aText = message;
+        for (Map.Entry<String, String> aValue : values.entrySet()) {
+            aText = aText.replace(aValue.getKey(), aValue.getValue());
+        }
+        return aText;
     }
 }
