@@ -78,7 +78,7 @@ public class ZeroGwr {
                         + "JAVA=\"$D/jre/" + vmExecutable + "\"\n";
         String aText = "#!/bin/sh\n"
                 + "# " + installer.getProductName() + " installer for " + platform + ", made by the designer\n"
-                + "PAYLOAD_OFFSET=%010d\n"
+                + "PAYLOAD_OFFSET=%d\n"
                 + "D=\"${TMPDIR:-/tmp}/install.$$\"\n"
                 + "mkdir -p \"$D\" || exit 1\n"
                 + "tail -c +$((PAYLOAD_OFFSET + 1)) \"$0\" > \"$D/payload.zip\"\n"
@@ -86,8 +86,11 @@ public class ZeroGwr {
                 + aVm + aUse
                 + "\"${JAVA:-java}\" -Dlax.installer.ui.mode=" + mode + " -cp \"$D/InstallerData/Execute.zip:$D/InstallerData/IAClasses.zip\" com.zerog.ia.installer.Main \"$@\"\n"
                 + "STATUS=$?\nrm -rf \"$D\"\nexit $STATUS\n";
-        byte[] aHeader = String.format(aText, 0).getBytes(StandardCharsets.ISO_8859_1);
-        aHeader = String.format(aText, aHeader.length).getBytes(StandardCharsets.ISO_8859_1);
+        byte[] aHeader = new byte[0];
+        for (int aLength = -1; aLength != aHeader.length;) {
+            aLength = aHeader.length;
+            aHeader = String.format(aText, aLength).getBytes(StandardCharsets.ISO_8859_1);
+        }
         Files.write(script.toPath(), aHeader);
         destination.getParentFile().mkdirs();
         try (OutputStream aOut = new BufferedOutputStream(new FileOutputStream(destination), bufferSize)) {

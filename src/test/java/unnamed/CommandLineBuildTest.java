@@ -133,6 +133,7 @@ class CommandLineBuildTest {
         Path bin = web("GenericUnix/install.bin");
         String script = new String(Files.readAllBytes(bin), StandardCharsets.ISO_8859_1);
         assertTrue(script.startsWith("#!/bin/sh\n# Demo installer for Unix"), script.substring(0, 60));
+        assertTrue(script.contains("\nPAYLOAD_OFFSET=" + script.indexOf("PK\3\4") + "\n"), script.substring(0, 200));
         assertTrue(payload(bin).containsAll(List.of("InstallerData/Execute.zip", "InstallerData/IAClasses.zip", "InstallerData/MediaFiles.properties", "MakeExecutable")), payload(bin).toString());
         assertEquals(List.of("lib/Minimal.jar", "lib/Typical.jar", "lib/readme.txt"), projectFiles(bin));
         assertTrue(err.contains("Unix (GenericUnix): SUCCESS"), err);
