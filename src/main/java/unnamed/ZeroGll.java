@@ -129,7 +129,7 @@ public class ZeroGll implements ZeroGky {
         this.z = ZeroGln.e();
         this.ae = new ZeroGlo(target.canBundleVM(), true);
         this.af = new ZeroGlo(target.canBundleVM(), true);
-        // a(projectPath) is a hook that subclasses can override before the paths are derived, and
+        // resolveDir(projectPath) is a hook that subclasses can override before the paths are derived, and
         // it runs during construction, so an override must not rely on subclass fields.
         ZeroGe sourceDir = resolveDir(projectPath);
         initPaths(sourceDir);
