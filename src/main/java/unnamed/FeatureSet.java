@@ -11,6 +11,18 @@ public class FeatureSet {
     
     public static final int MULTIPLE_TARGETS_PER_PLATFORM = 23;
     
+    public static final int INSTALLER_UI_MODE = 24;
+    
+    public static final int WINDOWS_UI_MODE = 25;
+    
+    public static final int EXECUTION_LEVEL = 26;
+    
+    public static final int SERVICE_SUPPORT = 27;
+    
+    public static final int BUNDLED_VM = 28;
+    
+    public static final int MULTI_PLATFORM = 29;
+    
     public static boolean isEnabled(int theFeature) {
         return LicenseInfo.hasFeature(theFeature);
     }

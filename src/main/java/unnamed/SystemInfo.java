@@ -14,6 +14,11 @@ public class SystemInfo {
     
     public static final boolean isMacOSX = OS.startsWith("Mac OS X") || OS.startsWith("macOS");
     
+    /** Whether the platform's dialogs can be resized, and whether the designer keeps them fixed. */
+    public static final boolean supportsResizing = true;
+    
+    public static final boolean disablesResizing = false;
+    
     public static final String javaVersion = System.getProperty("java.version", "");
     
     private static boolean consoleMode = false;

@@ -1,6 +1,10 @@
 package com.zerog.ia.installer;
 
+import com.zerog.ia.designer.PropertyChangeManager;
 import com.zerog.ia.designer.build.BuildSettings;
+import com.zerog.ia.installer.iseries.LodrunSpec;
+import com.zerog.ia.installer.iseries.RAIRSpec;
+import com.zerog.ia.installer.util.InstallerInfoData;
 import com.zerog.ia.script.AbstractScriptObject;
 
 import java.util.Vector;
@@ -55,5 +59,187 @@ public class Installer extends AbstractScriptObject {
     /** The project's legacy build settings, from which a project without configurations gets one. */
     public BuildSettings getBuildSettings() {
         return buildSettings;
+    }
+
+    private final InstallerInfoData installerInfoData = new InstallerInfoData(this);
+    
+    private Vector classpath = new Vector();
+    
+    private int jreInstallDirectory;
+    
+    private String jreDirectoryName = "";
+    
+    private int bundledJREInstall = 2;
+    
+    private boolean uninstallJRE = true;
+    
+    private String runtimeAccessType = "off";
+    
+    private boolean useJCEEncryption;
+    
+    private String encryptionAlgorithm = "";
+    
+    private boolean supportsAWTUI;
+    
+    private boolean supportsSwingUI = true;
+    
+    private boolean supportsConsoleUI;
+    
+    private boolean supportsSilentUI;
+    
+    private RAIRSpec rairSpec;
+    
+    private LodrunSpec lodrunSpec;
+    
+    private final Vector visualChildren = new Vector();
+    
+    private final Vector installChildren = new Vector();
+    
+    private boolean saveDirty;
+    
+    private transient PropertyChangeManager propertyChangeManager;
+    
+    public InstallerInfoData getInstallerInfoData() {
+        return installerInfoData;
+    }
+    
+    /** The installer's classpath: entries "&lt;folder&gt;/path" as strings, or FileActions. */
+    public Vector getClasspath() {
+        return classpath;
+    }
+    
+    public void setClasspath(Vector theClasspath) {
+        classpath = theClasspath;
+    }
+    
+    /** Id of the magic folder the bundled VM is installed in. */
+    public int getJREInstallDirectory() {
+        return jreInstallDirectory;
+    }
+    
+    public void setJREInstallDirectory(int theFolderId) {
+        jreInstallDirectory = theFolderId;
+    }
+    
+    public String getJREDirectoryName() {
+        return jreDirectoryName;
+    }
+    
+    public void setJREDirectoryName(String theName) {
+        jreDirectoryName = theName;
+    }
+    
+    /** When the bundled VM is installed: 1 always, 2 only with a launcher, 4 never. */
+    public int getBundledJREInstall() {
+        return bundledJREInstall;
+    }
+    
+    public void setBundledJREInstall(int theWhen) {
+        bundledJREInstall = theWhen;
+    }
+    
+    public boolean getUninstallJRE() {
+        return uninstallJRE;
+    }
+    
+    public void setUninstallJRE(boolean theUninstall) {
+        uninstallJRE = theUninstall;
+    }
+    
+    public String getRuntimeAccessType() {
+        return runtimeAccessType;
+    }
+    
+    public void setRuntimeAccessType(String theType) {
+        runtimeAccessType = theType;
+    }
+    
+    public boolean getUseJCEEncryption() {
+        return useJCEEncryption;
+    }
+    
+    public void setUseJCEEncryption(boolean theUse) {
+        useJCEEncryption = theUse;
+    }
+    
+    public String getEncryptionAlgorithm() {
+        return encryptionAlgorithm;
+    }
+    
+    public void setEncryptionAlgorithm(String theAlgorithm) {
+        encryptionAlgorithm = theAlgorithm;
+    }
+    
+    public boolean getSupportsAWTUI() {
+        return supportsAWTUI;
+    }
+    
+    public void setSupportsAWTUI(boolean theSupports) {
+        supportsAWTUI = theSupports;
+    }
+    
+    public boolean getSupportsSwingUI() {
+        return supportsSwingUI;
+    }
+    
+    public void setSupportsSwingUI(boolean theSupports) {
+        supportsSwingUI = theSupports;
+    }
+    
+    public boolean getSupportsConsoleUI() {
+        return supportsConsoleUI;
+    }
+    
+    public void setSupportsConsoleUI(boolean theSupports) {
+        supportsConsoleUI = theSupports;
+    }
+    
+    public boolean getSupportsSilentUI() {
+        return supportsSilentUI;
+    }
+    
+    public void setSupportsSilentUI(boolean theSupports) {
+        supportsSilentUI = theSupports;
+    }
+    
+    public RAIRSpec getRAIRSpec() {
+        return rairSpec;
+    }
+    
+    public void setRAIRSpec(RAIRSpec theSpec) {
+        rairSpec = theSpec;
+    }
+    
+    public LodrunSpec getLodrunSpec() {
+        return lodrunSpec;
+    }
+    
+    public void setLodrunSpec(LodrunSpec theSpec) {
+        lodrunSpec = theSpec;
+    }
+    
+    public void addVisualChild(InstallPiece thePiece) {
+        visualChildren.addElement(thePiece);
+    }
+    
+    public void addInstallChild(InstallPiece thePiece) {
+        installChildren.addElement(thePiece);
+    }
+    
+    /** True while the project has changes that are not saved. */
+    public boolean getSaveDirty() {
+        return saveDirty;
+    }
+    
+    public void setSaveDirty(boolean theDirty) {
+        saveDirty = theDirty;
+    }
+    
+    /** The manager through which the designer's editors commit their edits to this project. */
+    public synchronized PropertyChangeManager getPropertyChangeManager() {
+        if (propertyChangeManager == null) {
+            propertyChangeManager = new PropertyChangeManager(this);
+        }
+        return propertyChangeManager;
     }
 }

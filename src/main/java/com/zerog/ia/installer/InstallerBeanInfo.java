@@ -7,6 +7,8 @@ import com.zerog.ia.installer.util.SimpleScriptBeanInfo;
  */
 public class InstallerBeanInfo extends SimpleScriptBeanInfo {
     public String[] getScriptProperties() {
-        return new String[] {"productName", "installSets", "buildConfigurations"};
+        return new String[] {"productName", "installSets", "buildConfigurations", "classpath", "JREInstallDirectory", "JREDirectoryName",
+            "bundledJREInstall", "uninstallJRE", "runtimeAccessType", "useJCEEncryption", "encryptionAlgorithm", "supportsAWTUI",
+            "supportsSwingUI", "supportsConsoleUI", "supportsSilentUI", "RAIRSpec"};
     }
 }

@@ -325,4 +325,30 @@ public class BuildSettings extends Properties {
     public void setWebPageLanguage(String theValue) {
         setText("options.web.language", theValue);
     }
+    
+    public boolean getRequiresServiceSupport() {
+        return getFlag("options.service.support");
+    }
+    
+    public void setRequiresServiceSupport(boolean theValue) {
+        setFlag("options.service.support", theValue);
+    }
+    
+    public boolean getUseWindowsConsoleLauncher() {
+        return getFlag("windows.launcher.console");
+    }
+    
+    public void setUseWindowsConsoleLauncher(boolean theValue) {
+        setFlag("windows.launcher.console", theValue);
+    }
+    
+    /** Windows execution level of the installer: 0 as invoker, 1 highest available, 2 administrator. */
+    public int getWindowsVistaExecLevel() {
+        String aLevel = getText("windows.execution.level");
+        return aLevel == null ? 1 : Integer.parseInt(aLevel);
+    }
+    
+    public void setWindowsVistaExecLevel(int theValue) {
+        setText("windows.execution.level", String.valueOf(theValue));
+    }
 }

@@ -233,7 +233,7 @@ public class TOS400 extends TaskCustomizer implements ActionListener, ItemListen
             // The installer link is set again on every toggle, not only when the spec is new.
             rairSpec.setInstaller(installer);
             this.changeProperty(rairSpec, "enabled", (Object)null, new Boolean(this.enableRairCheckBox.isSelected()));
-         } else if(source == this.whenToRegisterCombo) {
+         } else if(source == this.whenToRegisterCombo && rairSpec != null) {
             this.changeProperty(rairSpec, "whenToReg", (Object)null, ((TOS400.LocalizedStaticStringPair)this.whenToRegisterCombo.getSelectedItem()).getValue());
          }
 
@@ -272,7 +272,10 @@ public class TOS400 extends TaskCustomizer implements ActionListener, ItemListen
       this.enableLodrunCheckBox.setSelected(lodrunEnabled);
       this.configureButton.setEnabled(lodrunEnabled);
       this.enableRairCheckBox.setSelected(rairEnabled);
-      this.whenToRegisterCombo.setEditable(rairEnabled);
+      if(rairSpec != null) {
+         this.whenToRegisterCombo.selectByValue(rairSpec.getWhenToReg());
+      }
+      this.whenToRegisterCombo.setEnabled(rairEnabled);
       this.ignoreEvents = false;
    }
 

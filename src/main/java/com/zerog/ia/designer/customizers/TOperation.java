@@ -550,13 +550,13 @@ public class TOperation extends TaskCustomizer implements ActionListener, ItemLi
         doNotRemoveBox.setSelected(!getInstaller().getUninstallJRE());
         updatingFromModel = false;
         final String runtimeAccessType = getInstaller().getRuntimeAccessType();
-        if (runtimeAccessType == "off") {
+        if ("off".equals(runtimeAccessType)) {
             offRadio.setSelected(true);
-        } else if (runtimeAccessType == "classpath") {
+        } else if ("classpath".equals(runtimeAccessType)) {
             classpathRadio.setSelected(true);
-        } else if (runtimeAccessType == "classload") {
+        } else if ("classload".equals(runtimeAccessType)) {
             classloadRadio.setSelected(true);
-        } else if (runtimeAccessType == "axis") {
+        } else if ("axis".equals(runtimeAccessType)) {
             remoteRadio.setSelected(true);
         }
         // The JCE check box and the enabled state of both algorithm controls follow the same

@@ -43,6 +43,11 @@ public class Preferences {
         }
     }
     
+    /** Developer mode (preference designer.developer.mode) shows the panels meant for the designer's developers. */
+    public static boolean isDeveloperMode() {
+        return getInstance().getBoolean("designer.developer.mode", false);
+    }
+    
     public String getString(String theKey, String theDefault) {
         return values.getProperty(theKey, theDefault);
     }

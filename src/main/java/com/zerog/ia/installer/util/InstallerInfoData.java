@@ -1,0 +1,22 @@
+package com.zerog.ia.installer.util;
+
+import com.zerog.ia.installer.Installer;
+
+/**
+ * The product information of an installer project, read from and written to the installer.
+ */
+public class InstallerInfoData {
+    private final Installer installer;
+    
+    public InstallerInfoData(Installer theInstaller) {
+        installer = theInstaller;
+    }
+    
+    public String getProductName() {
+        return installer.getProductName();
+    }
+    
+    public void setProductName(String theName) {
+        installer.setProductName(theName);
+    }
+}

@@ -1,0 +1,14 @@
+package unnamed;
+
+import javax.swing.JCheckBox;
+
+/** A check box of the designer's panels. */
+public class DesignerCheckBox extends JCheckBox {
+    public DesignerCheckBox(String theLabel) {
+        super(theLabel);
+    }
+    
+    public DesignerCheckBox(String theLabel, boolean theSelected) {
+        super(theLabel, theSelected);
+    }
+}

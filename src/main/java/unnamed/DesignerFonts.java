@@ -1,0 +1,10 @@
+package unnamed;
+
+import java.awt.Font;
+
+/** The fonts under the names some of the designer's files use. */
+public class DesignerFonts extends Fonts {
+    public static final Font DEFAULT_FONT = plainFont;
+    
+    public static final Font TITLE_FONT = borderTitleFont;
+}

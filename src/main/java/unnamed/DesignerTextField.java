@@ -1,0 +1,94 @@
+package unnamed;
+
+import java.util.Vector;
+
+import javax.swing.JTextField;
+import javax.swing.event.DocumentEvent;
+import javax.swing.event.DocumentListener;
+import javax.swing.text.AbstractDocument;
+import javax.swing.text.AttributeSet;
+import javax.swing.text.BadLocationException;
+import javax.swing.text.DocumentFilter;
+
+/**
+ * A text field of the designer's panels. Each change of its text is told to its
+ * TextChangeListeners; characters set as invalid are refused as they are typed or pasted.
+ */
+public class DesignerTextField extends JTextField {
+    private final Vector listeners = new Vector();
+    
+    private String invalidCharacters = "";
+    
+    public DesignerTextField() {
+        this(null, 0);
+    }
+    
+    public DesignerTextField(int theColumns) {
+        this(null, theColumns);
+    }
+    
+    public DesignerTextField(String theText) {
+        this(theText, 0);
+    }
+    
+    private DesignerTextField(String theText, int theColumns) {
+        super(theText, theColumns);
+        ((AbstractDocument) getDocument()).setDocumentFilter(new DocumentFilter() {
+            public void insertString(FilterBypass theBypass, int theOffset, String theText, AttributeSet theAttributes) throws BadLocationException {
+                super.insertString(theBypass, theOffset, filter(theText), theAttributes);
+            }
+            
+            public void replace(FilterBypass theBypass, int theOffset, int theLength, String theText, AttributeSet theAttributes) throws BadLocationException {
+                super.replace(theBypass, theOffset, theLength, filter(theText), theAttributes);
+            }
+        });
+        getDocument().addDocumentListener(new DocumentListener() {
+            public void insertUpdate(DocumentEvent theEvent) {
+                fireTextChanged();
+            }
+            
+            public void removeUpdate(DocumentEvent theEvent) {
+                fireTextChanged();
+            }
+            
+            public void changedUpdate(DocumentEvent theEvent) {
+            }
+        });
+    }
+    
+    private String filter(String theText) {
+        if (theText == null) {
+            return null;
+        }
+        StringBuilder aKept = new StringBuilder();
+        for (char aChar : theText.toCharArray()) {
+            if (invalidCharacters.indexOf(aChar) < 0) {
+                aKept.append(aChar);
+            }
+        }
+        return aKept.toString();
+    }
+    
+    private void fireTextChanged() {
+        TextChangeEvent aEvent = new TextChangeEvent(this);
+        for (Object aListener : new Vector(listeners)) {
+            ((TextChangeListener) aListener).textChanged(aEvent);
+        }
+    }
+    
+    public void addTextChangeListener(TextChangeListener theListener) {
+        listeners.addElement(theListener);
+    }
+    
+    public void setInvalidCharacters(String theCharacters) {
+        invalidCharacters = theCharacters;
+    }
+    
+    public void setIllegalCharacters(String theCharacters) {
+        setInvalidCharacters(theCharacters);
+    }
+    
+    public void setInvalidChars(String theCharacters) {
+        setInvalidCharacters(theCharacters);
+    }
+}

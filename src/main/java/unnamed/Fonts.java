@@ -1,0 +1,19 @@
+package unnamed;
+
+import java.awt.Font;
+
+import javax.swing.UIManager;
+
+/**
+ * The designer's fonts: the panels' plain font (the look and feel's label font) and the bold
+ * titles of group borders; smaller fonts are this many points smaller.
+ */
+public class Fonts {
+    public static final Font plainFont = UIManager.getFont("Label.font") != null ? UIManager.getFont("Label.font") : new Font("Dialog", Font.PLAIN, 12);
+    
+    public static final Font borderTitleFont = plainFont.deriveFont(Font.BOLD);
+    
+    public static int getSizeReduction() {
+        return 1;
+    }
+}

@@ -1,0 +1,12 @@
+package unnamed;
+
+/** The name some of the designer's files give DesignerButton. */
+public class ZeroGButton extends DesignerButton {
+    public ZeroGButton(String theLabel) {
+        super(theLabel);
+    }
+    
+    public ZeroGButton(String theLabel, String[] theSizingLabels) {
+        super(theLabel, theSizingLabels);
+    }
+}

@@ -1,0 +1,13 @@
+package unnamed;
+
+import java.util.Vector;
+
+/** The name some of the designer's files give DesignerComboBox. */
+public class ZeroGComboBox extends DesignerComboBox {
+    public ZeroGComboBox() {
+    }
+    
+    public ZeroGComboBox(Vector theItems) {
+        super(theItems);
+    }
+}

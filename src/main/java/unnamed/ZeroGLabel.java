@@ -1,0 +1,11 @@
+package unnamed;
+
+/** The name some of the designer's files give DesignerLabel. */
+public class ZeroGLabel extends DesignerLabel {
+    public ZeroGLabel() {
+    }
+    
+    public ZeroGLabel(String theText) {
+        super(theText);
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/** Creates the layout of a task customizer. */
+public class ZeroGLayouts {
+    public static CustomizerLayout create() {
+        return CustomizerLayout.getInstance();
+    }
+}

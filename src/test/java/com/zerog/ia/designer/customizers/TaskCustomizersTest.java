@@ -1,0 +1,202 @@
+package com.zerog.ia.designer.customizers;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertThrows;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+import static org.junit.jupiter.api.Assumptions.assumeFalse;
+
+import com.zerog.ia.designer.TaskCustomizer;
+import com.zerog.ia.installer.Installer;
+import com.zerog.ia.installer.util.magicfolders.MagicFolder;
+import com.zerog.ia.script.ScriptIO;
+
+import java.awt.GraphicsEnvironment;
+import java.beans.PropertyChangeEvent;
+import java.io.File;
+import java.lang.reflect.Field;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Vector;
+
+import javax.swing.AbstractButton;
+import javax.swing.JComboBox;
+import javax.swing.JFrame;
+import javax.swing.text.JTextComponent;
+
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
+
+import unnamed.AdvancedDesigner;
+import unnamed.ProjectFrame;
+import unnamed.ZeroGList;
+
+/**
+ * The task customizers built as the project window builds them (create, createUI, setObject,
+ * setup), edited through their own controls, and the commit rules they rest on.
+ */
+class TaskCustomizersTest {
+    static {
+        if (System.getenv("DISPLAY") == null) {
+            System.setProperty("java.awt.headless", "true");
+        }
+    }
+
+    @TempDir
+    Path dir;
+
+    static TaskCustomizer open(String name, Installer installer) {
+        TaskCustomizer c = TaskCustomizer.create("com.zerog.ia.designer.customizers." + name, null, null);
+        c.createUI();
+        c.setObject(installer);
+        c.setup();
+        return c;
+    }
+
+    @SuppressWarnings("unchecked")
+    static <T> T field(Object owner, String name) throws Exception {
+        Field f = owner.getClass().getDeclaredField(name);
+        f.setAccessible(true);
+        return (T) f.get(owner);
+    }
+
+    Installer saveAndLoad(Installer installer) throws Exception {
+        File file = dir.resolve("project.iap_xml").toFile();
+        ScriptIO.save(installer, file);
+        return AdvancedDesigner.load(file.getPath());
+    }
+
+    /** Job 1: a new project and a saved one open with the same values. */
+    @Test
+    void openNewAndSavedProject() throws Exception {
+        Installer installer = AdvancedDesigner.load(null);
+        installer.setProductName("Demo");
+        installer.setUseJCEEncryption(true);
+        Installer loaded = saveAndLoad(installer);
+        assertEquals("Demo", loaded.getProductName());
+        assertTrue(loaded.getUseJCEEncryption());
+        assertFalse(loaded.getSaveDirty());
+    }
+
+    /** Job 2: classpath order, JCE and algorithm edited in TOperation are saved; the access type read from a file selects its button. */
+    @Test
+    void operationSettingsAreSaved() throws Exception {
+        Installer installer = new Installer();
+        installer.getClasspath().add("A/x.jar");
+        installer.getClasspath().add("B/y.jar");
+        installer.setRuntimeAccessType(new String("classpath"));
+        TaskCustomizer c = open("TOperation", installer);
+        assertTrue(((AbstractButton) field(c, "classpathRadio")).isSelected());
+        ((ZeroGList) field(c, "classpathList")).select(1);
+        ((AbstractButton) field(c, "upButton")).doClick();
+        ((AbstractButton) field(c, "useJceBox")).doClick();
+        ((JTextComponent) field(c, "algorithmField")).setText("AES");
+        ((AbstractButton) field(c, "neverRadio")).doClick();
+        assertTrue(installer.getSaveDirty());
+        Installer loaded = saveAndLoad(installer);
+        assertEquals(List.of("B/y.jar", "A/x.jar"), new ArrayList<>(loaded.getClasspath()));
+        assertTrue(loaded.getUseJCEEncryption());
+        assertEquals("AES", loaded.getEncryptionAlgorithm());
+        assertEquals(4, loaded.getBundledJREInstall());
+    }
+
+    /** Job 3: TWin32 writes the launcher type, execution level and default folders. */
+    @Test
+    void windowsSettings() throws Exception {
+        Installer installer = new Installer();
+        TaskCustomizer c = open("TWin32", installer);
+        ((AbstractButton) field(c, "consoleLauncherButton")).doClick();
+        ((AbstractButton) field(c, "admExecLevelButton")).doClick();
+        ((JComboBox<?>) field(c, "installFolderChoice")).setSelectedItem(MagicFolder.get(996));
+        ((JTextComponent) field(c, "installPathField")).setText("Acme\\Demo");
+        assertTrue(installer.getBuildSettings().getUseWindowsConsoleLauncher());
+        assertEquals(2, installer.getBuildSettings().getWindowsVistaExecLevel());
+        assertEquals(MagicFolder.get(996), MagicFolder.get(155).getWin32MagicFolder());
+        assertEquals("Acme\\Demo", MagicFolder.get(155).getWin32MagicFolderPath());
+    }
+
+    /** Job 3: TOS400 creates and enables the registration spec; its time to register is saved and shown again (needs a display for its dialog). */
+    @Test
+    void ibmISettings() throws Exception {
+        assumeFalse(GraphicsEnvironment.isHeadless());
+        Installer installer = new Installer();
+        TaskCustomizer c = open("TOS400", installer);
+        JComboBox<?> when = field(c, "whenToRegisterCombo");
+        when.setSelectedIndex(3);
+        assertEquals(null, installer.getRAIRSpec());
+        ((AbstractButton) field(c, "enableRairCheckBox")).doClick();
+        when.setSelectedIndex(4);
+        Installer loaded = saveAndLoad(installer);
+        assertTrue(loaded.getRAIRSpec().getEnabled());
+        assertEquals("EQUAL_TO", loaded.getRAIRSpec().getWhenToReg());
+        JComboBox<?> shown = field(open("TOS400", loaded), "whenToRegisterCombo");
+        assertEquals(4, shown.getSelectedIndex());
+        assertTrue(shown.isEnabled());
+    }
+
+    /** Job 4: the window's build is the command-line build of the saved project, with its messages and exit code. */
+    @Test
+    void buildFromTheWindowRunsTheCommandLineBuild() throws Exception {
+        System.setProperty("designer.preferences.dir", dir.resolve("prefs").toString());
+        File file = dir.resolve("p.iap_xml").toFile();
+        ScriptIO.save(new Installer(), file);
+        String out = ProjectFrame.runBuild(file);
+        assertTrue(out.contains("-b " + file.getPath()), out);
+        assertTrue(out.matches("(?s).*The build ended with exit code \\d+\\.$"), out);
+    }
+
+    /** Job 5: a folder name refuses separators; a file that is no project gives the build's message. */
+    @Test
+    void invalidEntries() throws Exception {
+        Installer installer = new Installer();
+        TaskCustomizer c = open("TOperation", installer);
+        ((JTextComponent) field(c, "jreDirectoryField")).setText("a/b:c");
+        assertEquals("abc", installer.getJREDirectoryName());
+        Path bad = Files.writeString(dir.resolve("bad.iap_xml"), "<notes/>");
+        Exception e = assertThrows(Exception.class, () -> AdvancedDesigner.load(bad.toString()));
+        assertTrue(AdvancedDesigner.loadMessage(bad.toString(), e).startsWith("The project file " + bad + " cannot be read"));
+    }
+
+    /** The commit rules: the setter is applied (unboxed), the project marked changed and listeners told; no name only marks it; an unknown property or a null bean commits nothing. */
+    @Test
+    void propertyCommitRules() throws Exception {
+        Installer installer = new Installer();
+        List<PropertyChangeEvent> told = new ArrayList<>();
+        installer.getPropertyChangeManager().addPropertyChangeListener(told::add);
+        TaskCustomizer c = open("TWin32", installer);
+        c.setProperty(null, "enabled", null, Boolean.TRUE);
+        assertFalse(installer.getSaveDirty());
+        c.commitToModel(installer, "JREInstallDirectory", null, Integer.valueOf(7));
+        assertEquals(7, installer.getJREInstallDirectory());
+        assertTrue(installer.getSaveDirty());
+        installer.setSaveDirty(false);
+        c.changeProperty(installer, null, null, null);
+        assertTrue(installer.getSaveDirty());
+        assertEquals(2, told.size());
+        assertThrows(IllegalArgumentException.class, () -> c.setBeanProperty(installer, "noSuchThing", null, "x"));
+    }
+
+    /** Job 1 in the window (needs a display): each task opens, the project is saved and opens again. */
+    @Test
+    void projectWindow() throws Exception {
+        assumeFalse(GraphicsEnvironment.isHeadless());
+        Installer installer = new Installer();
+        ProjectFrame frame = new ProjectFrame(installer, null);
+        try {
+            frame.setVisible(true);
+            for (java.awt.Component b : ((java.awt.Container) ((java.awt.Container) ((java.awt.BorderLayout) frame.getContentPane().getLayout()).getLayoutComponent(java.awt.BorderLayout.WEST)).getComponent(0)).getComponents()) {
+                assertTrue(frame.showTask((com.zerog.ia.designer.gui.zgbutton.ZGTaskButton) b).isShowing());
+            }
+            installer.getPropertyChangeManager().propertyChange(new PropertyChangeEvent(installer, "productName", null, "Shown"));
+            assertTrue(frame.getTitle().endsWith(" *"));
+            File file = dir.resolve("w.iap_xml").toFile();
+            frame.saveTo(file);
+            assertFalse(frame.getTitle().endsWith(" *"));
+            assertEquals("Shown", AdvancedDesigner.load(file.getPath()).getProductName());
+        } finally {
+            frame.dispose();
+        }
+    }
+}
