@@ -5,7 +5,7 @@ import java.io.File;
 /**
  * A VM pack a with-VM installer can bundle: a file of the designer's VM pack folder.
  */
-public class BundledVm {
+public class BundledVm implements ZeroGVMInfo {
     private final File pack;
     
     public BundledVm(File thePack) {
@@ -15,6 +15,14 @@ public class BundledVm {
     /** The pack's path, which a build target keeps as its bundled VM. */
     public String getId() {
         return pack.getPath();
+    }
+    
+    public String getCleanName() {
+        return getId();
+    }
+    
+    public String getDisplayName() {
+        return toString();
     }
     
     public String toString() {

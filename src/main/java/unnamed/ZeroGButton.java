@@ -2,6 +2,10 @@ package unnamed;
 
 /** The name some of the designer's files give DesignerButton. */
 public class ZeroGButton extends DesignerButton {
+    public ZeroGButton() {
+        super(null);
+    }
+    
     public ZeroGButton(String theLabel) {
         super(theLabel);
     }

@@ -7,6 +7,10 @@ public class ZeroGComboBox extends DesignerComboBox {
     public ZeroGComboBox() {
     }
     
+    public ZeroGComboBox(Object[] theItems) {
+        super(theItems);
+    }
+    
     public ZeroGComboBox(Vector theItems) {
         super(theItems);
     }

@@ -4,6 +4,8 @@ import java.awt.Font;
 
 /** The fonts under the names some of the designer's files use. */
 public class ZeroGFonts extends Fonts {
+    public static final Font defaultFont = plainFont;
+    
     public static final Font PANEL = plainFont;
     
     public static final Font LABEL = plainFont;

@@ -522,7 +522,17 @@ public class BuildTarget extends AbstractScriptObject {
      * Shared description of a target platform: resource key, default output folder, extensions and
      * codes. One instance per platform is held in BuildTarget.
      */
-    public abstract static class BuildPlatform {
+    /** The customizers' names for BuildPlatform. */
+    public interface ZeroGPlatformType {
+        int getTypeId();
+        
+        Vector getVmList();
+    }
+    
+    public interface ZeroGBuildPlatform extends ZeroGPlatformType {
+    }
+    
+    public abstract static class BuildPlatform implements ZeroGBuildPlatform {
         /**
          * Despite the name, holds the default output directory, returned by getDefaultOutputDir.
          */
@@ -569,6 +579,10 @@ public class BuildTarget extends AbstractScriptObject {
 
         public Vector getVms() {
             return this.getBundledVms();
+        }
+        
+        public Vector getVmList() {
+            return getVms();
         }
 
         public abstract Vector getBundledVms();

@@ -179,8 +179,13 @@ public class TBuild extends TaskCustomizer
 		setProperty(target, "type", null, new Integer(targetNum));
 	}
 
-	public void setBuildTargetType(BuildTarget target, String outputDir) {
-		setProperty(target, "outputDir", null, outputDir);
+	public void setBuildTargetType(BuildTarget target, String platformName) {
+		BuildTarget.BuildPlatform[] platforms = BuildTarget.getAvailableBuildPlatforms();
+		for (int i = 0; i < platforms.length; i++) {
+			if (platforms[i].toString().equals(platformName)) {
+				setBuildTargetType(target, platforms[i].getTypeId());
+			}
+		}
 	}
 
 	public void setBuildTargetWithVM(BuildTarget target, boolean b) {

@@ -10,6 +10,7 @@ import unnamed.ZeroGExecutable;
 import unnamed.ZeroGFeatures;
 import unnamed.ZeroGLauncherFinder;
 import unnamed.ZeroGPlatform;
+import unnamed.ZeroGSelectionItem;
 import unnamed.ZeroGVMInfo;
 
 /**
@@ -588,4 +589,26 @@ public class TargetPlatformsController {
         return false;
     }
 
+    /* The names BuildTargetUI calls: row = configuration, column = target. */
+    public void loadTarget(int c, int t) { clearVMWhenNone(c, t); }
+    public void resetTarget(int c, int t) { loadTarget(c, t); }
+    public void deleteTarget(int c, int t) { removeTarget(c, t); }
+    public String getTargetName(int c, int t) { return getOutputDir2(c, t); }
+    public void setTargetName(int c, int t, String name) { view.setBuildTargetOutputDirectory(getBuildTarget(c, t), name); }
+    public void commitName(int c, int t) { ensureUniqueOutputDir(c, t); }
+    public boolean isNameEditable(int c, int t) { return isTargetAllowed(c, t); }
+    public boolean isEnabled(int c, int t) { return getBuildWithoutVM(c, t); }
+    public void setEnabled(int c, int t, boolean selected) { setBuildWithoutVM(c, t, selected); }
+    public boolean isDefault(int c, int t) { return getBuildWithVM2(c, t); }
+    public void setDefault(int c, int t, boolean selected) { setTargetWithVM(c, t, selected); }
+    public boolean isDefaultVisible(int c, int t) { return canUseVMs(c, t); }
+    public boolean isDefaultEnabled(int c, int t) { return hasVMsAvailable(c, t); }
+    public boolean isSelectVisible(int c, int t) { return hasVMs(c, t); }
+    public boolean isSelectEnabled(int c, int t) { return hasVMsAttached(c, t); }
+    public Vector getSelectItems(int c, int t) { return getVMList(c, t); }
+    public int getSelectIndex(int c, int t) { return getBundledVMIndex(c, t); }
+    public void setSelectItem(int c, int t, ZeroGSelectionItem vm) { setBundledVM(c, t, (ZeroGVMInfo) vm); }
+    public BuildTarget.ZeroGPlatformType getBuildPlatform(int c, int t) { return getPlatformType2(c, t); }
+    public void setBuildPlatform(int c, int t, BuildTarget.ZeroGBuildPlatform platform) { setPlatformType(c, t, platform); }
+    public String getUnavailableText(int c, int t) { return getPlatformName(c, t); }
 }
