@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.zerog.ia.designer.build.BuildConfiguration;
 import com.zerog.ia.installer.Installer;
 import com.zerog.ia.installer.util.IAStatement;
 import com.zerog.ia.script.AbstractScriptObject;
@@ -41,16 +42,20 @@ public class AdvancedDesigner {
         openProject(null);
     }
     
-    /** A new project for no file, else the project the file holds. */
+    /**
+     * A new project for no file, else the project the file holds; as in the command-line build, a
+     * project without build configurations gets one from its legacy build settings.
+     */
     public static Installer load(String theProjectFile) throws Exception {
-        if (theProjectFile == null) {
-            return new Installer();
-        }
-        AbstractScriptObject aProject = ScriptIO.load(new File(theProjectFile));
+        AbstractScriptObject aProject = theProjectFile == null ? new Installer() : ScriptIO.load(new File(theProjectFile));
         if (!(aProject instanceof Installer)) {
             throw new Exception("no installer project: " + aProject.getClass().getName());
         }
-        return (Installer) aProject;
+        Installer aInstaller = (Installer) aProject;
+        if (aInstaller.getBuildConfigurations().isEmpty()) {
+            aInstaller.getBuildConfigurations().add(BuildConfiguration.createFromLegacyBuildSettings(aInstaller.getBuildSettings()));
+        }
+        return aInstaller;
     }
     
     /** The message of a project file that does not load: the command-line build's. */

@@ -5,7 +5,6 @@ import com.zerog.ia.designer.TaskCustomizer;
 import com.zerog.ia.designer.gui.zgbutton.ZGTaskButton;
 import com.zerog.ia.designer.update.UpdateFacade;
 import com.zerog.ia.installer.Installer;
-import com.zerog.ia.installer.util.IAStatement;
 import com.zerog.ia.script.ScriptIO;
 
 import java.awt.BorderLayout;
@@ -17,14 +16,12 @@ import java.awt.event.WindowAdapter;
 import java.awt.event.WindowEvent;
 import java.beans.PropertyChangeEvent;
 import java.beans.PropertyChangeListener;
-import java.io.BufferedReader;
 import java.io.File;
-import java.io.InputStreamReader;
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
-import java.util.List;
 import java.util.Map;
+import java.util.Observable;
+import java.util.Observer;
 
 import javax.swing.ButtonGroup;
 import javax.swing.JFileChooser;
@@ -35,14 +32,13 @@ import javax.swing.JOptionPane;
 import javax.swing.JPanel;
 import javax.swing.JScrollPane;
 import javax.swing.JTextArea;
-import javax.swing.SwingUtilities;
 import javax.swing.WindowConstants;
 
 /**
  * The advanced designer's project window: a column of tasks beside the task shown, each task a
- * TaskCustomizer editing the project. The File menu opens, saves and builds the project (the
- * build is the command-line build, -b, run on the saved project file); the title marks unsaved
- * changes.
+ * TaskCustomizer editing the project. The File menu opens, saves and builds the project
+ * (BuildManager: the command-line build, -b, run on the saved project file); the title marks
+ * unsaved changes.
  */
 public class ProjectFrame extends ZeroGDesignerFrame implements DesignerHost, PropertyChangeListener {
     /** The tasks of the column: the key of their label and their customizer class. */
@@ -50,11 +46,10 @@ public class ProjectFrame extends ZeroGDesignerFrame implements DesignerHost, Pr
         {"Designer.ProjectFrame.task.operation", "com.zerog.ia.designer.customizers.TOperation"},
         {"Designer.ProjectFrame.task.win32", "com.zerog.ia.designer.customizers.TWin32"},
         {"Designer.ProjectFrame.task.os400", "com.zerog.ia.designer.customizers.TOS400"},
+        {"Designer.ProjectFrame.task.build", "com.zerog.ia.designer.customizers.TBuild"},
     };
     
     private final Installer installer;
-    
-    private File projectFile;
     
     private final JPanel taskPanel = new JPanel(new CardLayout());
     
@@ -62,7 +57,7 @@ public class ProjectFrame extends ZeroGDesignerFrame implements DesignerHost, Pr
     
     public ProjectFrame(Installer theInstaller, File theProjectFile) {
         installer = theInstaller;
-        projectFile = theProjectFile;
+        installer.setProjectFile(theProjectFile);
         installer.getPropertyChangeManager().addPropertyChangeListener(this);
         DesignerContext.setCurrent(this);
         JPanel aTasks = new JPanel(new GridLayout(0, 1, 0, 2));
@@ -111,12 +106,8 @@ public class ProjectFrame extends ZeroGDesignerFrame implements DesignerHost, Pr
         return installer;
     }
     
-    public File getProjectFile() {
-        return projectFile;
-    }
-    
     public void setProjectFile(File theFile) {
-        projectFile = theFile;
+        installer.setProjectFile(theFile);
         updateTitle();
     }
     
@@ -146,12 +137,12 @@ public class ProjectFrame extends ZeroGDesignerFrame implements DesignerHost, Pr
     }
     
     private void updateTitle() {
-        String aName = projectFile == null ? LocaleStrings.get("Designer.ProjectFrame.untitled") : projectFile.getName();
+        String aName = installer.getProjectFile() == null ? LocaleStrings.get("Designer.ProjectFrame.untitled") : installer.getProjectFile().getName();
         setTitle(ProductInfo.getProductName() + " - " + aName + (installer.getSaveDirty() ? " *" : ""));
     }
     
     private void open() {
-        JFileChooser aChooser = new JFileChooser(projectFile == null ? null : projectFile.getParentFile());
+        JFileChooser aChooser = new JFileChooser(installer.getProjectFile() == null ? null : installer.getProjectFile().getParentFile());
         if (aChooser.showOpenDialog(this) == JFileChooser.APPROVE_OPTION) {
             AdvancedDesigner.openProject(aChooser.getSelectedFile().getPath());
         }
@@ -159,9 +150,9 @@ public class ProjectFrame extends ZeroGDesignerFrame implements DesignerHost, Pr
     
     /** Saves the project, asking for a file when it has none or when asked to; false if not saved. */
     public boolean save(boolean theChooseFile) {
-        File aFile = projectFile;
+        File aFile = installer.getProjectFile();
         if (aFile == null || theChooseFile) {
-            JFileChooser aChooser = new JFileChooser(projectFile == null ? null : projectFile.getParentFile());
+            JFileChooser aChooser = new JFileChooser(installer.getProjectFile() == null ? null : installer.getProjectFile().getParentFile());
             if (aChooser.showSaveDialog(this) != JFileChooser.APPROVE_OPTION) {
                 return false;
             }
@@ -182,54 +173,19 @@ public class ProjectFrame extends ZeroGDesignerFrame implements DesignerHost, Pr
         setProjectFile(theFile);
     }
     
-    /** The command line of the command-line build of a project file, in a new VM of this one. */
-    public static List<String> buildCommand(File theProjectFile) {
-        List<String> aCommand = new ArrayList<String>();
-        aCommand.add(new File(System.getProperty("java.home"), "bin/java").getPath());
-        aCommand.add("-cp");
-        aCommand.add(System.getProperty("java.class.path"));
-        aCommand.add("-Dlax.debug.all=true");
-        for (String aKey : new String[] {"designer.preferences.dir", "ia.home", "ia.build.release"}) {
-            if (System.getProperty(aKey) != null) {
-                aCommand.add("-D" + aKey + "=" + System.getProperty(aKey));
-            }
-        }
-        aCommand.add(InstallAnywhere.class.getName());
-        aCommand.add("-b");
-        aCommand.add(theProjectFile.getPath());
-        return aCommand;
-    }
-    
-    /** Runs the command-line build of a project file; returns its messages and exit code. */
-    public static String runBuild(File theProjectFile) throws Exception {
-        Process aBuild = new ProcessBuilder(buildCommand(theProjectFile)).redirectErrorStream(true).start();
-        StringBuilder aOut = new StringBuilder();
-        try (BufferedReader aIn = new BufferedReader(new InputStreamReader(aBuild.getInputStream()))) {
-            for (String aLine = aIn.readLine(); aLine != null; aLine = aIn.readLine()) {
-                aOut.append(aLine).append('\n');
-            }
-        }
-        IAStatement aExit = new IAStatement(LocaleStrings.get("Designer.ProjectFrame.buildExit"));
-        aExit.replaceToken("#CODE#", String.valueOf(aBuild.waitFor()));
-        return aOut.append(aExit).toString();
-    }
-    
     /** Saves the project if it has changes or no file, then builds it as -b does and shows the messages. */
     private void build() {
-        if ((projectFile == null || installer.getSaveDirty()) && !save(false)) {
+        if ((installer.getProjectFile() == null || installer.getSaveDirty()) && !save(false)) {
             return;
         }
-        final File aFile = projectFile;
-        new Thread(() -> {
-            String aMessages;
-            try {
-                aMessages = runBuild(aFile);
-            } catch (Exception e) {
-                aMessages = String.valueOf(e);
+        BuildManager aManager = BuildManager.forInstaller(installer);
+        aManager.register(new Observer() {
+            public void update(Observable theManager, Object theStatus) {
+                aManager.unregister(this);
+                JOptionPane.showMessageDialog(ProjectFrame.this, new JScrollPane(new JTextArea(((BuildStatus) theStatus).getMessages(), 12, 60)), LocaleStrings.get("Designer.ProjectFrame.build"), JOptionPane.INFORMATION_MESSAGE);
             }
-            final String aShown = aMessages;
-            SwingUtilities.invokeLater(() -> JOptionPane.showMessageDialog(this, new JScrollPane(new JTextArea(aShown, 12, 60)), LocaleStrings.get("Designer.ProjectFrame.build"), JOptionPane.INFORMATION_MESSAGE));
-        }, "Build").start();
+        });
+        aManager.build(this, new BuildStatus(), false);
     }
     
     private void close() {

@@ -7,6 +7,10 @@ import com.zerog.ia.installer.iseries.RAIRSpec;
 import com.zerog.ia.installer.util.InstallerInfoData;
 import com.zerog.ia.script.AbstractScriptObject;
 
+import com.zerog.resources.Medias;
+
+import java.io.File;
+import java.util.Enumeration;
 import java.util.Vector;
 
 /**
@@ -96,6 +100,12 @@ public class Installer extends AbstractScriptObject {
     private final Vector installChildren = new Vector();
     
     private boolean saveDirty;
+    
+    private transient File projectFile;
+    
+    private Medias suggestedMedias;
+    
+    private Vector advertisedVariables = new Vector();
     
     private transient PropertyChangeManager propertyChangeManager;
     
@@ -241,5 +251,40 @@ public class Installer extends AbstractScriptObject {
             propertyChangeManager = new PropertyChangeManager(this);
         }
         return propertyChangeManager;
+    }
+    
+    /** The file the project was opened from or saved to; null for a new project. */
+    public File getProjectFile() {
+        return projectFile;
+    }
+    
+    public void setProjectFile(File theFile) {
+        projectFile = theFile;
+    }
+    
+    public Enumeration getVisualDescendance() {
+        return visualChildren.elements();
+    }
+    
+    /** The media a CD-ROM installer is split onto; null for the default. */
+    public Medias getSuggestedMedias() {
+        return suggestedMedias;
+    }
+    
+    public void setSuggestedMedias(Medias theMedias) {
+        suggestedMedias = theMedias;
+    }
+    
+    public Medias getSuggestedMediasWithDefault() {
+        return suggestedMedias != null ? suggestedMedias : Medias.createDefault();
+    }
+    
+    /** Names of the variables a merge module built from the project advertises. */
+    public Vector getAdvertisedVariables() {
+        return advertisedVariables;
+    }
+    
+    public void setAdvertisedVariables(Vector theVariables) {
+        advertisedVariables = theVariables;
     }
 }

@@ -351,4 +351,12 @@ public class BuildSettings extends Properties {
     public void setWindowsVistaExecLevel(int theValue) {
         setText("windows.execution.level", String.valueOf(theValue));
     }
+    
+    public boolean getMergeReadOnly() {
+        return getFlag("options.merge.readonly");
+    }
+    
+    public String getWebPageLanguage() {
+        return getText("options.web.language");
+    }
 }

@@ -52,6 +52,10 @@ public class Preferences {
         return values.getProperty(theKey, theDefault);
     }
     
+    public boolean getBoolean(String theKey) {
+        return getBoolean(theKey, false);
+    }
+    
     public boolean getBoolean(String theKey, boolean theDefault) {
         String aValue = values.getProperty(theKey);
         return aValue == null ? theDefault : Boolean.parseBoolean(aValue);

@@ -7,6 +7,9 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import static org.junit.jupiter.api.Assumptions.assumeFalse;
 
 import com.zerog.ia.designer.TaskCustomizer;
+import com.zerog.ia.designer.build.BuildConfiguration;
+import com.zerog.ia.designer.build.BuildTarget;
+import com.zerog.ia.designer.gui.zgbutton.ZGTaskButton;
 import com.zerog.ia.installer.Installer;
 import com.zerog.ia.installer.util.magicfolders.MagicFolder;
 import com.zerog.ia.script.ScriptIO;
@@ -30,6 +33,9 @@ import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
 import unnamed.AdvancedDesigner;
+import unnamed.BuildLogs;
+import unnamed.BuildManager;
+import unnamed.BuildStatus;
 import unnamed.ProjectFrame;
 import unnamed.ZeroGList;
 
@@ -136,15 +142,52 @@ class TaskCustomizersTest {
         assertTrue(shown.isEnabled());
     }
 
-    /** Job 4: the window's build is the command-line build of the saved project, with its messages and exit code. */
+    /** Job 4: a build from the window is the command-line build of the saved project, with its messages and exit code, in the build log. */
     @Test
     void buildFromTheWindowRunsTheCommandLineBuild() throws Exception {
         System.setProperty("designer.preferences.dir", dir.resolve("prefs").toString());
+        Installer installer = AdvancedDesigner.load(null);
         File file = dir.resolve("p.iap_xml").toFile();
-        ScriptIO.save(new Installer(), file);
-        String out = ProjectFrame.runBuild(file);
-        assertTrue(out.contains("-b " + file.getPath()), out);
-        assertTrue(out.matches("(?s).*The build ended with exit code \\d+\\.$"), out);
+        installer.setProjectFile(file);
+        installer.setSaveDirty(true);
+        BuildStatus status = new BuildStatus();
+        status.run(installer);
+        assertTrue(file.isFile());
+        assertFalse(installer.getSaveDirty());
+        assertTrue(status.getMessages().contains("-b " + file.getPath()), status.getMessages());
+        assertTrue(status.getMessages().matches("(?s).*The build ended with exit code (\\d+)\\.$"), status.getMessages());
+        assertTrue(Files.readString(BuildLogs.getLogFile().toPath()).contains(status.getMessages()));
+    }
+
+    /** Job 4 in the window (needs a display): a target ticked in the Build task is set, and its Build button builds through the build manager. */
+    @Test
+    void buildTask() throws Exception {
+        assumeFalse(GraphicsEnvironment.isHeadless());
+        System.setProperty("designer.preferences.dir", dir.resolve("prefs").toString());
+        Installer installer = AdvancedDesigner.load(null);
+        installer.setProductName("Demo");
+        File file = dir.resolve("b.iap_xml").toFile();
+        ProjectFrame frame = new ProjectFrame(installer, file);
+        try {
+            frame.setVisible(true);
+            TaskCustomizer build = frame.showTask(new ZGTaskButton("Build", "com.zerog.ia.designer.customizers.TBuild"));
+            BuildConfiguration configuration = (BuildConfiguration) installer.getBuildConfigurations().firstElement();
+            BuildTarget windows = configuration.getBuildTargets(BuildTarget.WINDOWS_BUILD_PLATFORM)[0];
+            Vector rows = field(field(build, "targetCust"), "targetRows");
+            BuildTargetUI row = (BuildTargetUI) rows.elementAt(configuration.getBuildTargets().indexOf(windows));
+            row.getEnabledBox().doClick();
+            assertTrue(windows.getBuildNoVM());
+            List<Object> told = new ArrayList<>();
+            BuildManager.forInstaller(installer).register((o, status) -> told.add(status));
+            ((AbstractButton) field(build, "buildBttn")).doClick();
+            for (int i = 0; i < 300 && told.isEmpty(); i++) {
+                Thread.sleep(100);
+            }
+            assertTrue(((BuildStatus) told.get(0)).getMessages().contains("-b " + file.getPath()));
+            assertTrue(file.isFile());
+        } finally {
+            frame.dispose();
+        }
     }
 
     /** Job 5: a folder name refuses separators; a file that is no project gives the build's message. */
@@ -182,12 +225,12 @@ class TaskCustomizersTest {
     @Test
     void projectWindow() throws Exception {
         assumeFalse(GraphicsEnvironment.isHeadless());
-        Installer installer = new Installer();
+        Installer installer = AdvancedDesigner.load(null);
         ProjectFrame frame = new ProjectFrame(installer, null);
         try {
             frame.setVisible(true);
             for (java.awt.Component b : ((java.awt.Container) ((java.awt.Container) ((java.awt.BorderLayout) frame.getContentPane().getLayout()).getLayoutComponent(java.awt.BorderLayout.WEST)).getComponent(0)).getComponents()) {
-                assertTrue(frame.showTask((com.zerog.ia.designer.gui.zgbutton.ZGTaskButton) b).isShowing());
+                assertTrue(frame.showTask((ZGTaskButton) b).isShowing());
             }
             installer.getPropertyChangeManager().propertyChange(new PropertyChangeEvent(installer, "productName", null, "Shown"));
             assertTrue(frame.getTitle().endsWith(" *"));

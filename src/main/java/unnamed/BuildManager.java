@@ -1,0 +1,77 @@
+package unnamed;
+
+import com.zerog.ia.installer.Installer;
+
+import java.awt.Frame;
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+import java.util.Observable;
+import java.util.Observer;
+import java.util.WeakHashMap;
+
+import javax.swing.SwingUtilities;
+
+/**
+ * Builds a project from the designer's windows: the command-line build (-b) of the project file
+ * runs in a new VM of this one, and the observers get the build's BuildStatus when it ends.
+ */
+public class BuildManager extends Observable {
+    private static final Map<Installer, BuildManager> managers = new WeakHashMap<Installer, BuildManager>();
+    
+    private final Installer installer;
+    
+    private boolean quiet;
+    
+    private BuildManager(Installer theInstaller) {
+        installer = theInstaller;
+    }
+    
+    public static synchronized BuildManager forInstaller(Installer theInstaller) {
+        return managers.computeIfAbsent(theInstaller, BuildManager::new);
+    }
+    
+    public void register(Observer theObserver) {
+        addObserver(theObserver);
+    }
+    
+    public void unregister(Observer theObserver) {
+        deleteObserver(theObserver);
+    }
+    
+    /** Whether the running or last build was asked not to stop for messages. */
+    public boolean isQuiet() {
+        return quiet;
+    }
+    
+    /** Builds the project in the background; the observers are told on the window thread. */
+    public void build(Frame theFrame, BuildStatus theStatus, boolean theQuiet) {
+        quiet = theQuiet;
+        new Thread(() -> {
+            theStatus.run(installer);
+            SwingUtilities.invokeLater(() -> {
+                setChanged();
+                notifyObservers(theStatus);
+            });
+        }, "Build").start();
+    }
+    
+    /** The command line of the command-line build of a project file, in a new VM of this one. */
+    public static List<String> buildCommand(File theProjectFile) {
+        List<String> aCommand = new ArrayList<String>();
+        aCommand.add(new File(System.getProperty("java.home"), "bin/java").getPath());
+        aCommand.add("-cp");
+        aCommand.add(System.getProperty("java.class.path"));
+        aCommand.add("-Dlax.debug.all=true");
+        for (String aKey : new String[] {"designer.preferences.dir", "ia.home", "ia.build.release"}) {
+            if (System.getProperty(aKey) != null) {
+                aCommand.add("-D" + aKey + "=" + System.getProperty(aKey));
+            }
+        }
+        aCommand.add(InstallAnywhere.class.getName());
+        aCommand.add("-b");
+        aCommand.add(theProjectFile.getPath());
+        return aCommand;
+    }
+}

@@ -1,0 +1,12 @@
+package unnamed;
+
+import java.awt.Frame;
+
+import javax.swing.JDialog;
+
+/** A dialog of the designer, owned by its frame. */
+public class ModalDialog extends JDialog {
+    public ModalDialog(Frame theOwner, boolean theModal) {
+        super(theOwner, theModal);
+    }
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A text field showing a path. */
+public class PathField extends DesignerTextField {
+}

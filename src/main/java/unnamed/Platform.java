@@ -1,0 +1,33 @@
+package unnamed;
+
+import java.io.File;
+import java.io.IOException;
+
+/** The platform the designer runs on, and running its programs. */
+public class Platform extends SystemInfo {
+    public static final boolean isWindowsNT = isWindows;
+    
+    public static final boolean isUnix = !isWindows && !isMac;
+    
+    public static final boolean isEmbedded = false;
+    
+    public static void exec(String theCommand, boolean theWait, String theDir, boolean theShowOutput) {
+        exec(theCommand.split(" (?=(?:[^\"]*\"[^\"]*\")*[^\"]*$)"), theWait, theDir, theShowOutput, false);
+    }
+    
+    /** Runs a program in a folder ("" for the working folder), waiting for it if asked. */
+    public static void exec(String[] theCommand, boolean theWait, String theDir, boolean theShowOutput, boolean theUnused) {
+        try {
+            for (int i = 0; i < theCommand.length; i++) {
+                theCommand[i] = stripChar(theCommand[i], '"');
+            }
+            ProcessBuilder aBuilder = new ProcessBuilder(theCommand).directory(theDir.isEmpty() ? null : new File(theDir));
+            Process aProcess = (theShowOutput ? aBuilder.inheritIO() : aBuilder).start();
+            if (theWait) {
+                aProcess.waitFor();
+            }
+        } catch (IOException | InterruptedException e) {
+            System.err.println("Cannot run " + String.join(" ", theCommand) + ": " + e);
+        }
+    }
+}
