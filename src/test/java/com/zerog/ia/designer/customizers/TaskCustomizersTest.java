@@ -202,6 +202,57 @@ class TaskCustomizersTest {
         assertTrue(AdvancedDesigner.loadMessage(bad.toString(), e).startsWith("The project file " + bad + " cannot be read"));
     }
 
+    /** Job 5 in the window (needs a display): building with no target ticked shows the Build task's message and builds nothing. */
+    @Test
+    void buildWithoutTargetShowsMessage() throws Exception {
+        assumeFalse(GraphicsEnvironment.isHeadless());
+        Installer installer = AdvancedDesigner.load(null);
+        installer.setProductName("Demo");
+        ProjectFrame frame = new ProjectFrame(installer, dir.resolve("n.iap_xml").toFile());
+        try {
+            frame.setVisible(true);
+            TaskCustomizer build = frame.showTask(new ZGTaskButton("Build", "com.zerog.ia.designer.customizers.TBuild"));
+            javax.swing.SwingUtilities.invokeLater(() -> ((AbstractButton) uncheckedField(build, "buildBttn")).doClick());
+            javax.swing.JDialog alert = null;
+            for (int i = 0; i < 100 && alert == null; i++) {
+                Thread.sleep(100);
+                for (java.awt.Window w : java.awt.Window.getWindows()) {
+                    if (w instanceof javax.swing.JDialog && w.isShowing()) {
+                        alert = (javax.swing.JDialog) w;
+                    }
+                }
+            }
+            assertTrue(textOf(alert).contains("Select at least one platform to build for."), textOf(alert));
+            alert.dispose();
+            assertFalse(dir.resolve("n.iap_xml").toFile().exists());
+        } finally {
+            frame.dispose();
+        }
+    }
+
+    static Object uncheckedField(Object owner, String name) {
+        try {
+            return field(owner, name);
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    static String textOf(java.awt.Container c) {
+        StringBuilder text = new StringBuilder();
+        for (java.awt.Component child : c.getComponents()) {
+            if (child instanceof JTextComponent) {
+                text.append(((JTextComponent) child).getText());
+            } else if (child instanceof javax.swing.JLabel) {
+                text.append(((javax.swing.JLabel) child).getText());
+            }
+            if (child instanceof java.awt.Container) {
+                text.append(textOf((java.awt.Container) child));
+            }
+        }
+        return text.toString();
+    }
+
     /** The commit rules: the setter is applied (unboxed), the project marked changed and listeners told; no name only marks it; an unknown property or a null bean commits nothing. */
     @Test
     void propertyCommitRules() throws Exception {
