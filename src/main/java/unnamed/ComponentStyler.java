@@ -11,6 +11,10 @@ import javax.swing.text.JTextComponent;
  * and font, so a customizer looks like one surface.
  */
 public class ComponentStyler {
+    public static void apply(Container thePanel) {
+        applyStyle(thePanel);
+    }
+    
     public static void applyStyle(Container thePanel) {
         for (Component aChild : thePanel.getComponents()) {
             if (aChild instanceof JTextComponent || aChild instanceof javax.swing.JList || aChild instanceof javax.swing.JComboBox) {

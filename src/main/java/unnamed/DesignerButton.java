@@ -16,6 +16,10 @@ public class DesignerButton extends JButton {
         super(theLabel);
     }
     
+    public DesignerButton(javax.swing.Icon theIcon) {
+        super(theIcon);
+    }
+    
     public DesignerButton(String theLabel, String[] theSizingLabels) {
         super(theLabel);
         sizingLabels = theSizingLabels;

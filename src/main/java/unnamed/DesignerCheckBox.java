@@ -8,7 +8,9 @@ public class DesignerCheckBox extends JCheckBox {
         super(theLabel);
     }
     
+    /** This form repaints itself on each action, before its other listeners are told. */
     public DesignerCheckBox(String theLabel, boolean theSelected) {
         super(theLabel, theSelected);
+        addActionListener(e -> repaint());
     }
 }

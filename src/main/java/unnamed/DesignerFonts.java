@@ -6,5 +6,7 @@ import java.awt.Font;
 public class DesignerFonts extends Fonts {
     public static final Font DEFAULT_FONT = plainFont;
     
+    public static final Font defaultFont = plainFont;
+    
     public static final Font TITLE_FONT = borderTitleFont;
 }

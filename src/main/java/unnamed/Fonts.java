@@ -13,6 +13,8 @@ public class Fonts {
     
     public static final Font borderTitleFont = plainFont.deriveFont(Font.BOLD);
     
+    public static final Font smallFont = plainFont.deriveFont(plainFont.getSize2D() - 1);
+    
     public static int getSizeReduction() {
         return 1;
     }

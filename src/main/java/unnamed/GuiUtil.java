@@ -1,6 +1,9 @@
 package unnamed;
 
+import java.awt.Component;
+import java.awt.Frame;
 import java.awt.Image;
+import java.io.File;
 import java.net.URL;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
@@ -29,5 +32,31 @@ public class GuiUtil {
         } catch (java.io.IOException e) {
             System.err.println("Cannot read image " + thePath + ": " + e);
         }
+    }
+    
+    public static Frame getFrame(Component theComponent) {
+        return WindowUtil.getFrame(theComponent);
+    }
+    
+    /** An image from the cache, the class path or a file; null when there is none. */
+    public static Image getImage(String thePath) {
+        if (!images.containsKey(thePath)) {
+            preloadImage(thePath);
+        }
+        if (!images.containsKey(thePath) && new File(thePath).isFile()) {
+            try {
+                Image aImage = ImageIO.read(new File(thePath));
+                if (aImage != null) {
+                    images.put(thePath, aImage);
+                }
+            } catch (java.io.IOException e) {
+                System.err.println("Cannot read image " + thePath + ": " + e);
+            }
+        }
+        return images.get(thePath);
+    }
+    
+    public static Image loadImage(String thePath, Component theObserver) {
+        return getImage(thePath);
     }
 }

@@ -3,7 +3,7 @@ package unnamed;
 /** The name some of the designer's files give DesignerButton. */
 public class ZeroGButton extends DesignerButton {
     public ZeroGButton() {
-        super(null);
+        super((String) null);
     }
     
     public ZeroGButton(String theLabel) {

@@ -11,6 +11,7 @@ import java.awt.Point;
 import java.beans.Customizer;
 import java.beans.PropertyChangeEvent;
 
+import unnamed.CustomizerStyle;
 import unnamed.ZeroGFrameUtil;
 import unnamed.ZeroGMessageDialog;
 import unnamed.ZeroGPanel;
@@ -56,6 +57,11 @@ public abstract class TaskCustomizer extends ZeroGPanel implements Customizer {
 	 * Commits an edit: the project's PropertyChangeManager sets the bean's property and marks the
 	 * project changed. A null property name says the bean changed in place; a null bean is ignored.
 	 */
+	public void applyStyle(CustomizerStyle theStyle) {
+		setBackground(theStyle.getBackground());
+		setFont(theStyle.getFont());
+	}
+
 	public void setProperty(Object theBean, String theName, Object theOldValue, Object theNewValue) {
 		if (theBean != null) {
 			getInstaller().getPropertyChangeManager().propertyChange(new PropertyChangeEvent(theBean, theName, theOldValue, theNewValue));

@@ -107,6 +107,37 @@ public class Installer extends AbstractScriptObject {
     
     private Vector advertisedVariables = new Vector();
     
+    private InstallFrameConfigurator installFrameConfigurator = new InstallFrameConfigurator();
+    
+    private Vector installLabels = new Vector();
+    
+    private int installProgressLabelIndex;
+    
+    private int installProgressLabelOption = 3;
+    
+    private int installProgressImageOption = 1;
+    
+    private String installProgressImagePath;
+    
+    private String installProgressImageName;
+    
+    private String panelImagePath = defaultPanelImagePath;
+    
+    private String panelImageName = defaultPanelImageName;
+    
+    private String userSplashPath = getDefaultUserSplashPath();
+    
+    private String userSplashName = getDefaultUserSplashName();
+    
+    private int splashWidth;
+    
+    private int splashHeight;
+    
+    /** The installer's own panel image and splash screen: none chosen. */
+    public static final String defaultPanelImagePath = "";
+    
+    public static final String defaultPanelImageName = "";
+    
     private transient PropertyChangeManager propertyChangeManager;
     
     public InstallerInfoData getInstallerInfoData() {
@@ -286,5 +317,124 @@ public class Installer extends AbstractScriptObject {
     
     public void setAdvertisedVariables(Vector theVariables) {
         advertisedVariables = theVariables;
+    }
+    
+    public static String getDefaultUserSplashPath() {
+        return "";
+    }
+    
+    public static String getDefaultUserSplashName() {
+        return "";
+    }
+    
+    public InstallFrameConfigurator getInstallFrameConfigurator() {
+        return installFrameConfigurator;
+    }
+    
+    public void setInstallFrameConfigurator(InstallFrameConfigurator theConfigurator) {
+        installFrameConfigurator = theConfigurator;
+    }
+    
+    /** The labels of the install steps, in order, that the installer's panels list. */
+    public Vector getOrderedInstallLabels() {
+        return installLabels;
+    }
+    
+    public Vector getInstallLabels() {
+        return installLabels;
+    }
+    
+    public void setInstallLabels(Vector theLabels) {
+        installLabels = theLabels;
+    }
+    
+    public int getInstallProgressLabelIndex() {
+        return installProgressLabelIndex;
+    }
+    
+    public void setInstallProgressLabelIndex(int theIndex) {
+        installProgressLabelIndex = theIndex;
+    }
+    
+    /** 2: the progress panel highlights the chosen label; 3: the previous panel's. */
+    public int getInstallProgressLabelOption() {
+        return installProgressLabelOption;
+    }
+    
+    public void setInstallProgressLabelOption(int theOption) {
+        installProgressLabelOption = theOption;
+    }
+    
+    /** 0: no image on the progress panel; 1: the default; 2: the chosen one; 3: the previous panel's. */
+    public int getInstallProgressImageOption() {
+        return installProgressImageOption;
+    }
+    
+    public void setInstallProgressImageOption(int theOption) {
+        installProgressImageOption = theOption;
+    }
+    
+    public String getInstallProgressImagePath() {
+        return installProgressImagePath;
+    }
+    
+    public void setInstallProgressImagePath(String thePath) {
+        installProgressImagePath = thePath;
+    }
+    
+    public String getInstallProgressImageName() {
+        return installProgressImageName;
+    }
+    
+    public void setInstallProgressImageName(String theName) {
+        installProgressImageName = theName;
+    }
+    
+    public String getPanelImagePath() {
+        return panelImagePath;
+    }
+    
+    public void setPanelImagePath(String thePath) {
+        panelImagePath = thePath;
+    }
+    
+    public String getPanelImageName() {
+        return panelImageName;
+    }
+    
+    public void setPanelImageName(String theName) {
+        panelImageName = theName;
+    }
+    
+    public String getUserSplashPath() {
+        return userSplashPath;
+    }
+    
+    public void setUserSplashPath(String thePath) {
+        userSplashPath = thePath;
+    }
+    
+    public String getUserSplashName() {
+        return userSplashName;
+    }
+    
+    public void setUserSplashName(String theName) {
+        userSplashName = theName;
+    }
+    
+    public int getSplashWidth() {
+        return splashWidth;
+    }
+    
+    public void setSplashWidth(int theWidth) {
+        splashWidth = theWidth;
+    }
+    
+    public int getSplashHeight() {
+        return splashHeight;
+    }
+    
+    public void setSplashHeight(int theHeight) {
+        splashHeight = theHeight;
     }
 }

@@ -9,6 +9,8 @@ public class InstallerBeanInfo extends SimpleScriptBeanInfo {
     public String[] getScriptProperties() {
         return new String[] {"productName", "installSets", "buildConfigurations", "classpath", "JREInstallDirectory", "JREDirectoryName",
             "bundledJREInstall", "uninstallJRE", "runtimeAccessType", "useJCEEncryption", "encryptionAlgorithm", "supportsAWTUI",
-            "supportsSwingUI", "supportsConsoleUI", "supportsSilentUI", "RAIRSpec"};
+            "supportsSwingUI", "supportsConsoleUI", "supportsSilentUI", "RAIRSpec", "installFrameConfigurator", "installLabels",
+            "installProgressLabelIndex", "installProgressLabelOption", "installProgressImageOption", "installProgressImagePath",
+            "installProgressImageName", "panelImagePath", "panelImageName", "userSplashPath", "userSplashName", "splashWidth", "splashHeight"};
     }
 }

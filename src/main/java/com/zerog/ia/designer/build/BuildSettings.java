@@ -359,4 +359,8 @@ public class BuildSettings extends Properties {
     public String getWebPageLanguage() {
         return getText("options.web.language");
     }
+    
+    public boolean getAutoPopulateLabelsOnSave() {
+        return getFlag("options.autopopulate");
+    }
 }

@@ -108,6 +108,27 @@ class TaskCustomizersTest {
         assertEquals(4, loaded.getBundledJREInstall());
     }
 
+    /** Job 3: TPanelLF writes the frame size (a bad number is not taken) and edits the list of install step labels; both are saved. */
+    @Test
+    void lookAndFeelSettings() throws Exception {
+        Installer installer = AdvancedDesigner.load(null);
+        TaskCustomizer c = open("TPanelLF", installer);
+        JTextComponent width = field(field(c, "globalSettings"), "frameWidthField");
+        width.setText("800");
+        width.setText("8x0");
+        assertEquals(800, installer.getInstallFrameConfigurator().getInstallFrameWidth());
+        PanelSettingsController labels = field(field(c, "panelSettings"), "controller");
+        labels.addLabel(-1, "Prepare");
+        labels.addLabel(-1, "Install");
+        labels.addLabel(0, "Choose");
+        labels.moveLabelDown(0);
+        labels.renameLabel(2, "Copy");
+        assertTrue(installer.getSaveDirty());
+        Installer loaded = saveAndLoad(installer);
+        assertEquals(List.of("Choose", "Prepare", "Copy"), new ArrayList<>(loaded.getOrderedInstallLabels()));
+        assertEquals(800, loaded.getInstallFrameConfigurator().getInstallFrameWidth());
+    }
+
     /** Job 3: TWin32 writes the launcher type, execution level and default folders. */
     @Test
     void windowsSettings() throws Exception {
