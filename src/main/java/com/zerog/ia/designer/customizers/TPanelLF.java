@@ -1558,15 +1558,15 @@ public class TPanelLF extends TaskCustomizer {
 
 		private boolean checkUiMode(String currentUIMode,boolean isSwing,boolean isConsole,boolean isSilent,String errorString){
 				boolean isUiProblematic = false;
-					if (currentUIMode.equals("GUI")) {
+					if ("GUI".equals(currentUIMode)) {
 						if(!isSwing) {
 							isUiProblematic = true;
 							}
-				} else if (currentUIMode.equals("Console")) {
+				} else if ("Console".equals(currentUIMode)) {
 					if(!isConsole) {
 							isUiProblematic = true;
 							}
-				} else if (currentUIMode.equals("Silent")) {
+				} else if ("Silent".equals(currentUIMode)) {
 					if(!isSilent) {
 							isUiProblematic = true;
 							}

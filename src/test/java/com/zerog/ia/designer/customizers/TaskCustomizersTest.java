@@ -223,9 +223,9 @@ class TaskCustomizersTest {
         assertTrue(AdvancedDesigner.loadMessage(bad.toString(), e).startsWith("The project file " + bad + " cannot be read"));
     }
 
-    /** Job 5 in the window (needs a display): building with no target ticked shows the Build task's message and builds nothing. */
+    /** Job 5 in the window (needs a display): the code's messages for building with no target ticked and for unticking the only UI mode; neither is taken. */
     @Test
-    void buildWithoutTargetShowsMessage() throws Exception {
+    void invalidChoicesShowMessages() throws Exception {
         assumeFalse(GraphicsEnvironment.isHeadless());
         Installer installer = AdvancedDesigner.load(null);
         installer.setProductName("Demo");
@@ -233,22 +233,33 @@ class TaskCustomizersTest {
         try {
             frame.setVisible(true);
             TaskCustomizer build = frame.showTask(new ZGTaskButton("Build", "com.zerog.ia.designer.customizers.TBuild"));
-            javax.swing.SwingUtilities.invokeLater(() -> ((AbstractButton) uncheckedField(build, "buildBttn")).doClick());
-            javax.swing.JDialog alert = null;
-            for (int i = 0; i < 100 && alert == null; i++) {
-                Thread.sleep(100);
-                for (java.awt.Window w : java.awt.Window.getWindows()) {
-                    if (w instanceof javax.swing.JDialog && w.isShowing()) {
-                        alert = (javax.swing.JDialog) w;
-                    }
-                }
-            }
-            assertTrue(textOf(alert).contains("Select at least one platform to build for."), textOf(alert));
-            alert.dispose();
+            assertTrue(alertAfter((AbstractButton) uncheckedField(build, "buildBttn")).contains("Select at least one platform to build for."));
             assertFalse(dir.resolve("n.iap_xml").toFile().exists());
+            TaskCustomizer lookAndFeel = frame.showTask(new ZGTaskButton("LF", "com.zerog.ia.designer.customizers.TPanelLF"));
+            AbstractButton swing = field(field(lookAndFeel, "globalSettings"), "swingCheck");
+            assertTrue(alertAfter(swing).contains("The installer must support at least one UI mode."));
+            assertTrue(swing.isSelected());
+            assertTrue(installer.getSupportsSwingUI());
         } finally {
             frame.dispose();
         }
+    }
+
+    /** Clicks the button on the window thread and returns the text of the message it shows, closing it. */
+    static String alertAfter(AbstractButton button) throws Exception {
+        javax.swing.SwingUtilities.invokeLater(button::doClick);
+        for (int i = 0; i < 100; i++) {
+            Thread.sleep(100);
+            for (java.awt.Window w : java.awt.Window.getWindows()) {
+                if (w instanceof javax.swing.JDialog && w.isShowing()) {
+                    String text = textOf((javax.swing.JDialog) w);
+                    w.dispose();
+                    Thread.sleep(300);
+                    return text;
+                }
+            }
+        }
+        return "";
     }
 
     static Object uncheckedField(Object owner, String name) {
