@@ -304,20 +304,35 @@ class TaskCustomizersTest {
         assertThrows(IllegalArgumentException.class, () -> c.setBeanProperty(installer, "noSuchThing", null, "x"));
     }
 
-    /** Job 1 in the window (needs a display): each task opens, the project is saved and opens again. */
+    /** Job 1 from main() (needs a display): -a opens the saved project in the window, each task opens, the edited project is saved and opens again. */
     @Test
-    void projectWindow() throws Exception {
+    void projectWindowFromMain() throws Exception {
         assumeFalse(GraphicsEnvironment.isHeadless());
-        Installer installer = AdvancedDesigner.load(null);
-        ProjectFrame frame = new ProjectFrame(installer, null);
+        System.setProperty("lax.debug.all", "true");
+        System.setProperty("designer.preferences.dir", dir.resolve("prefs").toString());
+        Installer saved = AdvancedDesigner.load(null);
+        saved.setProductName("Saved");
+        File file = dir.resolve("w.iap_xml").toFile();
+        ScriptIO.save(saved, file);
+        unnamed.InstallAnywhere.main(new String[] {"-a", file.getPath()});
+        ProjectFrame frame = null;
+        for (int i = 0; i < 100 && frame == null; i++) {
+            Thread.sleep(100);
+            for (java.awt.Frame f : java.awt.Frame.getFrames()) {
+                if (f instanceof ProjectFrame && f.isShowing()) {
+                    frame = (ProjectFrame) f;
+                }
+            }
+        }
         try {
-            frame.setVisible(true);
+            assertTrue(frame.getTitle().endsWith(" - w.iap_xml"), frame.getTitle());
+            Installer installer = frame.getInstaller();
+            assertEquals("Saved", installer.getProductName());
             for (java.awt.Component b : ((java.awt.Container) ((java.awt.Container) ((java.awt.BorderLayout) frame.getContentPane().getLayout()).getLayoutComponent(java.awt.BorderLayout.WEST)).getComponent(0)).getComponents()) {
                 assertTrue(frame.showTask((ZGTaskButton) b).isShowing());
             }
             installer.getPropertyChangeManager().propertyChange(new PropertyChangeEvent(installer, "productName", null, "Shown"));
             assertTrue(frame.getTitle().endsWith(" *"));
-            File file = dir.resolve("w.iap_xml").toFile();
             frame.saveTo(file);
             assertFalse(frame.getTitle().endsWith(" *"));
             assertEquals("Shown", AdvancedDesigner.load(file.getPath()).getProductName());
