@@ -1,9 +1,17 @@
 package com.zerog.ia.installer;
 
+import com.zerog.ia.designer.PropertyChangeManager;
 import com.zerog.ia.designer.build.BuildSettings;
 import com.zerog.ia.installer.util.InstallFrameConfigurator;
+import com.zerog.ia.installer.iseries.LodrunSpec;
+import com.zerog.ia.installer.iseries.RAIRSpec;
+import com.zerog.ia.installer.util.InstallerInfoData;
 import com.zerog.ia.script.AbstractScriptObject;
 
+import com.zerog.resources.Medias;
+
+import java.io.File;
+import java.util.Enumeration;
 import java.util.Vector;
 
 /**
@@ -23,15 +31,7 @@ public class Installer extends AbstractScriptObject {
     
     private String installerName = "install";
     
-    private final InstallFrameConfigurator installFrameConfigurator = new InstallFrameConfigurator();
-    
     private final Vector localesToBuild = new Vector(java.util.List.of("en"));
-    
-    private String panelImagePath;
-    
-    private String panelImageName;
-    
-    private java.io.File projectFile;
     
     /**
      * Tells the model whether the designer is licensed; installers built by an evaluation are
@@ -78,10 +78,267 @@ public class Installer extends AbstractScriptObject {
     public void setInstallerName(String theName) {
         installerName = theName;
     }
+
+    private final InstallerInfoData installerInfoData = new InstallerInfoData(this);
     
-    /** The product and installer names: kept on the Installer itself. */
-    public Installer getInstallerInfoData() {
-        return this;
+    private Vector classpath = new Vector();
+    
+    private int jreInstallDirectory;
+    
+    private String jreDirectoryName = "";
+    
+    private int bundledJREInstall = 2;
+    
+    private boolean uninstallJRE = true;
+    
+    private String runtimeAccessType = "off";
+    
+    private boolean useJCEEncryption;
+    
+    private String encryptionAlgorithm = "";
+    
+    private boolean supportsAWTUI;
+    
+    private boolean supportsSwingUI = true;
+    
+    private boolean supportsConsoleUI;
+    
+    private boolean supportsSilentUI;
+    
+    private RAIRSpec rairSpec;
+    
+    private LodrunSpec lodrunSpec;
+    
+    private final Vector visualChildren = new Vector();
+    
+    private final Vector installChildren = new Vector();
+    
+    private boolean saveDirty;
+    
+    private transient File projectFile;
+    
+    private Medias suggestedMedias;
+    
+    private Vector advertisedVariables = new Vector();
+    
+    private InstallFrameConfigurator installFrameConfigurator = new InstallFrameConfigurator();
+    
+    private Vector installLabels = new Vector();
+    
+    private int installProgressLabelIndex;
+    
+    private int installProgressLabelOption = 3;
+    
+    private int installProgressImageOption = 1;
+    
+    private String installProgressImagePath;
+    
+    private String installProgressImageName;
+    
+    private String panelImagePath = defaultPanelImagePath;
+    
+    private String panelImageName = defaultPanelImageName;
+    
+    private String userSplashPath = getDefaultUserSplashPath();
+    
+    private String userSplashName = getDefaultUserSplashName();
+    
+    private int splashWidth;
+    
+    private int splashHeight;
+    
+    /** The installer's own panel image and splash screen: none chosen. */
+    public static final String defaultPanelImagePath = "";
+    
+    public static final String defaultPanelImageName = "";
+    
+    private transient PropertyChangeManager propertyChangeManager;
+    
+    public InstallerInfoData getInstallerInfoData() {
+        return installerInfoData;
+    }
+    
+    /** The installer's classpath: entries "&lt;folder&gt;/path" as strings, or FileActions. */
+    public Vector getClasspath() {
+        return classpath;
+    }
+    
+    public void setClasspath(Vector theClasspath) {
+        classpath = theClasspath;
+    }
+    
+    /** Id of the magic folder the bundled VM is installed in. */
+    public int getJREInstallDirectory() {
+        return jreInstallDirectory;
+    }
+    
+    public void setJREInstallDirectory(int theFolderId) {
+        jreInstallDirectory = theFolderId;
+    }
+    
+    public String getJREDirectoryName() {
+        return jreDirectoryName;
+    }
+    
+    public void setJREDirectoryName(String theName) {
+        jreDirectoryName = theName;
+    }
+    
+    /** When the bundled VM is installed: 1 always, 2 only with a launcher, 4 never. */
+    public int getBundledJREInstall() {
+        return bundledJREInstall;
+    }
+    
+    public void setBundledJREInstall(int theWhen) {
+        bundledJREInstall = theWhen;
+    }
+    
+    public boolean getUninstallJRE() {
+        return uninstallJRE;
+    }
+    
+    public void setUninstallJRE(boolean theUninstall) {
+        uninstallJRE = theUninstall;
+    }
+    
+    public String getRuntimeAccessType() {
+        return runtimeAccessType;
+    }
+    
+    public void setRuntimeAccessType(String theType) {
+        runtimeAccessType = theType;
+    }
+    
+    public boolean getUseJCEEncryption() {
+        return useJCEEncryption;
+    }
+    
+    public void setUseJCEEncryption(boolean theUse) {
+        useJCEEncryption = theUse;
+    }
+    
+    public String getEncryptionAlgorithm() {
+        return encryptionAlgorithm;
+    }
+    
+    public void setEncryptionAlgorithm(String theAlgorithm) {
+        encryptionAlgorithm = theAlgorithm;
+    }
+    
+    public boolean getSupportsAWTUI() {
+        return supportsAWTUI;
+    }
+    
+    public void setSupportsAWTUI(boolean theSupports) {
+        supportsAWTUI = theSupports;
+    }
+    
+    public boolean getSupportsSwingUI() {
+        return supportsSwingUI;
+    }
+    
+    public void setSupportsSwingUI(boolean theSupports) {
+        supportsSwingUI = theSupports;
+    }
+    
+    public boolean getSupportsConsoleUI() {
+        return supportsConsoleUI;
+    }
+    
+    public void setSupportsConsoleUI(boolean theSupports) {
+        supportsConsoleUI = theSupports;
+    }
+    
+    public boolean getSupportsSilentUI() {
+        return supportsSilentUI;
+    }
+    
+    public void setSupportsSilentUI(boolean theSupports) {
+        supportsSilentUI = theSupports;
+    }
+    
+    public RAIRSpec getRAIRSpec() {
+        return rairSpec;
+    }
+    
+    public void setRAIRSpec(RAIRSpec theSpec) {
+        rairSpec = theSpec;
+    }
+    
+    public LodrunSpec getLodrunSpec() {
+        return lodrunSpec;
+    }
+    
+    public void setLodrunSpec(LodrunSpec theSpec) {
+        lodrunSpec = theSpec;
+    }
+    
+    public void addVisualChild(InstallPiece thePiece) {
+        visualChildren.addElement(thePiece);
+    }
+    
+    public void addInstallChild(InstallPiece thePiece) {
+        installChildren.addElement(thePiece);
+    }
+    
+    /** True while the project has changes that are not saved. */
+    public boolean getSaveDirty() {
+        return saveDirty;
+    }
+    
+    public void setSaveDirty(boolean theDirty) {
+        saveDirty = theDirty;
+    }
+    
+    /** The manager through which the designer's editors commit their edits to this project. */
+    public synchronized PropertyChangeManager getPropertyChangeManager() {
+        if (propertyChangeManager == null) {
+            propertyChangeManager = new PropertyChangeManager(this);
+        }
+        return propertyChangeManager;
+    }
+    
+    /** The file the project was opened from or saved to; null for a new project. */
+    public File getProjectFile() {
+        return projectFile;
+    }
+    
+    public void setProjectFile(File theFile) {
+        projectFile = theFile;
+    }
+    
+    public Enumeration getVisualDescendance() {
+        return visualChildren.elements();
+    }
+    
+    /** The media a CD-ROM installer is split onto; null for the default. */
+    public Medias getSuggestedMedias() {
+        return suggestedMedias;
+    }
+    
+    public void setSuggestedMedias(Medias theMedias) {
+        suggestedMedias = theMedias;
+    }
+    
+    public Medias getSuggestedMediasWithDefault() {
+        return suggestedMedias != null ? suggestedMedias : Medias.createDefault();
+    }
+    
+    /** Names of the variables a merge module built from the project advertises. */
+    public Vector getAdvertisedVariables() {
+        return advertisedVariables;
+    }
+    
+    public void setAdvertisedVariables(Vector theVariables) {
+        advertisedVariables = theVariables;
+    }
+    
+    public static String getDefaultUserSplashPath() {
+        return "";
+    }
+    
+    public static String getDefaultUserSplashName() {
+        return "";
     }
     
     public InstallFrameConfigurator getInstallFrameConfigurator() {
@@ -93,20 +350,110 @@ public class Installer extends AbstractScriptObject {
         return localesToBuild;
     }
     
+    public void setInstallFrameConfigurator(InstallFrameConfigurator theConfigurator) {
+        installFrameConfigurator = theConfigurator;
+    }
+    
+    /** The labels of the install steps, in order, that the installer's panels list. */
+    public Vector getOrderedInstallLabels() {
+        return installLabels;
+    }
+    
+    public Vector getInstallLabels() {
+        return installLabels;
+    }
+    
+    public void setInstallLabels(Vector theLabels) {
+        installLabels = theLabels;
+    }
+    
+    public int getInstallProgressLabelIndex() {
+        return installProgressLabelIndex;
+    }
+    
+    public void setInstallProgressLabelIndex(int theIndex) {
+        installProgressLabelIndex = theIndex;
+    }
+    
+    /** 2: the progress panel highlights the chosen label; 3: the previous panel's. */
+    public int getInstallProgressLabelOption() {
+        return installProgressLabelOption;
+    }
+    
+    public void setInstallProgressLabelOption(int theOption) {
+        installProgressLabelOption = theOption;
+    }
+    
+    /** 0: no image on the progress panel; 1: the default; 2: the chosen one; 3: the previous panel's. */
+    public int getInstallProgressImageOption() {
+        return installProgressImageOption;
+    }
+    
+    public void setInstallProgressImageOption(int theOption) {
+        installProgressImageOption = theOption;
+    }
+    
+    public String getInstallProgressImagePath() {
+        return installProgressImagePath;
+    }
+    
+    public void setInstallProgressImagePath(String thePath) {
+        installProgressImagePath = thePath;
+    }
+    
+    public String getInstallProgressImageName() {
+        return installProgressImageName;
+    }
+    
+    public void setInstallProgressImageName(String theName) {
+        installProgressImageName = theName;
+    }
+    
     public String getPanelImagePath() {
         return panelImagePath;
+    }
+    
+    public void setPanelImagePath(String thePath) {
+        panelImagePath = thePath;
     }
     
     public String getPanelImageName() {
         return panelImageName;
     }
     
-    /** The file the project was loaded from (not kept in it). */
-    public java.io.File getProjectFile() {
-        return projectFile;
+    public void setPanelImageName(String theName) {
+        panelImageName = theName;
     }
     
-    public void setProjectFile(java.io.File theFile) {
-        projectFile = theFile;
+    public String getUserSplashPath() {
+        return userSplashPath;
+    }
+    
+    public void setUserSplashPath(String thePath) {
+        userSplashPath = thePath;
+    }
+    
+    public String getUserSplashName() {
+        return userSplashName;
+    }
+    
+    public void setUserSplashName(String theName) {
+        userSplashName = theName;
+    }
+    
+    public int getSplashWidth() {
+        return splashWidth;
+    }
+    
+    public void setSplashWidth(int theWidth) {
+        splashWidth = theWidth;
+    }
+    
+    public int getSplashHeight() {
+        return splashHeight;
+    }
+    
+    public void setSplashHeight(int theHeight) {
+        splashHeight = theHeight;
     }
 }

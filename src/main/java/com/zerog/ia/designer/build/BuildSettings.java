@@ -380,7 +380,31 @@ public class BuildSettings extends Properties {
         return getFlag("windows.64bit");
     }
     
+    public boolean getRequiresServiceSupport() {
+        return getFlag("options.service.support");
+    }
+    
+    public void setRequiresServiceSupport(boolean theValue) {
+        setFlag("options.service.support", theValue);
+    }
+    
+    public void setUseWindowsConsoleLauncher(boolean theValue) {
+        setFlag("windows.console.launcher", theValue);
+    }
+    
+    public void setWindowsVistaExecLevel(int theValue) {
+        setText("windows.vista.execlevel", String.valueOf(theValue));
+    }
+    
     public boolean getMergeReadOnly() {
         return getFlag("options.merge.readonly");
+    }
+    
+    public String getWebPageLanguage() {
+        return getText("options.web.language");
+    }
+    
+    public boolean getAutoPopulateLabelsOnSave() {
+        return getFlag("options.autopopulate");
     }
 }

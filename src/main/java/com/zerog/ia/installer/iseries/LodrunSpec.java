@@ -1,9 +1,10 @@
 package com.zerog.ia.installer.iseries;
 
 /**
- * The LODRUN program of an OS/400 installer: the CL source that LODRUN runs from the installer's
- * optical medium. The three marker lines are where the build declares the archive name, the
- * extra resources and the media home; the target release is the one the program is compiled for.
+ * The LODRUN program of an OS/400 installer: whether a LODRUN installer is made, for which
+ * product, and the CL source that LODRUN runs from the installer's optical medium. The three
+ * marker lines are where the build declares the archive name, the extra resources and the media
+ * home; the target release, shared by all projects, is the one the program is compiled for.
  */
 public class LodrunSpec {
     private static String targetRelease = "V5R4M0";
@@ -28,7 +29,27 @@ public class LodrunSpec {
             " ENDPGM",
             "");
     
+    private boolean enabled;
+    
+    private String productName = "";
+    
     private String script = DEFAULT_SCRIPT;
+    
+    public boolean getEnabled() {
+        return enabled;
+    }
+    
+    public void setEnabled(boolean theEnabled) {
+        enabled = theEnabled;
+    }
+    
+    public String getProductName() {
+        return productName;
+    }
+    
+    public void setProductName(String theName) {
+        productName = theName;
+    }
     
     public String getScript() {
         return script;

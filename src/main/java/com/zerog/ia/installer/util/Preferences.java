@@ -55,8 +55,17 @@ public class Preferences {
         return getString(theKey, theDefault);
     }
     
+    /** Developer mode (preference designer.developer.mode) shows the panels meant for the designer's developers. */
+    public static boolean isDeveloperMode() {
+        return getInstance().getBoolean("designer.developer.mode", false);
+    }
+    
     public String getString(String theKey, String theDefault) {
         return values.getProperty(theKey, theDefault);
+    }
+    
+    public boolean getBoolean(String theKey) {
+        return getBoolean(theKey, false);
     }
     
     public boolean getBoolean(String theKey, boolean theDefault) {

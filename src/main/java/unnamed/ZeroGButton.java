@@ -1,0 +1,16 @@
+package unnamed;
+
+/** The name some of the designer's files give DesignerButton. */
+public class ZeroGButton extends DesignerButton {
+    public ZeroGButton() {
+        super((String) null);
+    }
+    
+    public ZeroGButton(String theLabel) {
+        super(theLabel);
+    }
+    
+    public ZeroGButton(String theLabel, String[] theSizingLabels) {
+        super(theLabel, theSizingLabels);
+    }
+}
