@@ -44,6 +44,8 @@ class CabinetService {
 	final Map<Short, Set<Short>> members = new HashMap<>();
 	final Map<String, Map<String, JPDBUserGroupACL>> rights = new HashMap<>();
 	final List<JPDBAuditLog> log = new ArrayList<>();
+	/** patches applied: name, released date, application date, contents, description */
+	final List<String[]> patches = new ArrayList<>();
 	char versionFlag = 'N';
 	String ftsPath = "";
 	private int nextSession = 1, nextId = 1;
@@ -51,10 +53,6 @@ class CabinetService {
 	final Indexes indexes = new Indexes(this);
 	final Office office = new Office(this);
 	int user; // the user of the request being answered
-
-	CabinetService(DocServer server) {
-		this(server, "demo", "supervisor");
-	}
 
 	CabinetService(DocServer server, String cabinetName, String adminPassword) {
 		this.server = server;
@@ -164,6 +162,13 @@ class CabinetService {
 			audit('C', 2, 0, cabinetName, null);
 			return ok(op, w.WriteCabinetProperty(cabinet()));
 		}
+		case "NGOSetPatchDetails":
+			if (p.getValueOf("PatchName").isEmpty()) {
+				return DocServer.reply(op, BAD_VALUE, "No patch name", null);
+			}
+			patches.add(new String[] { p.getValueOf("PatchName"), p.getValueOf("PatchReleasedDate"),
+					p.getValueOf("PatchApplicationDate"), p.getValueOf("PatchContents"), p.getValueOf("PatchDescription") });
+			return ok(op, null);
 		case "NGOIsAdmin":
 			return ok(op, w.WriteValueOf("IsAdmin", isAdmin() ? "Y" : "N"));
 		case "NGOGetCabinetReport":
@@ -294,6 +299,8 @@ class CabinetService {
 		}
 		case "NGOSetRights":
 			return setRights(op, p);
+		case "NGOSetACL":
+			return setACL(op, p);
 		case "NGOGetRights": {
 			StringBuilder b = new StringBuilder();
 			for (JPDBUserGroupACL a : rights.getOrDefault(p.getValueOf("ObjectType") + num(p, "ObjectIndex", 0), Map.of()).values()) {
@@ -329,6 +336,31 @@ class CabinetService {
 			acl.put(ugType + "" + ug, new JPDBUserGroupACL(ug, ugType, name, p.getValueOf("Rights")));
 		}
 		audit(type.isEmpty() ? ' ' : type.charAt(0), 6, index, null, p.getValueOf("Rights"));
+		return ok(op, null);
+	}
+
+	/** Sets the rights of each UserGroupACL on an object (a data definition "T" too), first dropping the others unless RetainPrevious. */
+	private String setACL(String op, XMLParser p) {
+		String type = p.getValueOf("ObjectType");
+		int index = num(p, "ObjectIndex", 0);
+		if (!folders.has(type.isEmpty() ? ' ' : type.charAt(0), index) && !(type.equals("T") && indexes.has(index))) {
+			return notFound(op, "object", type + index);
+		}
+		Map<String, JPDBUserGroupACL> acl = new LinkedHashMap<>();
+		if (!p.getValueOf("RetainPrevious").equals("N")) {
+			acl.putAll(rights.getOrDefault(type + index, Map.of()));
+		}
+		for (Object o : p.getUserGroupACLList((short) p.getNoOfFields("UserGroupACL"))) {
+			JPDBUserGroupACL a = (JPDBUserGroupACL) o;
+			Object named = a.m_cObjectType == 'G' ? groups.get(a.m_nObjectIndex) : users.get(a.m_nObjectIndex);
+			if (named == null) {
+				return notFound(op, a.m_cObjectType == 'G' ? "group" : "user", a.m_nObjectIndex);
+			}
+			a.m_strObjectName = a.m_cObjectType == 'G' ? ((JPDBGroupProperty) named).m_strGroupName : ((JPDBUserProperty) named).m_strUserName;
+			acl.put(a.m_cObjectType + "" + a.m_nObjectIndex, a);
+		}
+		rights.put(type + index, acl);
+		audit(type.isEmpty() ? ' ' : type.charAt(0), 6, index, null, String.valueOf(acl.keySet()));
 		return ok(op, null);
 	}
 

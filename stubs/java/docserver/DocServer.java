@@ -8,6 +8,8 @@ import java.io.IOException;
 import java.net.InetAddress;
 import java.net.ServerSocket;
 import java.net.Socket;
+import java.util.Map;
+import java.util.TreeMap;
 
 import Jdts.Client.InputOutputStream;
 import Jdts.Parser.XMLParser;
@@ -17,26 +19,68 @@ import Jdts.Parser.XMLParser;
  * loopback, reads each length-framed XML request the way Jdts.Client.JtsConnection writes it,
  * and answers from state kept in memory: cabinet requests through CabinetService, image-server
  * requests through ImageService. One reply per request, on a socket that stays open for a login
- * or carries a single request; sessions (UserDBId) live in the server, not in the socket.
+ * or carries a single request; sessions (UserDBId) live in the server, not in the socket. It holds
+ * the cabinet "demo" and those created and associated through its admin port (AdminPort); the
+ * supervisor of each has the password given to the constructor.
  */
 public class DocServer {
 
-	final CabinetService cabinet = new CabinetService(this);
+	/** The cabinets served, by name: "demo" and the associated ones. */
+	final Map<String, CabinetService> cabinets = new TreeMap<>(String.CASE_INSENSITIVE_ORDER);
+	final String password;
 	final ImageService image = new ImageService(this);
 	private ServerSocket server;
+	private AdminPort wrapper, storage;
 
+	public DocServer() {
+		this("supervisor");
+	}
+
+	public DocServer(String supervisorPassword) {
+		password = supervisorPassword;
+		cabinets.put("demo", new CabinetService(this, "demo", password));
+	}
+
+	/** Usage: DocServer [port [wrapper-admin-port storage-admin-port [supervisor-password]]] */
 	public static void main(String[] args) throws IOException {
 		int port = args.length > 0 ? Integer.parseInt(args[0]) : 3333;
-		DocServer s = new DocServer();
+		DocServer s = args.length > 3 ? new DocServer(args[3]) : new DocServer();
 		s.start(port);
 		System.out.println("document-server stand-in on 127.0.0.1:" + s.getPort());
+		if (args.length > 2) {
+			s.startAdmin(Integer.parseInt(args[1]), Integer.parseInt(args[2]));
+			System.out.println("admin ports on 127.0.0.1:" + args[1] + " (cabinets) and " + args[2] + " (labels)");
+		}
+	}
+
+	/** Opens the wrapper's admin port (cabinets) and the storage server's admin port (labels). */
+	public void startAdmin(int wrapperPort, int storagePort) throws IOException {
+		wrapper = new AdminPort(this, false);
+		wrapper.start(wrapperPort);
+		storage = new AdminPort(this, true);
+		storage.start(storagePort);
 	}
 
 	/** Listens on loopback (port 0 takes a free one) and serves each connection in its own thread. */
 	public void start(int port) throws IOException {
-		server = new ServerSocket(port, 50, InetAddress.getLoopbackAddress());
-		Thread t = new Thread(this::acceptLoop, "docserver-accept");
-		t.start();
+		server = listen(port, this::serve);
+	}
+
+	static ServerSocket listen(int port, java.util.function.Consumer<Socket> serve) throws IOException {
+		ServerSocket server = new ServerSocket(port, 50, InetAddress.getLoopbackAddress());
+		new Thread(() -> {
+			while (!server.isClosed()) {
+				try {
+					Socket c = server.accept();
+					Thread t = new Thread(() -> serve.accept(c), "docserver-conn");
+					t.setDaemon(true);
+					t.start();
+				} catch (IOException e) {
+					return;
+				}
+			}
+		}, "docserver-accept").start();
+		return server;
 	}
 
 	public int getPort() {
@@ -45,18 +89,9 @@ public class DocServer {
 
 	public void stop() throws IOException {
 		server.close();
-	}
-
-	private void acceptLoop() {
-		while (!server.isClosed()) {
-			try {
-				Socket c = server.accept();
-				Thread t = new Thread(() -> serve(c), "docserver-conn");
-				t.setDaemon(true);
-				t.start();
-			} catch (IOException e) {
-				return;
-			}
+		if (wrapper != null) {
+			wrapper.stop();
+			storage.stop();
 		}
 	}
 
@@ -90,7 +125,8 @@ public class DocServer {
 			op = p.getServiceName();
 			String reply = image.answer(op, p);
 			if (reply == null) {
-				reply = cabinet.answer(op, p);
+				CabinetService c = cabinets.get(p.getValueOf("CabinetName"));
+				reply = (c != null ? c : cabinets.get("demo")).answer(op, p);
 			}
 			return reply;
 		} catch (RuntimeException e) { // a request this server cannot read

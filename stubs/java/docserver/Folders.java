@@ -110,10 +110,13 @@ class Folders {
 			JPDBFolderProperty f = p.getFolderProperty();
 			boolean add = op.equals("NGOAddFolder");
 			JPDBFolderProperty old = folders.get(f.m_nFolderIndex);
-			if (add ? !folders.containsKey(f.m_nParentFolderIndex) : old == null) {
+			if (add ? f.m_nParentFolderIndex != 0 && !folders.containsKey(f.m_nParentFolderIndex) : old == null) {
 				return notFound(op, "folder", add ? f.m_nParentFolderIndex : f.m_nFolderIndex);
 			}
 			int parent = add ? f.m_nParentFolderIndex : old.m_nParentFolderIndex;
+			if (!add && p.getValueOf("FolderName").isEmpty()) {
+				f.m_strFolderName = old.m_strFolderName;
+			}
 			if (nameTaken(parent, f.m_strFolderName, add ? -1 : f.m_nFolderIndex)) {
 				return exists(op, f.m_strFolderName);
 			}
@@ -126,6 +129,12 @@ class Folders {
 				f.m_nOwnerId = old.m_nOwnerId;
 				f.m_strRevisedDateTime = now();
 				folders.put(f.m_nFolderIndex, f);
+				if (p.getNoOfFields("DataDefinition") > 0) {
+					String error = c.indexes.setData(op, 'F', f.m_nFolderIndex, f.m_nDataDefinitionIndex, p);
+					if (error != null) {
+						return error;
+					}
+				}
 			}
 			c.audit('F', add ? 1 : 2, f.m_nFolderIndex, f.m_strFolderName, null);
 			return ok(op, c.w.WriteFolderProperty(f));
@@ -156,7 +165,7 @@ class Folders {
 		case "NGOGetFolderList":
 		case "NGOGetFolderListExt": {
 			int i = num(p, "FolderIndex", 0);
-			if (!folders.containsKey(i)) {
+			if (i != 0 && !folders.containsKey(i)) {
 				return notFound(op, "folder", i);
 			}
 			List<JPDBFolderProperty> all = new ArrayList<>();

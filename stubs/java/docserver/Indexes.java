@@ -170,19 +170,12 @@ class Indexes {
 			if (op.equals("NGODetachDDI")) {
 				defOf.remove(key);
 				data.remove(key);
-			} else {
-				Map<Integer, String> values = pairs(p);
-				for (int id : values.keySet()) {
-					if (defs.get(def).m_vFieldList.stream().noneMatch(x -> ((JPDBDataDefFieldProperty) x).m_nIndexId == id)) {
-						return notFound(op, "field", id);
-					}
-				}
-				defOf.put(key, def);
-				data.computeIfAbsent(key, k -> new HashMap<>()).putAll(values);
+				setDataDef(type, index, null);
+				c.audit(type, 10, index, null, String.valueOf(data.get(key)));
+				return ok(op, null);
 			}
-			setDataDef(type, index, defOf.containsKey(key) ? defs.get(def) : null);
-			c.audit(type, 10, index, null, String.valueOf(data.get(key)));
-			return ok(op, null);
+			String error = setData(op, type, index, def, p);
+			return error != null ? error : ok(op, null);
 		}
 		case "NGOPickList": {
 			int id = num(p, "FieldIndex", 0), def = num(p, "DataDefIndex", 0);
@@ -408,6 +401,29 @@ class Indexes {
 	}
 
 	/** The data definition a folder or document property names. */
+	boolean has(int def) {
+		return defs.containsKey(def);
+	}
+
+	/** Attaches data definition def to an object with the request's field values; the error reply, or null. */
+	String setData(String op, char type, int index, int def, XMLParser p) {
+		String key = type + "" + index;
+		if (!defs.containsKey(def)) {
+			return notFound(op, "data definition", def);
+		}
+		Map<Integer, String> values = pairs(p);
+		for (int id : values.keySet()) {
+			if (defs.get(def).m_vFieldList.stream().noneMatch(x -> ((JPDBDataDefFieldProperty) x).m_nIndexId == id)) {
+				return notFound(op, "field", id);
+			}
+		}
+		defOf.put(key, def);
+		data.computeIfAbsent(key, k -> new HashMap<>()).putAll(values);
+		setDataDef(type, index, defs.get(def));
+		c.audit(type, 10, index, null, String.valueOf(data.get(key)));
+		return null;
+	}
+
 	private void setDataDef(char type, int index, JPDBDataDefProperty d) {
 		if (type == 'F') {
 			c.folders.folders.get(index).m_nDataDefinitionIndex = d == null ? 0 : d.m_nDataDefIndex;

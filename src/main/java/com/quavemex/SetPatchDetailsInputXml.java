@@ -40,7 +40,7 @@ public class SetPatchDetailsInputXml extends com.zerog.ia.api.pub.CustomCodeActi
 		// The connect request is sent with an empty password and OOCS server flag "Y".
 		String conxml = new com.garlevel.dmsapi.DMSInputXml().getConnectCabinetXml(CabinetName, sUserName, sPassword ,"",sOOCSServer,strEnc);
 		try{
-			String outxml = com.garlevel.dmsapi.DMSCallBroker.execute(conxml, "", 0, strEnc, 0,true);
+			String outxml = com.garlevel.dmsapi.DMSCallBroker.execute(conxml, jtsip, 3333, strEnc, 0,true);
 			// If the connect call throws, outxmlcon stays an empty string and UserDBId is read
 			// from that.
 			outxmlcon = outxml;
@@ -66,8 +66,7 @@ public class SetPatchDetailsInputXml extends com.zerog.ia.api.pub.CustomCodeActi
 		String outputXML = new String();
 
 		try{
-			// The patch request goes to jtsip on port 3333, unlike the connect call, which passes
-			// an empty host and port 0.
+			// The patch request goes to jtsip on port 3333, as the connect call does.
 			outputXML = com.garlevel.dmsapi.DMSCallBroker.execute(inputXml, jtsip, 3333, strEnc, 0,false);
 		}catch(IOException e){
 			e.printStackTrace();
