@@ -14,7 +14,9 @@ import java.awt.Frame;
 import java.awt.event.KeyEvent;
 import java.awt.event.KeyListener;
 import java.io.File;
+import java.io.FileInputStream;
 import java.io.FileReader;
+import java.io.InputStream;
 import java.io.Reader;
 import java.net.InetAddress;
 import java.util.HashMap;
@@ -22,20 +24,27 @@ import java.util.Map;
 import java.util.Properties;
 import java.util.TreeMap;
 
+import javax.swing.JTextArea;
 import javax.swing.JTextField;
 
+import com.zerog.util.expanders.ExpandToDiskInterface;
+
+import unnamed.CompressionType;
+import unnamed.TargetCheck;
 import unnamed.ZeroGsw;
 import unnamed.ZeroGsx;
 
 /**
  * Stands in for the installer runtime that loads custom code: it does the runtime's part and no
  * more. It creates plug-in classes by name, fills one variable store from a properties file, runs
- * (for each class, in the order given) install, uninstall, a rule's evaluateRule or a panel's setupUI, panelIsDisplayed and
- * okToContinue (typing the given text into the panel's text field), or lists the network
- * interfaces through a ZeroGsw provider, and prints the variables after. The registry service is
+ * (for each class, in the order given) install, uninstall, a rule's evaluateRule or a panel's setupUI and, when
+ * setupUI asks for the panel to be shown, panelIsDisplayed and okToContinue (typing the given text into the panel's
+ * text field; the texts of its text areas are printed), lists the network interfaces through a
+ * ZeroGsw provider, or has an expander write a file (the TEXT argument) into $USER_INSTALL_DIR$,
+ * when it supports the file's extension as compression type, and prints the variables after. The registry service is
  * the file-backed FileRegistry; the wizard window is headless.
  *
- * Usage: CustomCodeHost install|uninstall|rule|panel|interfaces CLASS[,CLASS...] VARIABLES-FILE [TEXT]
+ * Usage: CustomCodeHost install|uninstall|rule|panel|interfaces|expand CLASS[,CLASS...] VARIABLES-FILE [TEXT]
  * The registry file is -Dcustomcode.registry (default registry.properties).
  */
 public class CustomCodeHost implements GUIAccess {
@@ -50,7 +59,7 @@ public class CustomCodeHost implements GUIAccess {
 
     public static void main(String[] args) throws Exception {
         if (args.length < 3) {
-            System.err.println("usage: CustomCodeHost install|uninstall|rule|panel|interfaces CLASS[,CLASS...] VARIABLES-FILE [TEXT]");
+            System.err.println("usage: CustomCodeHost install|uninstall|rule|panel|interfaces|expand CLASS[,CLASS...] VARIABLES-FILE [TEXT]");
             System.exit(2);
         }
         CustomCodeHost host = new CustomCodeHost(new FileRegistry(new File(System.getProperty("customcode.registry", "registry.properties"))));
@@ -81,12 +90,14 @@ public class CustomCodeHost implements GUIAccess {
                 return String.valueOf(((CustomCodeRule) plugin).evaluateRule());
             case "panel":
                 CustomCodePanel panel = (CustomCodePanel) plugin;
-                panel.setupUI(new CustomCodePanelProxy(variables, services));
+                if (!panel.setupUI(new CustomCodePanelProxy(variables, services))) {
+                    return "not shown";
+                }
                 panel.panelIsDisplayed();
                 if (typed != null) {
                     type(panel, typed);
                 }
-                return "okToContinue " + panel.okToContinue() + ", next enabled " + nextEnabled;
+                return "okToContinue " + panel.okToContinue() + ", next enabled " + nextEnabled + texts(panel);
             case "interfaces":
                 StringBuilder list = new StringBuilder();
                 for (ZeroGsx nic : ((ZeroGsw) plugin).getNetInterfaces()) {
@@ -96,12 +107,40 @@ public class CustomCodeHost implements GUIAccess {
                     list.append(';');
                 }
                 return list.toString();
+            case "expand":
+                ExpandToDiskInterface expander = (ExpandToDiskInterface) plugin;
+                File source = new File(typed);
+                String name = source.getName();
+                if (!expander.isSupported(new CompressionType(name.substring(name.lastIndexOf('.') + 1)))) {
+                    return "not supported";
+                }
+                StringBuilder log = new StringBuilder();
+                expander.addExpandListener((path, isDirectory, isInstalled) -> log.append("installed ").append(path));
+                expander.setTargetCheck(new TargetCheck());
+                try (InputStream in = new FileInputStream(source)) {
+                    expander.expand(in, String.valueOf(variables.get("USER_INSTALL_DIR")), name, "expanded");
+                }
+                expander.cleanUp();
+                return log.toString();
             default:
                 throw new IllegalArgumentException("unknown mode " + mode);
             }
         } catch (NonfatalInstallException e) {
             return "nonfatal: " + e.getMessage();
         }
+    }
+
+    /** The text of each text area the panel shows, each after " | ". */
+    private static String texts(java.awt.Container c) {
+        StringBuilder b = new StringBuilder();
+        for (java.awt.Component child : c.getComponents()) {
+            if (child instanceof JTextArea) {
+                b.append(" | ").append(((JTextArea) child).getText());
+            } else if (child instanceof java.awt.Container) {
+                b.append(texts((java.awt.Container) child));
+            }
+        }
+        return b.toString();
     }
 
     /** Types text into the first text field of the panel, as the user would, key press included. */

@@ -30,7 +30,7 @@ public class DocServer {
 	final String password;
 	final ImageService image = new ImageService(this);
 	private ServerSocket server;
-	private AdminPort wrapper, storage;
+	AdminPort wrapper, storage;
 
 	public DocServer() {
 		this("supervisor");

@@ -22,6 +22,11 @@ public class SystemInfo {
         return theString == null ? null : theString.replace(String.valueOf(theChar), "");
     }
     
+    /** A path as this platform writes it, for the installer log: forward slashes become its separator. */
+    public static String formatPath(String thePath) {
+        return thePath == null ? null : thePath.replace('/', java.io.File.separatorChar);
+    }
+    
     public static void setConsoleMode(boolean theConsoleMode) {
         consoleMode = theConsoleMode;
     }

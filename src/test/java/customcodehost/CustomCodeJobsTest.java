@@ -1,5 +1,6 @@
 package customcodehost;
 
+import static org.junit.jupiter.api.Assertions.assertArrayEquals;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNull;
@@ -135,11 +136,12 @@ class CustomCodeJobsTest {
         write("mf4/oracle/docdb/Post.sql", "create table BRSummaryTable (id int);");
         CustomCodeHost h = host();
         String jdk = dir.resolve("jdk").toString();
-        assertEquals("okToContinue true, next enabled true", h.run("panel", "com.teltedex.sapjavapath", jdk));
+        String shown = "okToContinue true, next enabled true | Choose the folder of the Java installation to use (the folder that holds bin).";
+        assertEquals(shown, h.run("panel", "com.teltedex.sapjavapath", jdk));
         assertEquals(jdk, h.variables.get("USER_JAVA_HOME"));
         h.variables.remove("USER_JAVA_HOME");
-        assertEquals("okToContinue true, next enabled true", h.run("panel", "com.garlevel.omni.jts.gui.sapjavapath", jdk));
-        assertEquals("okToContinue true, next enabled true", h.run("panel", "com.teltedex.postgrespath", dir.resolve("pg").toString()));
+        assertEquals(shown, h.run("panel", "com.garlevel.omni.jts.gui.sapjavapath", jdk));
+        assertEquals("okToContinue true, next enabled true | Choose the folder of the PostgreSQL installation (the folder that holds bin).", h.run("panel", "com.teltedex.postgrespath", dir.resolve("pg").toString()));
         put(h, "WEBLOGIC_DOMAIN_PATH", dir.resolve("domain").toString(),
             "JBOSS_PATH", dir.resolve("jboss").toString(),
             "JBOSS_INSTANCE_NAME", "inst1",
@@ -410,5 +412,20 @@ class CustomCodeJobsTest {
     @Test
     void job10NetworkInterfaces() throws Exception {
         assertTrue(host().run("interfaces", "com.sellevia.net.NetInterfaceProviderImpl", null).contains(" 127.0.0.1"));
+    }
+
+    @Test
+    void job10ExpandersWriteTheStreamToTheInstallFolder() throws Exception {
+        byte[] bytes = { 'a', (byte) 0xe9, 0, (byte) 0xff, '\n' };
+        Path source = Files.write(dir.resolve("notes.txt"), bytes);
+        CustomCodeHost h = host();
+        put(h, "USER_INSTALL_DIR", dir.resolve("install").toString());
+        Files.createDirectories(dir.resolve("install"));
+        Path target = dir.resolve("install/notes.txt");
+        assertEquals("installed " + target, h.run("expand", "com.zerog.util.expanders.ExpandToDiskTxt", source.toString()));
+        assertArrayEquals(bytes, Files.readAllBytes(target));
+        Path other = Files.write(dir.resolve("notes.bin"), bytes);
+        assertEquals("not supported", h.run("expand", "com.zerog.util.expanders.ExpandToDiskTxt", other.toString()));
+        assertEquals("installed " + dir.resolve("install/notes.bin"), h.run("expand", "com.zerog.util.expanders.ExpandToDisk", other.toString()));
     }
 }

@@ -1,9 +1,9 @@
 package com.zerog.util.expanders;
 
-import java.io.FileWriter;
+import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
-import java.io.OutputStreamWriter;
+import java.io.OutputStream;
 
 import unnamed.CompressionType;
 import unnamed.PlatformFile;
@@ -28,9 +28,7 @@ public class ExpandToDisk implements ExpandToDiskInterface {
             if (this.listener != null) {
                 this.listener.writeFilePathToInstallerLog(SystemInfo.formatPath(aFile.getAbsolutePath()), false, true);
             }
-            // FileWriter encodes chars with the platform charset, so each byte read is written as
-            // a char; bytes 0x80 to 0xFF may become more than one byte or be replaced.
-            OutputStreamWriter aWriter = new FileWriter(aFile);
+            OutputStream aWriter = new FileOutputStream(aFile);
             while (true) {
                 int aNumByte = theInputStream.read();
                 // read() returns -1 only at end of stream; any other value is a byte 0 to 255.

@@ -1,9 +1,9 @@
 package com.zerog.util.expanders;
 
-import java.io.FileWriter;
+import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
-import java.io.OutputStreamWriter;
+import java.io.OutputStream;
 
 import unnamed.CompressionType;
 import unnamed.PlatformFile;
@@ -29,9 +29,7 @@ public class ExpandToDiskTxt implements ExpandToDiskInterface {
             if (this.listener != null) {
                 this.listener.writeFilePathToInstallerLog(SystemInfo.formatPath(aFile.getAbsolutePath()), false, true);
             }
-            // FileWriter uses the platform charset, so bytes above 0x7F are written as chars and
-            // may not round-trip byte for byte.
-            OutputStreamWriter aWriter = new FileWriter(aFile);
+            OutputStream aWriter = new FileOutputStream(aFile);
             while (true) {
                 int aNumByte = theInputStream.read();
                 if (aNumByte <= -1) {
