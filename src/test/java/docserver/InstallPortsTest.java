@@ -91,7 +91,7 @@ class InstallPortsTest {
             assertEquals("mycabLabel", s.storage.labels.get("mycabLabel"));
             String volumes = s.image.answer("NGOISGetVolumesList", new Jdts.Parser.XMLParser("<Option>NGOISGetVolumesList</Option>"));
             assertTrue(volumes.contains("<VolumeName>mycabVolume</VolumeName>") && volumes.contains("<SiteName>mycabSite</SiteName>"), volumes);
-            assertTrue(c.sessions.size() == 1); // the first of its two logins stays open
+            assertEquals(1, c.sessions.size()); // the first of its two logins stays open
         } finally {
             s.stop();
         }

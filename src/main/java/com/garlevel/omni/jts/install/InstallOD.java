@@ -786,10 +786,11 @@ public final class InstallOD {
                 // this delay ends.
                 Thread.sleep(360000);
                 System.out.println("Creating Sites & Lables");
-                // The result of createImage() is not checked, so a failure there still goes on to
-                // configureDMS(). That call writes to clientout, which stays null if the socket on
-                // port 3333 was never opened.
-                createImage();
+                // configureDMS() writes to clientout, which stays null if the socket on port 3333
+                // was never opened, so a failure here ends the install with its own message.
+                if (!createImage()) {
+                    return false;
+                }
                 System.out.println("Configuring DMS");
                 if (!configureDMS()) {
                     return false;
