@@ -66,7 +66,8 @@ public class DocServer {
 		server = listen(port, this::serve);
 	}
 
-	static ServerSocket listen(int port, java.util.function.Consumer<Socket> serve) throws IOException {
+	/** A loopback listener that hands each connection to serve in its own thread. */
+	public static ServerSocket listen(int port, java.util.function.Consumer<Socket> serve) throws IOException {
 		ServerSocket server = new ServerSocket(port, 50, InetAddress.getLoopbackAddress());
 		new Thread(() -> {
 			while (!server.isClosed()) {

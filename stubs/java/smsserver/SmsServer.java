@@ -7,13 +7,13 @@ import java.io.DataOutputStream;
 import java.io.EOFException;
 import java.io.File;
 import java.io.IOException;
-import java.net.InetAddress;
 import java.net.ServerSocket;
 import java.net.Socket;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
+import docserver.DocServer;
 import smsserver.SmsStore.Fs;
 import smsserver.SmsStore.SmsError;
 import smsserver.SmsStore.Volume;
@@ -50,8 +50,7 @@ public class SmsServer {
 
 	/** Listens on loopback and serves each connection in its own thread. */
 	public void start(int port) throws IOException {
-		server = new ServerSocket(port, 50, InetAddress.getLoopbackAddress());
-		new Thread(this::acceptLoop, "smsserver-accept").start();
+		server = DocServer.listen(port, this::serve);
 	}
 
 	public int getPort() {
@@ -60,19 +59,6 @@ public class SmsServer {
 
 	public void stop() throws IOException {
 		server.close();
-	}
-
-	private void acceptLoop() {
-		while (!server.isClosed()) {
-			try {
-				Socket c = server.accept();
-				Thread t = new Thread(() -> serve(c), "smsserver-conn");
-				t.setDaemon(true);
-				t.start();
-			} catch (IOException e) {
-				return;
-			}
-		}
 	}
 
 	private void serve(Socket c) {
