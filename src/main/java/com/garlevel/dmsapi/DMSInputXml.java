@@ -29,6 +29,26 @@ public class DMSInputXml
 		return request.append(xml.CloseInputFile()).toString();
 	}
 
+	/** The folder tags an added and a changed folder share, in the order both send them. */
+	private void folderTags(String parentFolderIndex, String folderName, String owner,
+			String creationDateTime, String imageVolumeIndex, String accessType,
+			String expiryDateTime, String versionFlag, String location, String comment,
+			String ownerIndex, String mappedDirectory)
+	{
+		tag("ParentFolderIndex", parentFolderIndex);
+		tag("FolderName", folderName);
+		tag("Owner", owner);
+		tag("CreationDateTime", creationDateTime);
+		tag("ImageVolumeIndex", imageVolumeIndex);
+		tag("AccessType", accessType);
+		tag("ExpiryDateTime", expiryDateTime);
+		tag("VersionFlag", versionFlag);
+		tag("Location", location);
+		tag("Comment", comment);
+		tag("OwnerIndex", ownerIndex);
+		tag("MappedDirectory", mappedDirectory);
+	}
+
 	public String getConnectCabinetXml(String cabinetName, String userName, String userPassword,
 			String userExist, String oocsServer, String encoding)
 	{
@@ -51,18 +71,8 @@ public class DMSInputXml
 	{
 		open("NGOAddFolder", cabinetName, userDBId);
 		request.append("  <Folder>\n");
-		tag("ParentFolderIndex", parentFolderIndex);
-		tag("FolderName", folderName);
-		tag("Owner", owner);
-		tag("CreationDateTime", creationDateTime);
-		tag("ImageVolumeIndex", imageVolumeIndex);
-		tag("AccessType", accessType);
-		tag("ExpiryDateTime", expiryDateTime);
-		tag("VersionFlag", versionFlag);
-		tag("Location", location);
-		tag("Comment", comment);
-		tag("OwnerIndex", ownerIndex);
-		tag("MappedDirectory", mappedDirectory);
+		folderTags(parentFolderIndex, folderName, owner, creationDateTime, imageVolumeIndex,
+				accessType, expiryDateTime, versionFlag, location, comment, ownerIndex, mappedDirectory);
 		tag("DataDefIndex", dataDefIndex);
 		tag("DataDefName", dataDefName);
 		tag("FolderType", folderType);
@@ -86,17 +96,8 @@ public class DMSInputXml
 		open("NGOChangeFolderProperty", cabinetName, userDBId);
 		request.append("  <Folder>\n");
 		tag("FolderIndex", folderIndex);
-		tag("ParentFolderIndex", parentFolderIndex);
-		tag("FolderName", folderName);
-		tag("Owner", owner);
-		tag("ImageVolumeIndex", imageVolumeIndex);
-		tag("AccessType", accessType);
-		tag("ExpiryDateTime", expiryDateTime);
-		tag("VersionFlag", versionFlag);
-		tag("Location", location);
-		tag("Comment", comment);
-		tag("OwnerIndex", ownerIndex);
-		tag("MappedDirectory", mappedDirectory);
+		folderTags(parentFolderIndex, folderName, owner, null, imageVolumeIndex, accessType,
+				expiryDateTime, versionFlag, location, comment, ownerIndex, mappedDirectory);
 		tag("FolderType", folderType);
 		tag("FinalizedFlag", finalizedFlag);
 		tag("ACL", acl);
