@@ -11,7 +11,14 @@ public class FeatureSet {
     
     public static final int MULTIPLE_TARGETS_PER_PLATFORM = 23;
     
+    /** The IBM i (OS/400) installer actions. */
+    public static final int ISERIES_FEATURE = 24;
+    
     public static boolean isEnabled(int theFeature) {
         return LicenseInfo.hasFeature(theFeature);
+    }
+    
+    public static boolean isSupported(int theFeature) {
+        return isEnabled(theFeature);
     }
 }

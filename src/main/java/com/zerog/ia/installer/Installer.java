@@ -56,4 +56,36 @@ public class Installer extends AbstractScriptObject {
     public BuildSettings getBuildSettings() {
         return buildSettings;
     }
+    
+    private final com.zerog.ia.installer.iseries.RAIRSpec rairSpec = new com.zerog.ia.installer.iseries.RAIRSpec();
+    
+    private final Vector installComponents = new Vector();
+    
+    /** How the product registers in the IBM i registered-application repository. */
+    public com.zerog.ia.installer.iseries.RAIRSpec getRAIRSpec() {
+        return rairSpec;
+    }
+    
+    /** Whether this installer is a merge module that another installer runs. */
+    public boolean getIsMergeModule() {
+        return false;
+    }
+    
+    public java.util.Enumeration getInstallComponents() {
+        return installComponents.elements();
+    }
+    
+    /** The default overwrite check for installed files: 1 overwrites an older file. */
+    public int getDefaultTargetCheckKind() {
+        return 1;
+    }
+    
+    /** 0 stamps installed files with the install time, 1 keeps the source's time, 2 uses getFileModificationTimestamp. */
+    public int getFileModificationTimestampBehavior() {
+        return 1;
+    }
+    
+    public long getFileModificationTimestamp() {
+        return 0L;
+    }
 }

@@ -18,10 +18,31 @@ public class InstallerProxy {
 
     protected final Map<String, Object> variables;
     protected final Map<Class<?>, Object> services;
+    private int progress;
 
     public InstallerProxy(Map<String, Object> variables, Map<Class<?>, Object> services) {
         this.variables = variables;
         this.services = services;
+    }
+
+    /** The proxy the installer hands its actions; it shares the installer's one variable store. */
+    public InstallerProxy(com.zerog.ia.installer.Installer theInstaller) {
+        this(com.zerog.ia.installer.util.VariableFacade.getInstance().getVariables(), new java.util.HashMap<Class<?>, Object>());
+    }
+
+    /** The folder for the installer's temporary files. */
+    public java.io.File getTempDirectory() {
+        return new java.io.File(System.getProperty("java.io.tmpdir"));
+    }
+
+    /** Progress of the running action, in percent. */
+    public void setProgressPercentage(int percent) {
+        progress = percent;
+    }
+
+    /** The install log so far. */
+    public String getLogOutputAsString() {
+        return "";
     }
 
     private static String name(String name) {

@@ -329,7 +329,7 @@ public class i5OSIFS extends i5OSActionServiceImpl
           debugMsg("in i5OSIFSBuilder :: install : " + "noMatch : comparePostFile " + theIFSTemp.toString() + " textLineLength " + textLineLength);
 
           // pad each entry to a fixed-width record
-          for(gap = 0; gap < 134 - textLineLength + 2; gap++)
+          for(gap = 0; gap < 134 - textLineLength - 2; gap++)
           {
             fos.write(" ".getBytes());
           }

@@ -303,8 +303,8 @@ public class i5OSLibrary extends i5OSActionServiceImpl
   }
 
   /**
-   * Resolution order: the cached field, then the "$ResolvedLibrary$" variable, then an override
-   * lookup. The cached field is never set in this class, so later calls rely on the variable.
+   * Resolution order: the cached field, then an override lookup. Each action keeps its own
+   * resolved name, so one action's "*SAVLIB" result does not rename the next library.
    */
   public String getResolvedTargetLibrary()
   {
@@ -312,11 +312,6 @@ public class i5OSLibrary extends i5OSActionServiceImpl
     if(resolvedTargetLibrary != null)
     {
       return resolvedTargetLibrary;
-    }
-    if(variables.getVariable("$ResolvedLibrary$") != null)
-    {
-      debugMsg("in resolveTargetLibrary :: variables.getVariable : " + variables.getVariable("$ResolvedLibrary$"));
-      return (String)variables.getVariable("$ResolvedLibrary$");
     }
     
     try
@@ -361,7 +356,7 @@ public class i5OSLibrary extends i5OSActionServiceImpl
     debugMsg("in resolveTargetLibrary :: sourceLibrary : " + sourceLibrary);
     String resolvedLibrary;
     // A named target has variables substituted before override resolution and is not stored; the
-    // "*" case stores its result in "$ResolvedLibrary$" for later calls.
+    // "*" case keeps its result for later calls and also publishes it in "$ResolvedLibrary$".
     if(!targetLibrary.startsWith("*"))
     {
       debugMsg("in resolveTargetLibrary :: !targetLibrary : " + properties.getProperty("os400.libname." + sourceLibrary));
@@ -369,7 +364,7 @@ public class i5OSLibrary extends i5OSActionServiceImpl
     }
     else
     {
-      resolvedLibrary = i5OSLibraryBaseOverride.resolve(sourceLibrary);
+      resolvedLibrary = resolvedTargetLibrary = i5OSLibraryBaseOverride.resolve(sourceLibrary);
       variables.setVariable("$ResolvedLibrary$",resolvedLibrary);
     }
       

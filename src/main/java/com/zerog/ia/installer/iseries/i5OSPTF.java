@@ -42,6 +42,9 @@ public class i5OSPTF extends i5OSActionServiceImpl {
 	public static String moreSaveParmsKey = "moreSaveParms";
 	public static String moreRestoreParmsKey = "moreRestoreParms";
 	public static String archivedNamePrefix = "i5OSPTF";
+	/** The designer's names for the visual name and the property keys above. */
+	public static final String DISPLAY_NAME = visualName, PRODUCT_ID_PROPERTY = productIdKey, PTF_ID_PROPERTY = ptfIdKey,
+	    TARGET_RELEASE_PROPERTY = targetReleaseKey, DELAY_APPLY_PROPERTY = delayApplyKey, RELEASE_LEVEL_PROPERTY = releaseLvlKey;
 	private String delayApply;
 	private String ptfIds[];
 	private String releaseLevel;

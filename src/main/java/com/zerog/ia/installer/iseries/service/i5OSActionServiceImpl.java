@@ -788,15 +788,12 @@ private void deleteTempfile(){
     public String [] generateDeleteFromUninstallData(String data) {
 
     	// These are reference comparisons, so only a null check is sure; an empty or blank string
-    	// built at run time still passes and gives no command, because it has no space after
-    	// position 0.
+    	// built at run time still passes and gives no command.
     	if ( data != null && data != "" && data != " " ) {
-	    	// The last space-separated word is dropped and the rest becomes the single CL command;
-	    	// e.g. "DLTLIB LIB(X) 5" gives "DLTLIB LIB(X)".
-	    	int lastspace = data.lastIndexOf(" ");
-	    	if ( lastspace > 0 ) {
-	    		String [] ms = {data.substring(0,lastspace)};
-	    		return ms;
+	    	// The data is the delete commands joined with '|' (getResourceArguments); each becomes one
+	    	// CL command, e.g. "DLTLIB LIB(X) " gives "DLTLIB LIB(X)".
+	    	if ( data.trim().length() > 0 ) {
+	    		return data.trim().split("\\s*\\|\\s*");
 	    	}
 	    }
 	    return new String [0];

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The order in which the uninstaller runs the uninstall services. */
+public class ZeroGb0 {
+}

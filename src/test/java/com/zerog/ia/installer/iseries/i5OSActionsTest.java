@@ -1,0 +1,162 @@
+package com.zerog.ia.installer.iseries;
+
+import static org.junit.jupiter.api.Assertions.assertArrayEquals;
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertThrows;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import com.zerog.ia.installer.Installer;
+import com.zerog.ia.installer.iseries.service.i5OSProductInfoService;
+import com.zerog.ia.installer.iseries.service.i5OSServiceImpl;
+import com.zerog.ia.installer.util.VariableFacade;
+
+import java.util.Arrays;
+import java.util.List;
+
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.Test;
+
+/** Install and uninstall of the IBM i actions, up to the system they need (job 2). */
+class i5OSActionsTest {
+    private static final VariableFacade variables = VariableFacade.getInstance();
+    
+    @BeforeAll
+    static void signOnToLoopback() {
+        variables.setVariable("i5OS_SYSTEM", "127.0.0.1");
+        variables.setVariable("i5OS_USER", "INSTALLER");
+        variables.setVariable("i5OS_PASSWORD", "secret");
+    }
+    
+    private static i5OSLibrary library(String theSource, String theTarget) {
+        i5OSLibrary aLibrary = new i5OSLibrary();
+        aLibrary.setInstaller(new Installer());
+        aLibrary.setSourceLibrary(theSource);
+        aLibrary.setTargetLibrary(theTarget);
+        return aLibrary;
+    }
+    
+    @Test
+    void libraryRestoresAndDeletesUnderItsOwnName() {
+        i5OSLibrary aFirst = library("APPLIB", "*SAVLIB");
+        assertArrayEquals(new String[] {"RSTLIB SAVLIB(APPLIB) DEV(*SAVF) SAVF(QTEMP/QIATEMP) RSTLIB(APPLIB)"},
+                aFirst.generateRestoreCommand());
+        i5OSLibrary aSecond = library("DATALIB", "*SAVLIB");
+        assertEquals("DLTLIB LIB(DATALIB)", aSecond.generateDeleteCommand()[0]);
+        variables.setVariable("TARGET", "NEWLIB");
+        assertEquals("RSTLIB SAVLIB(DATALIB) DEV(*SAVF) SAVF(QTEMP/QIATEMP) RSTLIB(NEWLIB)",
+                library("DATALIB", "$TARGET$").generateRestoreCommand()[0]);
+        String anUninstallData = aFirst.getResourceArguments();
+        assertArrayEquals(new String[] {"DLTLIB LIB(APPLIB)"}, aFirst.generateDeleteFromUninstallData(anUninstallData));
+    }
+    
+    @Test
+    void ifsFolderRestoresIntoTheInstallFolder() {
+        variables.setVariable("OS400_INSTALL_DIR", "C:\\QIBM\\ProdData\\App");
+        variables.setVariable("PRODUCT_NAME", "App");
+        i5OSIFS aFolder = new i5OSIFS();
+        aFolder.setInstaller(new Installer());
+        aFolder.setIFSDirectory("/home/build/app");
+        assertEquals("RST DEV('/QSYS.LIB/QTEMP.LIB/QIATEMP.FILE') OBJ(('/home/build/app' *INCLUDE '/QIBM/ProdData/App')"
+                + " ('/QSYS.LIB' *OMIT)) SYSTEM(*ALL) ALWOBJDIF(*ALL)",
+                aFolder.generateRestoreCommand()[0] + " " + String.join(" ", aFolder.getMoreRestoreParms()));
+        assertEquals("IFS_DELETE_REQUIRED|/QIBM/ProdData/App|App", aFolder.getResourceArguments());
+    }
+    
+    @Test
+    void ptfsAreLoadedCopiedAppliedAndRemoved() {
+        i5OSPTF aPtf = new i5OSPTF();
+        aPtf.setInstaller(new Installer());
+        aPtf.setProductId("5770ss1");
+        aPtf.setReleaseLvl("V7R4M0");
+        aPtf.setPtfID("SI10001 SI10002");
+        aPtf.productInfoService = new Ptfs();
+        assertEquals(Arrays.asList(
+                "QSYS/RSTLIB SAVLIB(QPPKPZLIB) DEV(*SAVF) SAVF(QTEMP/QIATEMP)",
+                "QSYS/LODPTF LICPGM(5770SS1) DEV(*SAVF)  SELECT(SI10001) SPRPTF(*APYPERM) RLS(V7R4M0) SAVF(QPPKPZLIB/QSI10001)",
+                "QSYS/CPYPTF LICPGM(5770SS1) FROMDEV(*SAVF) TODEV(*SAVF) SELECT(SI10002) FROMSAVF(QPPKPZLIB/QSI10002) "
+                        + "TOSAVF(QGPL/QSI10002) RLS(V7R4M0)",
+                "QSYS/APYPTF LICPGM(5770SS1) SELECT( SI10001 SI10002) APY(*TEMP) DELAYED(*NO) IPLAPY(*YES *APYPERM) RLS(V7R4M0)",
+                "QSYS/DLTLIB QPPKPZLIB"), Arrays.asList(aPtf.generateRestoreCommand()));
+        assertArrayEquals(new String[] {
+                "QSYS/RMVPTF LICPGM(5770SS1) RLS(V7R4M0) SELECT( SI10001 SI10002) RMV(*PERM) DELAYED(*NO)",
+                "DLTPTF PTF( SI10002) LICPGM(5770SS1) RLS(V7R4M0)"},
+                aPtf.generateDeleteFromUninstallData(aPtf.getResourceArguments()));
+    }
+    
+    @Test
+    void anInstalledFileIsUnlinked() {
+        i5OSFiles aFile = new i5OSFiles();
+        aFile.setRenames(true);
+        aFile.setDestinationRename("/home/app/$PRODUCT_NAME$.properties");
+        variables.setVariable("PRODUCT_NAME", "App");
+        assertArrayEquals(new String[] {"RMVLNK OBJLNK('/home/app/App.properties')"}, aFile.generateDeleteCommand());
+    }
+    
+    @Test
+    void withoutAHostTheConnectionFails() {
+        Exception anError = assertThrows(Exception.class, () -> new i5OSServiceImpl().runCLCommand("DLTF QTEMP/QIATEMP"));
+        assertTrue(anError.getMessage().startsWith("Cannot connect to the IBM i system 127.0.0.1: "), anError.getMessage());
+    }
+    
+    /**
+     * The system's answers for two PTFs: SI10001 not loaded, with a save file; SI10002 loaded,
+     * without one until the install copies it.
+     */
+    private static class Ptfs implements i5OSProductInfoService {
+        private String ptf;
+        
+        private final List<String> loaded = Arrays.asList("SI10002");
+        
+        private final List<String> copied = new java.util.ArrayList<String>();
+        
+        public void setProductID(String theProductId) {
+        }
+        
+        public void setRelease(String theRelease) {
+        }
+        
+        public void setPTFID(String thePtfId) {
+            ptf = thePtfId;
+        }
+        
+        public void setFileName(String theFileName) {
+        }
+        
+        public void setLibName(String theLibName) {
+        }
+        
+        public void retrievePTFInfo() {
+        }
+        
+        public void retrieveGenInfo() {
+            copied.add(ptf);
+        }
+        
+        public boolean isLoaded() {
+            return loaded.contains(ptf);
+        }
+        
+        public boolean SavfExists() {
+            return !loaded.contains(ptf) || copied.contains(ptf);
+        }
+        
+        public boolean CanbeApplied() {
+            return loaded.contains(ptf);
+        }
+        
+        public boolean CanbeRemoved() {
+            return true;
+        }
+        
+        public String getLibName() {
+            return "QGPL";
+        }
+        
+        public String getFileName() {
+            return "Q" + ptf;
+        }
+        
+        public void LogPTF() {
+        }
+    }
+}
