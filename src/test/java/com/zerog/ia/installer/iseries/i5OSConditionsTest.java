@@ -1,8 +1,12 @@
-package com.zerog.ia.installer.rules;
+package com.zerog.ia.installer.iseries;
 
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import com.zerog.ia.installer.rules.i5OSCheckRemoteInstallCondition;
+import com.zerog.ia.installer.rules.i5OSLicensedPgmInstalledCondition;
+import com.zerog.ia.installer.rules.i5OSPrerequisitePTFAppliedCondition;
+import com.zerog.ia.installer.rules.i5OSPrimaryLanguageInstallCondition;
 import com.zerog.ia.installer.util.VariableFacade;
 
 import org.junit.jupiter.api.Test;
