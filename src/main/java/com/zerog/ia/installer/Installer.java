@@ -66,9 +66,12 @@ public class Installer extends AbstractScriptObject {
         return rairSpec;
     }
     
-    /** Whether this installer is a merge module that another installer runs. */
+    /**
+     * Whether this installer runs as a merge module of another installer, which hands it the
+     * variable MERGE_MODULE=true.
+     */
     public boolean getIsMergeModule() {
-        return false;
+        return "true".equals(com.zerog.ia.installer.util.VariableFacade.getInstance().substitute("$MERGE_MODULE$"));
     }
     
     public java.util.Enumeration getInstallComponents() {
