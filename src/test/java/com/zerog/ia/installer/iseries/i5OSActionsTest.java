@@ -2,14 +2,14 @@ package com.zerog.ia.installer.iseries;
 
 import static org.junit.jupiter.api.Assertions.assertArrayEquals;
 import static org.junit.jupiter.api.Assertions.assertEquals;
-import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.zerog.ia.installer.Installer;
 import com.zerog.ia.installer.iseries.service.i5OSProductInfoService;
-import com.zerog.ia.installer.iseries.service.i5OSServiceImpl;
 import com.zerog.ia.installer.util.VariableFacade;
 
+import java.io.ByteArrayOutputStream;
+import java.io.PrintStream;
 import java.util.Arrays;
 import java.util.List;
 
@@ -93,9 +93,16 @@ class i5OSActionsTest {
     }
     
     @Test
-    void withoutAHostTheConnectionFails() {
-        Exception anError = assertThrows(Exception.class, () -> new i5OSServiceImpl().runCLCommand("DLTF QTEMP/QIATEMP"));
-        assertTrue(anError.getMessage().startsWith("Cannot connect to the IBM i system 127.0.0.1: "), anError.getMessage());
+    void withoutAHostTheUninstallCannotConnect() {
+        PrintStream anOut = System.out;
+        ByteArrayOutputStream aLog = new ByteArrayOutputStream();
+        System.setOut(new PrintStream(aLog, true));
+        try {
+            library("APPLIB", "*SAVLIB").uninstall("DLTLIB LIB(APPLIB)");
+        } finally {
+            System.setOut(anOut);
+        }
+        assertTrue(aLog.toString().contains("Cannot connect to the IBM i system 127.0.0.1: "), aLog.toString());
     }
     
     /**
