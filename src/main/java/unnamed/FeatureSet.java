@@ -23,7 +23,14 @@ public class FeatureSet {
     
     public static final int MULTI_PLATFORM = 29;
     
+    /** The IBM i (OS/400) installer actions. */
+    public static final int ISERIES_FEATURE = 30;
+    
     public static boolean isEnabled(int theFeature) {
         return LicenseInfo.hasFeature(theFeature);
+    }
+    
+    public static boolean isSupported(int theFeature) {
+        return isEnabled(theFeature);
     }
 }

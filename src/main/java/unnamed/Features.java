@@ -7,4 +7,6 @@ public class Features extends FeatureSet {
     
     /** Several targets of one platform, each with its VM pack. */
     public static final int FEATURE_VM_PACKS = 32;
+    
+    public static final int ISERIES = ISERIES_FEATURE;
 }

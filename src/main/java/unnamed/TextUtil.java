@@ -21,4 +21,9 @@ public class TextUtil {
     public static boolean matches(String theText, String theRegex) {
         return theText.matches(theRegex);
     }
+    
+    /** The text padded with spaces to the width; longer text is kept whole. */
+    public static String fitToWidth(String theText, int theWidth) {
+        return pad(theText, theWidth);
+    }
 }

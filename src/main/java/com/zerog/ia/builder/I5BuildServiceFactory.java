@@ -21,6 +21,18 @@ public class I5BuildServiceFactory {
         }
     }
     
+    public static I5BuildService newInstance() throws InstantiationException, IllegalAccessException, ClassNotFoundException {
+        return createService();
+    }
+    
+    public static I5BuildService createBuildService() throws InstantiationException, IllegalAccessException, ClassNotFoundException {
+        return createService();
+    }
+    
+    public static I5BuildService a() throws InstantiationException, IllegalAccessException, ClassNotFoundException {
+        return createService();
+    }
+    
     static class Jt400BuildService implements I5BuildService {
         public AS400 getSystem() throws Exception {
             String aHost = System.getProperty("ia.i5.host");

@@ -1,22 +1,49 @@
 package com.zerog.ia.installer;
 
+import java.io.File;
+import java.util.Vector;
+
+import unnamed.ZeroGbm;
+
 /**
- * An installed file that may sit on the installer's classpath; the classpath list shows it by its
- * classpath entry.
+ * An action that installs a file: its destination folder and name, the listeners told when the
+ * file goes away, and the entry by which it may sit on the installer's classpath.
  */
 public class FileAction extends InstallPiece {
-    private Installer installer;
+    private String destinationPath = "";
+    
+    private String destinationName = "";
+    
+    private final Vector targetListeners = new Vector();
     
     private String classpath = "";
     
-    public Installer getInstaller() {
-        return installer;
+    public void addTargetListener(ZeroGbm theListener) {
+        targetListeners.addElement(theListener);
     }
     
-    public void setInstaller(Installer theInstaller) {
-        installer = theInstaller;
+    public void removeTargetListener(ZeroGbm theListener) {
+        targetListeners.removeElement(theListener);
     }
     
+    /** The destination folder, ending in a separator. */
+    public String getDestinationPath() {
+        String aPath = InstallPiece.a.substitute(destinationPath);
+        return aPath.endsWith(File.separator) ? aPath : aPath + File.separator;
+    }
+    
+    public void setDestinationPath(String thePath) {
+        destinationPath = thePath;
+    }
+    
+    public String getDestinationName() {
+        return destinationName;
+    }
+    
+    public void setDestinationName(String theName) {
+        destinationName = theName;
+    }
+        
     public String getClasspath() {
         return classpath;
     }

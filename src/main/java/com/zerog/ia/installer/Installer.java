@@ -105,7 +105,7 @@ public class Installer extends AbstractScriptObject {
     
     private boolean supportsSilentUI;
     
-    private RAIRSpec rairSpec;
+    private RAIRSpec rairSpec = new RAIRSpec();
     
     private LodrunSpec lodrunSpec;
     
@@ -455,5 +455,33 @@ public class Installer extends AbstractScriptObject {
     
     public void setSplashHeight(int theHeight) {
         splashHeight = theHeight;
+    }
+    
+    private final Vector installComponents = new Vector();
+    
+    /**
+     * Whether this installer runs as a merge module of another installer, which hands it the
+     * variable MERGE_MODULE=true.
+     */
+    public boolean getIsMergeModule() {
+        return "true".equals(com.zerog.ia.installer.util.VariableFacade.getInstance().substitute("$MERGE_MODULE$"));
+    }
+    
+    public java.util.Enumeration getInstallComponents() {
+        return installComponents.elements();
+    }
+    
+    /** The default overwrite check for installed files: 1 overwrites an older file. */
+    public int getDefaultTargetCheckKind() {
+        return 1;
+    }
+    
+    /** 0 stamps installed files with the install time, 1 keeps the source's time, 2 uses getFileModificationTimestamp. */
+    public int getFileModificationTimestampBehavior() {
+        return 1;
+    }
+    
+    public long getFileModificationTimestamp() {
+        return 0L;
     }
 }

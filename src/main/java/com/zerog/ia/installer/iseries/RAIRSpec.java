@@ -1,7 +1,6 @@
 package com.zerog.ia.installer.iseries;
 
 import com.zerog.ia.installer.InstallPiece;
-import com.zerog.ia.installer.Installer;
 
 /**
  * The IBM i product registration (RAIR) settings of an installer: whether the product is
@@ -14,8 +13,6 @@ public class RAIRSpec extends InstallPiece {
     private String whenToReg = "LOWER_THAN_OR_EQUAL_TO";
     
     private boolean shouldUninstall;
-    
-    private Installer installer;
     
     public static String[] getSerializableProperties() {
         return new String[] {"enabled", "whenToReg", "shouldUninstall"};
@@ -43,13 +40,5 @@ public class RAIRSpec extends InstallPiece {
     
     public void setShouldUninstall(boolean theShouldUninstall) {
         shouldUninstall = theShouldUninstall;
-    }
-    
-    public Installer getInstaller() {
-        return installer;
-    }
-    
-    public void setInstaller(Installer theInstaller) {
-        installer = theInstaller;
     }
 }
