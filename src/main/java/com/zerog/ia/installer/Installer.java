@@ -70,6 +70,12 @@ public class Installer extends AbstractScriptObject {
         return buildSettings;
     }
     
+    /** A project file's build settings replace these. */
+    public void setBuildSettings(java.util.Properties theSettings) {
+        buildSettings.clear();
+        buildSettings.putAll(theSettings);
+    }
+    
     /** The installer's base name ("install" by default): install.bin, install.exe, ... */
     public String getInstallerName() {
         return installerName;

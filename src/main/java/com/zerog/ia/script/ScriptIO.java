@@ -4,6 +4,8 @@ import com.zerog.ia.installer.util.SimpleScriptBeanInfo;
 
 import java.io.File;
 import java.lang.reflect.Method;
+import java.util.Properties;
+import java.util.TreeSet;
 import java.util.Vector;
 
 import javax.xml.parsers.DocumentBuilderFactory;
@@ -65,6 +67,14 @@ public class ScriptIO {
                 aProperty.appendChild(write(theDoc, theValue.getClass().getMethod("get" + capitalized(aName)).invoke(theValue)));
                 aElement.appendChild(aProperty);
             }
+        } else if (theValue instanceof Properties) {
+            aElement = theDoc.createElement("properties");
+            for (String aKey : new TreeSet<String>(((Properties) theValue).stringPropertyNames())) {
+                Element aEntry = theDoc.createElement("entry");
+                aEntry.setAttribute("key", aKey);
+                aEntry.setTextContent(((Properties) theValue).getProperty(aKey));
+                aElement.appendChild(aEntry);
+            }
         } else if (theValue instanceof Vector) {
             aElement = theDoc.createElement("vector");
             for (Object aItem : (Vector) theValue) {
@@ -87,6 +97,12 @@ public class ScriptIO {
                 return Boolean.valueOf(theElement.getTextContent().trim());
             case "int":
                 return Integer.valueOf(theElement.getTextContent().trim());
+            case "properties":
+                Properties aProperties = new Properties();
+                for (Element aEntry = firstElement(theElement); aEntry != null; aEntry = nextElement(aEntry)) {
+                    aProperties.setProperty(aEntry.getAttribute("key"), aEntry.getTextContent());
+                }
+                return aProperties;
             case "vector":
                 Vector<Object> aVector = new Vector<Object>();
                 for (Element aItem = firstElement(theElement); aItem != null; aItem = nextElement(aItem)) {

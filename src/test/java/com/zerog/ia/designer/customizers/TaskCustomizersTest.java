@@ -142,6 +142,9 @@ class TaskCustomizersTest {
         assertEquals(2, installer.getBuildSettings().getWindowsVistaExecLevel());
         assertEquals(MagicFolder.get(996), MagicFolder.get(155).getWin32MagicFolder());
         assertEquals("Acme\\Demo", MagicFolder.get(155).getWin32MagicFolderPath());
+        Installer loaded = saveAndLoad(installer);
+        assertTrue(loaded.getBuildSettings().getUseWindowsConsoleLauncher());
+        assertEquals(2, loaded.getBuildSettings().getWindowsVistaExecLevel());
     }
 
     /** Job 3: TOS400 creates and enables the registration spec; its time to register is saved and shown again (needs a display for its dialog). */
@@ -152,7 +155,7 @@ class TaskCustomizersTest {
         TaskCustomizer c = open("TOS400", installer);
         JComboBox<?> when = field(c, "whenToRegisterCombo");
         when.setSelectedIndex(3);
-        assertEquals(null, installer.getRAIRSpec());
+        assertFalse(installer.getRAIRSpec().getEnabled());
         ((AbstractButton) field(c, "enableRairCheckBox")).doClick();
         when.setSelectedIndex(4);
         Installer loaded = saveAndLoad(installer);
