@@ -79,6 +79,7 @@ public class ProjectFrame extends ZeroGDesignerFrame implements DesignerHost, Pr
         item(aFile, "Designer.ProjectFrame.open", e -> open());
         item(aFile, "Designer.ProjectFrame.save", e -> save(false));
         item(aFile, "Designer.ProjectFrame.saveAs", e -> save(true));
+        item(aFile, "Designer.ProjectFrame.importManifest", e -> ProjectManifestImporter.importManifest(this));
         item(aFile, "Designer.ProjectFrame.build", e -> build());
         item(aFile, "Designer.ProjectFrame.exit", e -> close());
         aBar.add(aFile);

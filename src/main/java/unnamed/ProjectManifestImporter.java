@@ -28,6 +28,7 @@ import java.util.Hashtable;
 import java.util.Locale;
 import java.util.Vector;
 
+import javax.swing.JFileChooser;
 import javax.swing.JFrame;
 import javax.swing.JOptionPane;
 
@@ -75,6 +76,22 @@ public class ProjectManifestImporter implements ProgressListener, Runnable, Conv
         } catch (XmlParseException e) {
             e.printStackTrace();
         }
+    }
+
+    /**
+     * File &gt; Import Project Manifest: imports the manifest chosen into a new project, saved
+     * beside it as &lt;manifest name&gt;.iap_xml, with the progress dialog.
+     */
+    public static void importManifest(JFrame parentFrame) {
+        JFileChooser chooser = new JFileChooser();
+        if (chooser.showOpenDialog(parentFrame) != JFileChooser.APPROVE_OPTION) {
+            return;
+        }
+        File manifest = chooser.getSelectedFile();
+        String name = manifest.getName().replaceFirst("\\.[^.]*$", "");
+        ProjectManifestImporter importer = new ProjectManifestImporter(parentFrame, Installer.newInstaller(new File(manifest.getParentFile(), name + ".iap_xml"), name));
+        importer.openManifest(manifest.getPath());
+        new Thread(importer, "ProjectManifestImporter").start();
     }
 
     public void openManifest(String manifest) {
@@ -497,10 +514,10 @@ public class ProjectManifestImporter implements ProgressListener, Runnable, Conv
             } else if (tempNode.getName().equals("installLocation")) {
                 String installRoot = "";
                 String resolvedPath = tempNode.getText();
-                // The first 11 characters are compared with the "$D(install)" prefix, and the rest
-                // after them becomes the install root; for "$D(install)/MyApp" the root is
-                // "/MyApp". A location without that prefix leaves the root as the empty string.
-                if (resolvedPath.substring(0, 11).equals("$D(install)")) {
+                // The rest after the "$D(install)" prefix becomes the install root; for
+                // "$D(install)/MyApp" the root is "/MyApp". A location without that prefix leaves
+                // the root as the empty string.
+                if (resolvedPath.startsWith("$D(install)")) {
                     installRoot = resolvedPath.substring(11, resolvedPath.length());
                 }
                 InstallDirMF installDir = (InstallDirMF) MagicFolder.get(155);
@@ -1063,8 +1080,8 @@ public class ProjectManifestImporter implements ProgressListener, Runnable, Conv
 
                     public void actionPerformed(ActionEvent e) {
                         progressDialog.dispose();
-                        if (parentFrame instanceof DesignerFrame) {
-                            ((DesignerFrame) parentFrame).loadInstaller(installer);
+                        if (parentFrame instanceof ZeroGDesignerFrame) {
+                            ((ZeroGDesignerFrame) parentFrame).loadInstaller(installer);
                         } else if (parentFrame instanceof StartupFrame) {
                             ((StartupFrame) parentFrame).openInstaller(installer);
                         }
@@ -1124,7 +1141,7 @@ public class ProjectManifestImporter implements ProgressListener, Runnable, Conv
             return new String("AIX");
         } else if (platformNode.getAttribute("name").equals("hpux")) {
             return new String("HP-UX");
-        } else if (platformNode.getAttribute("name").equals("macox")) {
+        } else if (platformNode.getAttribute("name").equals("macosx")) {
             return new String("Mac OS X");
         } else if (platformNode.getAttribute("name").equals("os400")) {
             return new String("OS/400");
@@ -1143,9 +1160,6 @@ public class ProjectManifestImporter implements ProgressListener, Runnable, Conv
         String osVersion = platformNode.getAttribute("osMajorVersion");
         if (platformNode.getAttribute("osMinorVersion") != null) {
             osVersion += platformNode.getAttribute("osMinorVersion");
-        }
-        if (platformNode.getAttribute("osBuildVersion") != null) {
-            osVersion += platformNode.getAttribute("osBuildVersion");
         }
         if (platformNode.getAttribute("osBuildVersion") != null) {
             osVersion += platformNode.getAttribute("osBuildVersion");

@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.zerog.ia.designer.update.UpdateFacade;
+import com.zerog.ia.installer.Installer;
 
 import javax.swing.JFrame;
 
@@ -12,5 +13,10 @@ public class ZeroGDesignerFrame extends JFrame {
         dispose();
         UpdateFacade.getInstance().launchCriticalUpdate();
         System.exit(0);
+    }
+    
+    /** Opens theInstaller, as saved to its project file, in a project window. */
+    public void loadInstaller(Installer theInstaller) {
+        new ProjectFrame(theInstaller, theInstaller.getProjectFile()).setVisible(true);
     }
 }

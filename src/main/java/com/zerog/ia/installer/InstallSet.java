@@ -1,7 +1,9 @@
 package com.zerog.ia.installer;
 
+import com.zerog.ia.installer.actions.InstallFile;
 import com.zerog.ia.script.AbstractScriptObject;
 
+import java.util.Enumeration;
 import java.util.Vector;
 
 /**
@@ -26,5 +28,28 @@ public class InstallSet extends AbstractScriptObject {
     
     public void setInstallChildren(Vector theChildren) {
         installChildren = theChildren;
+    }
+    
+    private String description = "";
+    
+    public void setDescription(String theDescription) {
+        description = theDescription;
+    }
+    
+    /**
+     * Takes the files thePiece installs (a feature's: its components' files, and those of the DIMs
+     * they hold) into the set; a feature held by thePiece is added on its own.
+     */
+    public void addInstallChild(InstallPiece thePiece) {
+        for (Enumeration e = thePiece.getInstallChildren(); e.hasMoreElements(); ) {
+            Object aChild = e.nextElement();
+            if (aChild instanceof InstallFile) {
+                if (!installChildren.contains(aChild)) {
+                    installChildren.add(aChild);
+                }
+            } else if (!(aChild instanceof InstallBundle)) {
+                addInstallChild((InstallPiece) aChild);
+            }
+        }
     }
 }

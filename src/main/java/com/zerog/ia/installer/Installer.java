@@ -5,20 +5,23 @@ import com.zerog.ia.designer.build.BuildSettings;
 import com.zerog.ia.installer.util.InstallFrameConfigurator;
 import com.zerog.ia.installer.iseries.LodrunSpec;
 import com.zerog.ia.installer.iseries.RAIRSpec;
+import com.zerog.ia.installer.hosts.OSHost;
 import com.zerog.ia.installer.util.InstallerInfoData;
-import com.zerog.ia.script.AbstractScriptObject;
+import com.zerog.ia.installer.util.magicfolders.MagicFolder;
 
 import com.zerog.resources.Medias;
 
 import java.io.File;
 import java.util.Enumeration;
+import java.util.IdentityHashMap;
+import java.util.Map;
 import java.util.Vector;
 
 /**
  * The installer project model: the product, its install sets (each with the files it installs)
  * and its build configurations.
  */
-public class Installer extends AbstractScriptObject {
+public class Installer extends InstallPiece {
     private static boolean evaluation = true;
     
     private String productName = "";
@@ -455,5 +458,177 @@ public class Installer extends AbstractScriptObject {
     
     public void setSplashHeight(int theHeight) {
         splashHeight = theHeight;
+    }
+    
+    private final Project defaultProject = new Project();
+    
+    private final Vector projects = new Vector();
+    
+    private final Vector dimReferences = new Vector();
+    
+    private final OSHost osHost = new OSHost();
+    
+    private MagicFolder installDir = MagicFolder.get(155);
+    
+    private InstallSet defaultInstallSet;
+    
+    private InstallSet customInstallSet = new InstallSet();
+    
+    private final Vector preInstallActions = new Vector();
+    
+    private String inputLanguage;
+    
+    {
+        customInstallSet.setInstallSetName("Custom");
+    }
+    
+    /** A new project to be saved to theFile, its product named theName. */
+    public static Installer newInstaller(File theFile, String theName) {
+        Installer aInstaller = new Installer();
+        aInstaller.setProjectFile(theFile);
+        aInstaller.setProductName(theName);
+        aInstaller.setSaveDirty(true);
+        return aInstaller;
+    }
+    
+    /** The installer's own project, beside the merge modules it takes (addProject). */
+    public Project getDefaultProject() {
+        return defaultProject;
+    }
+    
+    public void addProject(Project theProject) {
+        projects.add(theProject);
+    }
+    
+    public void addDIMReference(com.zerog.ia.installer.dim.DIMReference theDIM) {
+        dimReferences.add(theDIM);
+    }
+    
+    public Vector getDIMReferences() {
+        return dimReferences;
+    }
+    
+    /** The features shown directly below the installer. */
+    public Enumeration getInstallBundles() {
+        Vector aBundles = new Vector();
+        for (Object aChild : visualChildren) {
+            if (aChild instanceof InstallBundle) {
+                aBundles.add(aChild);
+            }
+        }
+        return aBundles.elements();
+    }
+    
+    /** The feature of the short name, at any depth; null when there is none. */
+    public InstallPiece getFeature(String theName) {
+        for (Enumeration e = getChildrenOfType(InstallBundle.class); e.hasMoreElements(); ) {
+            InstallBundle aBundle = (InstallBundle) e.nextElement();
+            if (aBundle.getShortName().equals(theName)) {
+                return aBundle;
+            }
+        }
+        return null;
+    }
+    
+    public void removeFeature(InstallPiece theFeature) {
+        visualChildren.remove(theFeature);
+    }
+    
+    /** The pieces of the class in the project's tree (below the installer and its folders) and its pre-install actions. */
+    public Enumeration getChildrenOfType(Class theClass) {
+        Map<Object, Object> aFound = new IdentityHashMap<Object, Object>();
+        Vector aRoots = new Vector(visualChildren);
+        aRoots.add(osHost);
+        aRoots.addAll(preInstallActions);
+        collect(aRoots, theClass, aFound, new IdentityHashMap<Object, Object>());
+        return new Vector(aFound.keySet()).elements();
+    }
+    
+    private static void collect(java.util.Collection theChildren, Class theClass, Map<Object, Object> theFound, Map<Object, Object> theSeen) {
+        for (Object aChild : theChildren) {
+            if (theSeen.put(aChild, aChild) == null && aChild instanceof InstallPiece) {
+                if (theClass.isInstance(aChild)) {
+                    theFound.put(aChild, aChild);
+                }
+                collect(((InstallPiece) aChild).getAllVisualChildren(), theClass, theFound, theSeen);
+                collect(java.util.Collections.list(((InstallPiece) aChild).getInstallChildren()), theClass, theFound, theSeen);
+            }
+        }
+    }
+    
+    /** The target system's folders, each holding what is installed in it. */
+    public OSHost getOSHost() {
+        return osHost;
+    }
+    
+    public MagicFolder getInstallDir() {
+        return installDir;
+    }
+    
+    public void setInstallDir(MagicFolder theFolder) {
+        installDir = theFolder;
+    }
+    
+    public MagicFolder getShortcutDir() {
+        return MagicFolder.get(158);
+    }
+    
+    /** The install set of the name; null when there is none. */
+    public InstallSet getInstallSet(String theName) {
+        for (Object aSet : installSets) {
+            if (((InstallSet) aSet).getInstallSetName().equals(theName)) {
+                return (InstallSet) aSet;
+            }
+        }
+        return null;
+    }
+    
+    public void addInstallChild(InstallSet theSet) {
+        if (!installSets.contains(theSet)) {
+            installSets.add(theSet);
+        }
+    }
+    
+    public void addVisualChild(InstallSet theSet) {
+        addInstallChild(theSet);
+    }
+    
+    public void removeInstallChild(InstallSet theSet) {
+        installSets.remove(theSet);
+    }
+    
+    public void removeVisualChild(InstallSet theSet) {
+        removeInstallChild(theSet);
+    }
+    
+    public InstallSet getDefaultInstallSet() {
+        return defaultInstallSet;
+    }
+    
+    public void setDefaultInstallSet(InstallSet theSet) {
+        defaultInstallSet = theSet;
+    }
+    
+    /** The set the end user makes up by choosing features. */
+    public InstallSet getCustomInstallSet() {
+        return customInstallSet;
+    }
+    
+    public void setCustomInstallSet(InstallSet theSet) {
+        customInstallSet = theSet;
+    }
+    
+    public void setLocalesToBuild(Vector theLocales) {
+        localesToBuild.clear();
+        localesToBuild.addAll(theLocales);
+    }
+    
+    public Vector getPreInstallActions() {
+        return preInstallActions;
+    }
+    
+    /** The language the project's texts are written in. */
+    public void setInputLanguage(String theLanguage) {
+        inputLanguage = theLanguage;
     }
 }

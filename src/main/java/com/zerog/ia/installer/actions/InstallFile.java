@@ -1,12 +1,12 @@
 package com.zerog.ia.installer.actions;
 
-import com.zerog.ia.script.AbstractScriptObject;
+import com.zerog.ia.installer.FileAction;
 
 /**
  * A file to install: where it is taken from when building (a path, absolute or relative to the
  * project file) and where it goes, relative to the installation folder.
  */
-public class InstallFile extends AbstractScriptObject {
+public class InstallFile extends FileAction {
     private String sourcePath = "";
     
     private String destinationPath = "";
@@ -25,5 +25,10 @@ public class InstallFile extends AbstractScriptObject {
     
     public void setDestinationPath(String thePath) {
         destinationPath = thePath;
+    }
+    
+    /** The name of the source file. */
+    public String getSourceName() {
+        return new java.io.File(sourcePath).getName();
     }
 }

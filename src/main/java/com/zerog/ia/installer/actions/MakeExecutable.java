@@ -1,9 +1,55 @@
 package com.zerog.ia.installer.actions;
 
+import com.zerog.ia.installer.InstallPiece;
+import com.zerog.ia.installer.util.LAXPropertyData;
+
+import java.util.Vector;
+
 /**
- * The action that marks installed files executable; z is the name of its Unix helper, taken
- * from the designer's home folder into the Unix installers.
+ * The action that makes a launcher (an executable that starts the product's main class); z is
+ * the name of its Unix helper, taken from the designer's home folder into the Unix installers.
  */
-public class MakeExecutable {
+public class MakeExecutable extends InstallPiece {
     public static final String z = "MakeExecutable";
+    
+    /** The comment of the launcher's class path property (lax.class.path). */
+    public static final String n = "the class path the launcher's VM is started with";
+    
+    private String destinationName = "";
+    
+    private String mainClass = "";
+    
+    private boolean guiLauncher = true;
+    
+    private final Vector propertyList = new Vector();
+    
+    public String getDestinationName() {
+        return destinationName;
+    }
+    
+    public void setDestinationName(String theName) {
+        destinationName = theName;
+    }
+    
+    public String getMainClass() {
+        return mainClass;
+    }
+    
+    public void setMainClass(String theClass) {
+        mainClass = theClass;
+    }
+    
+    public void setGuiLauncher(boolean theGui) {
+        guiLauncher = theGui;
+    }
+    
+    /** Sets a property of the launcher's properties file, in place of one of the same name. */
+    public void setPropertyList(LAXPropertyData theProperty) {
+        propertyList.removeIf(p -> ((LAXPropertyData) p).getKey().equals(theProperty.getKey()));
+        propertyList.add(theProperty);
+    }
+    
+    public Vector getPropertyList() {
+        return propertyList;
+    }
 }

@@ -23,4 +23,20 @@ public class InstallerInfoData {
     public String getInstallerName() {
         return installer.getInstallerName();
     }
+    
+    private String vendorName = "";
+    
+    private String vendorURL = "";
+    
+    public String getVendorName() {
+        return vendorName;
+    }
+    
+    public void setVendorName(String theName) {
+        vendorName = theName;
+    }
+    
+    public void setVendorURL(String theURL) {
+        vendorURL = theURL;
+    }
 }

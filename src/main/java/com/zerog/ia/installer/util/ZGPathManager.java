@@ -43,4 +43,15 @@ public class ZGPathManager {
         }
         return aPath;
     }
+    
+    private File projectFile;
+    
+    public static ZGPathManager a() {
+        return getInstance();
+    }
+    
+    /** The project file whose folder relative paths are resolved against. */
+    public void setProjectFile(File theFile) {
+        projectFile = theFile;
+    }
 }

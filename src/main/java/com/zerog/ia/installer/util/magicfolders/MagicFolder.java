@@ -56,4 +56,9 @@ public class MagicFolder {
     public String toString() {
         return LocaleStrings.get("Designer.MagicFolder." + id);
     }
+    
+    /** The installer variable holding the folder's path on the target system; null when it has none. */
+    public String getVariableName() {
+        return id == 155 ? "$USER_INSTALL_DIR$" : id == 158 ? "$USER_SHORTCUTS$" : null;
+    }
 }
