@@ -715,7 +715,7 @@ public class ProjectManifestImporter implements ProgressListener, Runnable, Conv
                                 wCons.setLargeIconName(theFile.getName());
                             }
                             sc.setShortcutIcon(wCons);
-                        } else {
+                        } else if (progressDialog != null) {
                             progressDialog.appendMessage(theFile.getName() + " " + DesignerResources.getString("Designer.ProjectManifest.BadIconType") + lineSeparator);
                         }
                     }

@@ -10,6 +10,8 @@ import com.zerog.ia.designer.build.BuildTarget;
 import com.zerog.ia.installer.InstallBundle;
 import com.zerog.ia.installer.InstallSet;
 import com.zerog.ia.installer.Installer;
+import com.zerog.ia.installer.actions.CreateDIMFileShortcut;
+import com.zerog.ia.installer.actions.CreateShortcut;
 import com.zerog.ia.installer.actions.InstallFile;
 import com.zerog.ia.installer.rules.LocaleChk;
 import com.zerog.ia.installer.rules.PlatformChk;
@@ -70,7 +72,7 @@ class ProjectManifestImporterTest {
                 + feature("docs", "Documentation", "docs", "<targetPlatformComparison platform=\"Linux\" evaluate=\"MUST_BE_MET\"/>") + "</features>\n"
                 + "<installTypes><installType><displayName>&amp;Typical</displayName><feature>core</feature><feature>docs</feature></installType>"
                 + "<installType><displayName>Minimal</displayName><feature>core</feature></installType></installTypes>\n"
-                + "</product>\n<installerLanguages><language>en</language><language>fr</language></installerLanguages>\n</projectManifest>\n");
+                + "</product>\n<shortCut><target>/opt/App/run.sh</target><name>Run</name><icon>/opt/App/run.ico</icon></shortCut>\n<installerLanguages><language>en</language><language>fr</language></installerLanguages>\n</projectManifest>\n");
         return manifest;
     }
 
@@ -191,6 +193,10 @@ class ProjectManifestImporterTest {
         assertEquals(installer.getInstallSet("Typical"), installer.getDefaultInstallSet());
         assertEquals(List.of("en", "fr"), installer.getLocalesToBuild());
         assertEquals(2, installer.getDIMReferences().size());
+        CreateDIMFileShortcut shortcut = (CreateDIMFileShortcut) installer.getChildrenOfType(CreateShortcut.class).nextElement();
+        assertEquals("Run", shortcut.getDestinationName());
+        assertEquals("$USER_INSTALL_DIR$$/$run.sh", shortcut.getFilePath());
+        assertNull(shortcut.getShortcutIcon());
     }
 
     /** The product's platforms become one PlatformChk (AND), its languages one LocaleChk; a feature's conditions become its rules. */
