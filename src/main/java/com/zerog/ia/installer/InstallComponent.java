@@ -3,12 +3,13 @@ package com.zerog.ia.installer;
 import com.zerog.registry.UUID;
 
 /**
- * A component of the product, as the installer registers it: names, unique id and version.
+ * A component of the product: a named group of files and actions installed together, held by
+ * features, and registered by the installer with its names, unique id and version.
  */
 public class InstallComponent extends InstallPiece {
     private final String shortName = "";
     
-    private final String componentName = "";
+    private String componentName = "";
     
     private final UUID uniqueId = UUID.fromString(java.util.UUID.randomUUID().toString());
     
@@ -27,6 +28,10 @@ public class InstallComponent extends InstallPiece {
     
     public String getComponentName() {
         return componentName;
+    }
+    
+    public void setComponentName(String theName) {
+        componentName = theName;
     }
     
     
