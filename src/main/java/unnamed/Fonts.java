@@ -11,6 +11,8 @@ import javax.swing.UIManager;
 public class Fonts {
     public static final Font plainFont = UIManager.getFont("Label.font") != null ? UIManager.getFont("Label.font") : new Font("Dialog", Font.PLAIN, 12);
     
+    public static final Font DEFAULT = plainFont;
+    
     public static final Font borderTitleFont = plainFont.deriveFont(Font.BOLD);
     
     public static final Font smallFont = plainFont.deriveFont(plainFont.getSize2D() - 1);

@@ -21,6 +21,10 @@ public class GridBagPanel extends JPanel {
         add(theComponent, new GridBagConstraints(theX, theY, theWidth, theHeight, theWeightX, theWeightY, theAnchor, theFill, theInsets, 0, 0));
     }
     
+    public void add(Component c, int x, int y, int w, int h, int fill, Insets i, int anchor, double wx, double wy) {
+        addComponent(c, x, y, w, h, fill, i, anchor, wx, wy);
+    }
+    
     public void addConstrained(Component c, int x, int y, int w, int h, int fill, Insets i, int anchor, double wx, double wy) {
         addComponent(c, x, y, w, h, fill, i, anchor, wx, wy);
     }

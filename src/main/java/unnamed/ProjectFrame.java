@@ -45,6 +45,7 @@ public class ProjectFrame extends ZeroGDesignerFrame implements DesignerHost, Pr
     private static final String[][] TASKS = {
         {"Designer.ProjectFrame.task.operation", "com.zerog.ia.designer.customizers.TOperation"},
         {"Designer.ProjectFrame.task.lookAndFeel", "com.zerog.ia.designer.customizers.TPanelLF"},
+        {"Designer.ProjectFrame.task.install", "com.zerog.ia.designer.customizers.TInstall"},
         {"Designer.ProjectFrame.task.win32", "com.zerog.ia.designer.customizers.TWin32"},
         {"Designer.ProjectFrame.task.os400", "com.zerog.ia.designer.customizers.TOS400"},
         {"Designer.ProjectFrame.task.build", "com.zerog.ia.designer.customizers.TBuild"},

@@ -2,19 +2,16 @@ package com.zerog.ia.designer;
 
 import com.zerog.ia.designer.gui.zgbutton.ZGTaskButton;
 import com.zerog.ia.installer.InstallPiece;
-import com.zerog.ia.installer.Installer;
 
 import java.awt.Component;
 import java.awt.Graphics;
 import java.awt.IllegalComponentStateException;
 import java.awt.Point;
-import java.beans.Customizer;
-import java.beans.PropertyChangeEvent;
 
 import unnamed.CustomizerStyle;
 import unnamed.ZeroGFrameUtil;
 import unnamed.ZeroGMessageDialog;
-import unnamed.ZeroGPanel;
+import unnamed.CustomizerBase;
 import unnamed.ZeroGTreeModel;
 import unnamed.ZeroGTree;
 
@@ -22,7 +19,7 @@ import unnamed.ZeroGTree;
  * An abstract class used to implement the UI for a particular task button class. 
  *
  */
-public abstract class TaskCustomizer extends ZeroGPanel implements Customizer {
+public abstract class TaskCustomizer extends CustomizerBase {
 
 	/**
 	 * The task button this customizer belongs to; paintComponent reads its on-screen position, so
@@ -34,47 +31,14 @@ public abstract class TaskCustomizer extends ZeroGPanel implements Customizer {
 
 	public abstract void createUI();
 
-	/** The project this customizer edits; setObject gives it. */
-	private Object target;
-
-	public void setObject(Object theTarget) {
-		target = theTarget;
-	}
-
-	public Object getTarget() {
-		return target;
-	}
-
-	public Installer getInstaller() {
-		return (Installer) target;
-	}
-
 	/** Loads the controls from the project; called after setObject and whenever the task is shown. */
 	public void setup() {
 	}
 
-	/**
-	 * Commits an edit: the project's PropertyChangeManager sets the bean's property and marks the
-	 * project changed. A null property name says the bean changed in place; a null bean is ignored.
-	 */
 	public void applyStyle(CustomizerStyle theStyle) {
 		setBackground(theStyle.getBackground());
 		setFont(theStyle.getFont());
 	}
-
-	public void setProperty(Object theBean, String theName, Object theOldValue, Object theNewValue) {
-		if (theBean != null) {
-			getInstaller().getPropertyChangeManager().propertyChange(new PropertyChangeEvent(theBean, theName, theOldValue, theNewValue));
-		}
-	}
-
-	public void setBeanProperty(Object b, String n, Object o, Object v) { setProperty(b, n, o, v); }
-
-	public void setPropertyValue(Object b, String n, Object o, Object v) { setProperty(b, n, o, v); }
-
-	public void changeProperty(Object b, String n, Object o, Object v) { setProperty(b, n, o, v); }
-
-	public void commitToModel(Object b, String n, Object o, Object v) { setProperty(b, n, o, v); }
 
 	public ZGTaskButton getTaskButton(){
 		return taskButton;

@@ -2,9 +2,54 @@ package com.zerog.ia.installer;
 
 import com.zerog.ia.script.AbstractScriptObject;
 
+import java.util.Vector;
+
 /**
- * A piece of the installer project (an action, a spec, a folder) that the installer holds as a
- * visual child and as an install child.
+ * A piece of the installer project (an action, a rule, a spec, a folder) that the installer holds
+ * as a visual child and as an install child. It knows its installer, and holds the rules that
+ * decide whether it runs.
  */
 public class InstallPiece extends AbstractScriptObject {
+    private transient Installer installer;
+    
+    private Vector rules = new Vector();
+    
+    public Installer getInstaller() {
+        return installer;
+    }
+    
+    /** Sets the installer of this piece and of its rules. */
+    public void setInstaller(Installer theInstaller) {
+        installer = theInstaller;
+        for (Object aRule : rules) {
+            ((InstallPiece) aRule).setInstaller(theInstaller);
+        }
+    }
+    
+    public Vector getRules() {
+        return rules;
+    }
+    
+    public void setRules(Vector theRules) {
+        rules = theRules;
+        setInstaller(installer);
+    }
+    
+    public void addRule(Rule theRule) {
+        rules.addElement(theRule);
+        theRule.setInstaller(installer);
+    }
+    
+    /** The name of the piece in the designer's trees: the kind of piece (its DISPLAY_NAME). */
+    public String getVisualName() {
+        try {
+            return (String) getClass().getField("DISPLAY_NAME").get(null);
+        } catch (ReflectiveOperationException e) {
+            return getClass().getSimpleName();
+        }
+    }
+    
+    public String toString() {
+        return getVisualName();
+    }
 }

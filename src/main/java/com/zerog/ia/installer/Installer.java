@@ -111,7 +111,7 @@ public class Installer extends AbstractScriptObject {
     
     private final Vector visualChildren = new Vector();
     
-    private final Vector installChildren = new Vector();
+    private Vector installChildren = new Vector();
     
     private boolean saveDirty;
     
@@ -279,6 +279,39 @@ public class Installer extends AbstractScriptObject {
     
     public void addInstallChild(InstallPiece thePiece) {
         installChildren.addElement(thePiece);
+        thePiece.setInstaller(this);
+    }
+    
+    /** The install sequence: the actions the installer runs, in order. */
+    public Vector getInstallChildren() {
+        return installChildren;
+    }
+    
+    /** The actions before the install; this project has one sequence, so all its actions. */
+    public Vector getPreInstallActions() {
+        return installChildren;
+    }
+    
+    /** The actions after the install; this project has one sequence, so all its actions. */
+    public Vector getPostInstallActions() {
+        return installChildren;
+    }
+    
+    public Enumeration getChildrenOfType(Class theType) {
+        Vector aChildren = new Vector();
+        for (Object aChild : installChildren) {
+            if (theType.isInstance(aChild)) {
+                aChildren.addElement(aChild);
+            }
+        }
+        return aChildren.elements();
+    }
+    
+    public void setInstallChildren(Vector theChildren) {
+        installChildren = theChildren;
+        for (Object aChild : theChildren) {
+            ((InstallPiece) aChild).setInstaller(this);
+        }
     }
     
     /** True while the project has changes that are not saved. */

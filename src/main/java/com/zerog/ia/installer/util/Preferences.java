@@ -6,12 +6,14 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.util.Observable;
+import java.util.Observer;
 import java.util.Properties;
 
 /**
  * The designer's preferences (designer.* keys), kept in preferences.properties in the designer's
  * preferences folder: the system property designer.preferences.dir, else .designer in the user's
- * home folder.
+ * home folder. Its observers are told of each value set (an ObservablePreferenceChange).
  */
 public class Preferences {
     private static Preferences instance;
@@ -19,6 +21,13 @@ public class Preferences {
     private final File file;
     
     private final Properties values = new Properties();
+    
+    private final Observable notifier = new Observable() {
+        public void notifyObservers(Object theChange) {
+            setChanged();
+            super.notifyObservers(theChange);
+        }
+    };
     
     public static synchronized Preferences getInstance() {
         if (instance == null) {
@@ -55,6 +64,35 @@ public class Preferences {
         return getString(theKey, theDefault);
     }
     
+    public int b(String theKey, int theDefault) {
+        try {
+            return Integer.parseInt(getString(theKey, String.valueOf(theDefault)));
+        } catch (NumberFormatException e) {
+            return theDefault;
+        }
+    }
+    
+    public void a(String theKey, int theValue) {
+        setString(theKey, String.valueOf(theValue));
+    }
+    
+    public void a() {
+        save();
+    }
+    
+    /** True for the notifier of these preferences' changes. */
+    public boolean a(Observable theObservable) {
+        return theObservable == notifier;
+    }
+    
+    public void a(Observer theObserver) {
+        notifier.addObserver(theObserver);
+    }
+    
+    public void b(Observer theObserver) {
+        notifier.deleteObserver(theObserver);
+    }
+    
     /** Developer mode (preference designer.developer.mode) shows the panels meant for the designer's developers. */
     public static boolean isDeveloperMode() {
         return getInstance().getBoolean("designer.developer.mode", false);
@@ -75,10 +113,11 @@ public class Preferences {
     
     public void setString(String theKey, String theValue) {
         values.setProperty(theKey, theValue);
+        notifier.notifyObservers(new ObservablePreferenceChange(theKey));
     }
     
     public void setBoolean(String theKey, boolean theValue) {
-        values.setProperty(theKey, String.valueOf(theValue));
+        setString(theKey, String.valueOf(theValue));
     }
     
     public void save() {

@@ -1,0 +1,40 @@
+package com.zerog.ia.installer.actions;
+
+/**
+ * The installer's choice of install set in console mode: the titles of the install set and
+ * product feature steps, whether the user may customize the features, and whether only the
+ * features are offered.
+ */
+public class ChooseInstallSetActionConsole extends InstallConsoleAction {
+    public static final String DISPLAY_NAME = "Choose Install Set: Console";
+    
+    private String bundlesTitle = "";
+    
+    private boolean customize = true;
+    
+    private boolean bundlesOnly;
+    
+    public String getBundlesTitle() {
+        return bundlesTitle;
+    }
+    
+    public void setBundlesTitle(String theTitle) {
+        bundlesTitle = theTitle;
+    }
+    
+    public boolean getCustomize() {
+        return customize;
+    }
+    
+    public void setCustomize(boolean theCustomize) {
+        customize = theCustomize;
+    }
+    
+    public boolean getBundlesOnly() {
+        return bundlesOnly;
+    }
+    
+    public void setBundlesOnly(boolean theOnly) {
+        bundlesOnly = theOnly;
+    }
+}

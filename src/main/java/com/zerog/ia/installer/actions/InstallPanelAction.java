@@ -1,0 +1,29 @@
+package com.zerog.ia.installer.actions;
+
+import com.zerog.ia.installer.InstallPiece;
+
+/**
+ * An action that shows a panel of the installer, under its title; an action without a title
+ * shows DEFAULT_TITLE.
+ */
+public class InstallPanelAction extends InstallPiece {
+    public static final String DEFAULT_TITLE = "Untitled";
+    
+    private String title = "";
+    
+    public static boolean canBeDisplayed() {
+        return true;
+    }
+    
+    public String getTitle() {
+        return title;
+    }
+    
+    public void setTitle(String theTitle) {
+        title = theTitle;
+    }
+    
+    public String getVisualName() {
+        return super.getVisualName() + (title == null || title.trim().isEmpty() ? "" : ": " + title);
+    }
+}

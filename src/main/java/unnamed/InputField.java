@@ -1,0 +1,43 @@
+package unnamed;
+
+import java.awt.event.FocusAdapter;
+import java.awt.event.FocusEvent;
+import java.util.Vector;
+
+/**
+ * A text field whose value is taken when the user ends the edit (Enter, or leaving the field with
+ * a changed text): its ValueChangeListeners are told then. Text set by the program is not an edit.
+ */
+public class InputField extends DesignerTextField {
+    private final Vector listeners = new Vector();
+    
+    private String value = "";
+    
+    public InputField(int theColumns) {
+        super(theColumns);
+        addActionListener(e -> commit());
+        addFocusListener(new FocusAdapter() {
+            public void focusLost(FocusEvent theEvent) {
+                commit();
+            }
+        });
+    }
+    
+    public void setText(String theText) {
+        super.setText(theText);
+        value = getText();
+    }
+    
+    public void addValueChangeListener(ValueChangeListener theListener) {
+        listeners.addElement(theListener);
+    }
+    
+    private void commit() {
+        if (!getText().equals(value)) {
+            value = getText();
+            for (Object aListener : new Vector(listeners)) {
+                ((ValueChangeListener) aListener).handleChange(new ChangeEvent(this));
+            }
+        }
+    }
+}
