@@ -10,4 +10,8 @@ public class ChoiceComboBox extends DesignerComboBox {
     public ChoiceComboBox(Vector theItems) {
         super(theItems);
     }
+    
+    public ChoiceComboBox(String[] theItems) {
+        super(theItems);
+    }
 }

@@ -13,9 +13,13 @@ public class Fonts {
     
     public static final Font DEFAULT = plainFont;
     
+    public static final Font panelFont = plainFont;
+    
     public static final Font borderTitleFont = plainFont.deriveFont(Font.BOLD);
     
     public static final Font smallFont = plainFont.deriveFont(plainFont.getSize2D() - 1);
+    
+    public static final Font hintFont = smallFont;
     
     public static int getSizeReduction() {
         return 1;

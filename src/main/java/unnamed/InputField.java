@@ -13,6 +13,10 @@ public class InputField extends DesignerTextField {
     
     private String value = "";
     
+    public InputField() {
+        this(0);
+    }
+    
     public InputField(int theColumns) {
         super(theColumns);
         addActionListener(e -> commit());

@@ -46,6 +46,8 @@ public class ProjectFrame extends ZeroGDesignerFrame implements DesignerHost, Pr
         {"Designer.ProjectFrame.task.operation", "com.zerog.ia.designer.customizers.TOperation"},
         {"Designer.ProjectFrame.task.lookAndFeel", "com.zerog.ia.designer.customizers.TPanelLF"},
         {"Designer.ProjectFrame.task.install", "com.zerog.ia.designer.customizers.TInstall"},
+        {"Designer.ProjectFrame.task.bundles", "com.zerog.ia.designer.customizers.TBundles"},
+        {"Designer.ProjectFrame.task.rpm", "com.zerog.ia.designer.customizers.TRPMSpec"},
         {"Designer.ProjectFrame.task.win32", "com.zerog.ia.designer.customizers.TWin32"},
         {"Designer.ProjectFrame.task.os400", "com.zerog.ia.designer.customizers.TOS400"},
         {"Designer.ProjectFrame.task.build", "com.zerog.ia.designer.customizers.TBuild"},

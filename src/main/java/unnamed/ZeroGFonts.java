@@ -12,6 +12,10 @@ public class ZeroGFonts extends Fonts {
     
     public static final Font TITLE = borderTitleFont;
     
+    public static final Font titleFont = borderTitleFont;
+    
+    public static final Font TITLE_FONT = borderTitleFont;
+    
     public static int getSizeDecrement() {
         return getSizeReduction();
     }

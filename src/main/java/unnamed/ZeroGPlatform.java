@@ -8,6 +8,10 @@ public class ZeroGPlatform extends SystemInfo {
     
     public static final boolean IS_MAC = isMac;
     
+    public static final boolean IS_MAC_OS_X = OS.startsWith("Mac OS X");
+    
+    public static final boolean IS_MAC_OS_X_INTEL = IS_MAC_OS_X && !System.getProperty("os.arch", "").startsWith("ppc");
+    
     public static final boolean IS_LINUX = OS.startsWith("Linux");
     
     public static final boolean IS_AIX = OS.startsWith("AIX");

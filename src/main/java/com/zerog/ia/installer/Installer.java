@@ -113,6 +113,10 @@ public class Installer extends AbstractScriptObject {
     
     private Vector installChildren = new Vector();
     
+    private Vector installBundles = new Vector();
+    
+    private RPMSpec rpmSpec = new RPMSpec();
+    
     private boolean saveDirty;
     
     private transient File projectFile;
@@ -287,6 +291,23 @@ public class Installer extends AbstractScriptObject {
         return installChildren;
     }
     
+    /** The product features (InstallBundle) of the project. */
+    public Vector getInstallBundles() {
+        return installBundles;
+    }
+    
+    public void setInstallBundles(Vector theBundles) {
+        installBundles = own(theBundles);
+    }
+    
+    public RPMSpec getRPMSpec() {
+        return rpmSpec;
+    }
+    
+    public void setRPMSpec(RPMSpec theSpec) {
+        rpmSpec = theSpec;
+    }
+    
     /** The actions before the install; this project has one sequence, so all its actions. */
     public Vector getPreInstallActions() {
         return installChildren;
@@ -308,10 +329,15 @@ public class Installer extends AbstractScriptObject {
     }
     
     public void setInstallChildren(Vector theChildren) {
-        installChildren = theChildren;
-        for (Object aChild : theChildren) {
-            ((InstallPiece) aChild).setInstaller(this);
+        installChildren = own(theChildren);
+    }
+    
+    /** Makes this installer the installer of the pieces. */
+    private Vector own(Vector thePieces) {
+        for (Object aPiece : thePieces) {
+            ((InstallPiece) aPiece).setInstaller(this);
         }
+        return thePieces;
     }
     
     /** True while the project has changes that are not saved. */
