@@ -6,8 +6,12 @@ import com.zerog.ia.installer.InstallPiece;
 public class ActionPanelBase extends ObjectCustomizer {
     public InstallPiece owner;
     
+    public ActionPanelBase(String theKind) {
+        super(theKind);
+    }
+    
     public void setObject(Object theObject) {
-        super.setObject(theObject);
         owner = (InstallPiece) theObject;
+        super.setObject(theObject);
     }
 }

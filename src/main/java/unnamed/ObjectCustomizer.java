@@ -1,18 +1,47 @@
 package unnamed;
 
-/** An editor of one project object, which it also holds as editedObject and customizedObject. */
+import com.zerog.ia.installer.InstallPiece;
+
+import java.awt.GridBagConstraints;
+import java.awt.Insets;
+
+/**
+ * An editor of one project object (an action, a rule), which it also holds as editedObject and
+ * customizedObject: a title naming the kind of object and the edited one, above the content grid
+ * the subclasses fill (panel).
+ */
 public class ObjectCustomizer extends CustomizerBase {
     public Object editedObject;
     
     public Object customizedObject;
     
+    public GridBagPanel panel = new GridBagPanel();
+    
+    private final String kind;
+    
+    private final DesignerLabel heading = new DesignerLabel();
+    
+    public ObjectCustomizer(String theKind) {
+        kind = theKind;
+        heading.setFont(Fonts.borderTitleFont);
+        heading.setText(theKind);
+        addComponent(heading, 0, 0, 1, 1, GridBagConstraints.HORIZONTAL, new Insets(10, 10, 5, 10), GridBagConstraints.WEST, 1.0, 0.0);
+        addComponent(panel, 0, 1, 1, 1, GridBagConstraints.BOTH, new Insets(0, 0, 0, 0), GridBagConstraints.NORTHWEST, 1.0, 1.0);
+    }
+    
     public void setObject(Object theObject) {
         super.setObject(theObject);
         editedObject = theObject;
         customizedObject = theObject;
+        refresh();
     }
     
     public Object getEditedObject() {
         return editedObject;
+    }
+    
+    /** Shows the edited object's name in the title after an edit. */
+    public void refresh() {
+        heading.setText(editedObject instanceof InstallPiece ? kind + ": " + ((InstallPiece) editedObject).getVisualName() : kind);
     }
 }

@@ -8,6 +8,9 @@ import java.io.PrintStream;
 public class SystemInfo {
     private static final String OS = System.getProperty("os.name", "");
     
+    /** The name of this platform as rules name it: the system property os.name. */
+    public static final String platformName = OS;
+    
     public static final boolean isWindows = OS.startsWith("Windows");
     
     public static final boolean isMac = OS.startsWith("Mac");

@@ -4,6 +4,8 @@ import com.zerog.ia.script.AbstractScriptObject;
 
 import java.util.Vector;
 
+import unnamed.ClassDescriptors;
+
 /**
  * A piece of the installer project (an action, a rule, a spec, a folder) that the installer holds
  * as a visual child and as an install child. It knows its installer, and holds the rules that
@@ -42,11 +44,7 @@ public class InstallPiece extends AbstractScriptObject {
     
     /** The name of the piece in the designer's trees: the kind of piece (its DISPLAY_NAME). */
     public String getVisualName() {
-        try {
-            return (String) getClass().getField("DISPLAY_NAME").get(null);
-        } catch (ReflectiveOperationException e) {
-            return getClass().getSimpleName();
-        }
+        return ClassDescriptors.forClass(getClass());
     }
     
     public String toString() {

@@ -2,45 +2,18 @@ package com.zerog.ia.designer.customizers;
 
 import com.zerog.ia.installer.InstallPiece;
 
-import java.awt.GridBagConstraints;
-import java.awt.Insets;
-
 import unnamed.ActionPanelBase;
-import unnamed.DesignerLabel;
-import unnamed.Fonts;
-import unnamed.GridBagPanel;
 
 /**
  * The editor of one action of the install sequence (found by the naming rule "A" + the action's
- * class name): a title naming the kind of action and the edited action, above the content grid
- * the subclasses fill (panel).
+ * class name).
  */
 public class ActionDashboard extends ActionPanelBase {
-    public GridBagPanel panel = new GridBagPanel();
-    
-    private final String kind;
-    
-    private final DesignerLabel heading = new DesignerLabel();
-    
     public ActionDashboard(String theKind) {
-        kind = theKind;
-        heading.setFont(Fonts.borderTitleFont);
-        heading.setText(theKind);
-        addComponent(heading, 0, 0, 1, 1, GridBagConstraints.HORIZONTAL, new Insets(10, 10, 5, 10), GridBagConstraints.WEST, 1.0, 0.0);
-        addComponent(panel, 0, 1, 1, 1, GridBagConstraints.BOTH, new Insets(0, 0, 0, 0), GridBagConstraints.NORTHWEST, 1.0, 1.0);
+        super(theKind);
     }
     
     public InstallPiece getAction() {
         return owner;
-    }
-    
-    public void setObject(Object theObject) {
-        super.setObject(theObject);
-        refresh();
-    }
-    
-    /** Shows the edited action's name in the title after an edit. */
-    public void refresh() {
-        heading.setText(owner == null ? kind : kind + ": " + owner.getVisualName());
     }
 }

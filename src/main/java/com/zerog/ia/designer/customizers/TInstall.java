@@ -50,6 +50,7 @@ public class TInstall extends TaskCustomizer implements PropertyChangeListener {
     
     /** The rules Add Rule offers. */
     public static final String[] RULES = {
+        "com.zerog.ia.installer.rules.PlatformChk",
     };
     
     private final DefaultMutableTreeNode root = new DefaultMutableTreeNode(LocaleStrings.get("Designer.ProjectFrame.task.install"));

@@ -1,0 +1,226 @@
+package com.zerog.ia.designer.customizers;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertSame;
+import static org.junit.jupiter.api.Assertions.assertThrows;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import com.zerog.ia.designer.TaskCustomizer;
+import com.zerog.ia.installer.InstallBundle;
+import com.zerog.ia.installer.InstallPiece;
+import com.zerog.ia.installer.Installer;
+import com.zerog.ia.installer.RPMSpec;
+import com.zerog.ia.installer.actions.ChooseInstallSetActionConsole;
+import com.zerog.ia.installer.actions.ChooseJavaVMAction;
+import com.zerog.ia.installer.actions.InstallPanelAction;
+import com.zerog.ia.installer.actions.RebootAction;
+import com.zerog.ia.installer.rules.PlatformChk;
+import com.zerog.ia.script.ScriptIO;
+
+import java.io.File;
+import java.lang.reflect.Field;
+import java.nio.file.Path;
+
+import java.awt.Component;
+import java.awt.Container;
+import java.util.List;
+
+import javax.swing.AbstractButton;
+import javax.swing.JList;
+import javax.swing.JTextField;
+import javax.swing.text.JTextComponent;
+
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
+
+import unnamed.AdvancedDesigner;
+import unnamed.Colors;
+import unnamed.DesignerLabel;
+import unnamed.SystemInfo;
+import unnamed.TextAreaPanel;
+
+/**
+ * The editors as the project window opens them: actions and rules added in the install sequence
+ * task as its Add Action dialog and Add Rule add them, their editors found by the naming rule;
+ * the product features and RPM tasks; each edited through its own controls, the project saved
+ * and loaded again.
+ */
+class EditorsTest {
+    static {
+        if (System.getenv("DISPLAY") == null) {
+            System.setProperty("java.awt.headless", "true");
+        }
+    }
+
+    @TempDir
+    Path dir;
+
+    Installer saveAndLoad(Installer installer) throws Exception {
+        File file = dir.resolve("project.iap_xml").toFile();
+        ScriptIO.save(installer, file);
+        return AdvancedDesigner.load(file.getPath());
+    }
+
+    static TInstall sequence(Installer installer) {
+        TInstall task = (TInstall) TaskCustomizersTest.open("TInstall", installer);
+        return task;
+    }
+
+    /** Types the text into the editor's field as the user does, and ends the edit with Enter. */
+    static void type(Object editor, String field, String text) throws Exception {
+        JTextComponent f = TaskCustomizersTest.field(editor, field);
+        f.selectAll();
+        f.replaceSelection(text);
+        if (f instanceof JTextField) {
+            ((JTextField) f).postActionEvent();
+        }
+    }
+
+    static AbstractButton button(Container panel, String text) {
+        for (Component c : panel.getComponents()) {
+            AbstractButton b = c instanceof AbstractButton && text.equals(((AbstractButton) c).getText()) ? (AbstractButton) c : c instanceof Container ? button((Container) c, text) : null;
+            if (b != null) {
+                return b;
+            }
+        }
+        return null;
+    }
+
+    static void click(Object editor, String box) throws Exception {
+        ((AbstractButton) TaskCustomizersTest.field(editor, box)).doClick();
+    }
+
+    /** Job 1: an install-panel action added in the install sequence, edited in its editor and saved. */
+    @Test
+    void panelActionEditedAndSaved() throws Exception {
+        Installer installer = AdvancedDesigner.load(null);
+        TInstall task = sequence(installer);
+        ChooseJavaVMAction action = (ChooseJavaVMAction) task.addAction("com.zerog.ia.installer.actions.ChooseJavaVMAction");
+        assertSame(action, task.getSelectedPiece());
+        AChooseJavaVMAction editor = (AChooseJavaVMAction) task.getEditor();
+        type(editor, "titleField", "Pick a VM");
+        type(editor, "headerField", "Which VM?");
+        click(editor, "jdkBox");
+        click(editor, "jviewBox");
+        assertTrue(installer.getSaveDirty());
+        ChooseJavaVMAction loaded = (ChooseJavaVMAction) saveAndLoad(installer).getInstallChildren().get(0);
+        assertEquals("Pick a VM", loaded.getTitle());
+        assertEquals("Which VM?", loaded.getHeader());
+        assertFalse(loaded.getCanUseJDK());
+        assertTrue(loaded.getCanUseMicrosoft());
+        assertTrue(loaded.getCanUseJRE());
+    }
+
+    /** Job 2: a console action's editor writes its titles and flags. */
+    @Test
+    void consoleActionEditedAndSaved() throws Exception {
+        Installer installer = new Installer();
+        TInstall task = sequence(installer);
+        task.addAction("com.zerog.ia.installer.actions.ChooseInstallSetActionConsole");
+        Object editor = task.getEditor();
+        assertEquals(AChooseInstallSetActionConsole.class, editor.getClass());
+        type(editor, "bundlesTitleField", "Features");
+        click(editor, "showFeaturesWithoutSetsBox");
+        click(editor, "allowCustomizationBox");
+        assertFalse(((AbstractButton) TaskCustomizersTest.field(editor, "showFeaturesWithoutSetsBox")).isEnabled());
+        ChooseInstallSetActionConsole loaded = (ChooseInstallSetActionConsole) saveAndLoad(installer).getInstallChildren().get(0);
+        assertEquals("Features", loaded.getBundlesTitle());
+        assertFalse(loaded.getCustomize());
+        assertTrue(loaded.getBundlesOnly());
+    }
+
+    /** Job 6: an action without a title shows the default title greyed, and opening its editor changes nothing. */
+    @Test
+    void emptyTitleShowsTheDefault() throws Exception {
+        Installer installer = new Installer();
+        installer.addInstallChild(new ChooseJavaVMAction());
+        TInstall task = sequence(installer);
+        task.tree.setSelectionRow(1);
+        JTextField title = TaskCustomizersTest.field(task.getEditor(), "titleField");
+        assertEquals(InstallPanelAction.DEFAULT_TITLE, title.getText());
+        assertEquals(Colors.invalidColor(), title.getForeground());
+        assertFalse(installer.getSaveDirty());
+        assertEquals("", ((ChooseJavaVMAction) installer.getInstallChildren().get(0)).getTitle());
+    }
+
+    /** The naming rule: a piece without an editor gets a label; Remove takes the action out. */
+    @Test
+    void namingRuleAndRemove() throws Exception {
+        Installer installer = new Installer();
+        TInstall task = sequence(installer);
+        task.addAction(RebootAction.class.getName());
+        assertTrue(task.getEditor() instanceof DesignerLabel);
+        task.removeSelected();
+        assertTrue(installer.getInstallChildren().isEmpty());
+        assertEquals(null, task.getEditor());
+    }
+
+    /** Job 4: a platform check added to an action; its editor moves a platform to the do-not-install list; the rule is saved and evaluated. */
+    @Test
+    void platformRuleEditedAndSaved() throws Exception {
+        Installer installer = new Installer();
+        TInstall task = sequence(installer);
+        task.addAction("com.zerog.ia.installer.actions.ChooseJavaVMActionConsole");
+        PlatformChk rule = (PlatformChk) task.addRule(TInstall.RULES[0]);
+        rule.addInstallOnPlatform("Windows 95");
+        rule.addInstallOnPlatform(SystemInfo.platformName);
+        installer.setSaveDirty(false);
+        task.tree.setSelectionRow(1);
+        task.tree.setSelectionRow(2);
+        RPlatformChk editor = (RPlatformChk) task.getEditor();
+        Field list = RAbstractTwoListCustomizer.class.getDeclaredField("includedList");
+        list.setAccessible(true);
+        JList<?> included = (JList<?>) list.get(editor);
+        included.setSelectedIndex(1);
+        button(editor, ">>").doClick();
+        assertTrue(installer.getSaveDirty());
+        assertFalse(rule.evaluateRule());
+        PlatformChk loaded = (PlatformChk) ((InstallPiece) saveAndLoad(installer).getInstallChildren().get(0)).getRules().get(0);
+        assertEquals(List.of("Windows 95"), loaded.getInstallOnPlatformList());
+        assertEquals(List.of(SystemInfo.platformName), loaded.getDoNotInstallOnPlatformList());
+        loaded.removeDoNotInstallOnPlatform(SystemInfo.platformName);
+        assertFalse(loaded.evaluateRule());
+        loaded.getInstallOnPlatformList().clear();
+        assertTrue(loaded.evaluateRule());
+    }
+
+    /** Job 5: a bundle added and named in the product features task gets its short name cut to 7; the RPM spec task writes the spec; both are saved. */
+    @Test
+    void bundlesAndRpmSpecSaved() throws Exception {
+        Installer installer = new Installer();
+        TBundles bundles = (TBundles) TaskCustomizersTest.open("TBundles", installer);
+        bundles.addBundle();
+        type(bundles.editor, "nameField", "Documentation");
+        type(bundles.editor, "descriptionArea", "The manuals");
+        TRPMSpec rpm = (TRPMSpec) TaskCustomizersTest.open("TRPMSpec", installer);
+        type(rpm.editor, "nameField", "demo");
+        type(rpm.editor, "groupField", "Applications/System");
+        ((TextAreaPanel) TaskCustomizersTest.field(rpm.editor, "descriptionArea")).setText("A demo");
+        Installer loaded = saveAndLoad(installer);
+        InstallBundle bundle = (InstallBundle) loaded.getInstallBundles().get(0);
+        assertEquals("Documentation", bundle.getBundleName());
+        assertEquals("Documen", bundle.getShortName());
+        assertEquals("The manuals", bundle.getDescription());
+        RPMSpec spec = loaded.getRPMSpec();
+        assertEquals("demo", spec.getName());
+        assertEquals("Applications/System", spec.getGroup());
+        assertEquals("A demo", spec.getDescription());
+    }
+
+    /** The target check chooser's values on both of its lists; the separator is no value. */
+    @Test
+    void targetCheckValues() {
+        TargetCheckChooser installerLevel = new TargetCheckChooser(true);
+        installerLevel.setTargetCheckValue(6);
+        assertEquals(5, installerLevel.getSelectedIndex());
+        assertEquals(6, installerLevel.getTargetCheckValue());
+        TargetCheckChooser perFile = new TargetCheckChooser(false);
+        perFile.setTargetCheckValue(0);
+        assertEquals(0, perFile.getTargetCheckValue());
+        perFile.setTargetCheckValue(1);
+        assertEquals(TargetCheckChooser.dontCheckOption, perFile.getSelectedItem());
+        perFile.setSelectedIndex(1);
+        assertThrows(UnsupportedOperationException.class, perFile::getTargetCheckValue);
+    }
+}
