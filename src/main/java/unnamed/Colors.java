@@ -11,6 +11,14 @@ public class Colors {
         return TextColors.getEnabledColor();
     }
     
+    public static Color getTextColor() {
+        return validColor();
+    }
+    
+    public static Color getDefaultValueColor() {
+        return invalidColor();
+    }
+    
     /** A default shown in place of a missing value. */
     public static Color invalidColor() {
         return TextColors.getPlaceholderColor();

@@ -5,4 +5,8 @@ import java.awt.Color;
 /** The colours under the names some of the designer's files use. */
 public class DesignerColors extends Colors {
     public static final Color BACKGROUND = panelBackground;
+    
+    public static Color getHintColor() {
+        return invalidColor();
+    }
 }

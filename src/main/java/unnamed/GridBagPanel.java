@@ -29,6 +29,10 @@ public class GridBagPanel extends JPanel {
         addComponent(c, x, y, w, h, fill, i, anchor, wx, wy);
     }
     
+    public void addGridComponent(Component c, int x, int y, int w, int h, int fill, Insets i, int anchor, double wx, double wy) {
+        addComponent(c, x, y, w, h, fill, i, anchor, wx, wy);
+    }
+    
     public void addCell(Component c, int x, int y, int w, int h, int fill, Insets i, int anchor, double wx, double wy) {
         addComponent(c, x, y, w, h, fill, i, anchor, wx, wy);
     }

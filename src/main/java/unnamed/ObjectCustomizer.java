@@ -4,6 +4,7 @@ import com.zerog.ia.installer.InstallPiece;
 
 import java.awt.GridBagConstraints;
 import java.awt.Insets;
+import java.beans.PropertyChangeListener;
 
 /**
  * An editor of one project object (an action, a rule), which it also holds as editedObject and
@@ -17,7 +18,13 @@ public class ObjectCustomizer extends CustomizerBase {
     
     public GridBagPanel panel = new GridBagPanel();
     
-    private final String kind;
+    /** The content grid under the names some editors use. */
+    public GridBagPanel panelLayout = panel, displaySpace = panel, dashboardPanel = panel;
+    
+    /** The one listener an editor may keep. */
+    public PropertyChangeListener propertyChangeListener;
+    
+    private String kind;
     
     private final DesignerLabel heading = new DesignerLabel();
     
@@ -38,6 +45,15 @@ public class ObjectCustomizer extends CustomizerBase {
     
     public Object getEditedObject() {
         return editedObject;
+    }
+    
+    public void setDashboardTitle(String theTitle) {
+        kind = theTitle;
+        heading.setText(theTitle);
+    }
+    
+    public void refreshDisplay() {
+        refresh();
     }
     
     /** Shows the edited object's name in the title after an edit. */

@@ -16,6 +16,28 @@ public class InstallPiece extends AbstractScriptObject {
     
     private Vector rules = new Vector();
     
+    /** The Add Action dialog lists a piece class that answers true. */
+    public static boolean canBeDisplayed() {
+        return true;
+    }
+    
+    /** A piece class that answers false to these is listed on the Add Action dialog's install tab. */
+    public static boolean canBePreAction() {
+        return false;
+    }
+    
+    public static boolean canBePostAction() {
+        return false;
+    }
+    
+    public static boolean canBePreUninstallAction() {
+        return false;
+    }
+    
+    public static boolean canBePostUninstallAction() {
+        return false;
+    }
+    
     public Installer getInstaller() {
         return installer;
     }
@@ -45,6 +67,11 @@ public class InstallPiece extends AbstractScriptObject {
     /** The name of the piece in the designer's trees: the kind of piece (its DISPLAY_NAME). */
     public String getVisualName() {
         return ClassDescriptors.forClass(getClass());
+    }
+    
+    /** The piece's own name, without what it holds. */
+    public String getVisualNameSelf() {
+        return getVisualName();
     }
     
     public String toString() {

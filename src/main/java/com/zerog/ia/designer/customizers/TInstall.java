@@ -28,6 +28,7 @@ import javax.swing.tree.DefaultTreeModel;
 import javax.swing.tree.TreePath;
 
 import unnamed.AddActionDialog;
+import unnamed.ClassDescriptors;
 import unnamed.CustomizerBase;
 import unnamed.DesignerLabel;
 import unnamed.WindowUtil;
@@ -38,7 +39,8 @@ import unnamed.LocaleStrings;
  * in order) with their rules under them. Add Action opens the Add Action dialog, Add Rule adds a
  * rule to the selected action, Remove takes the selected action or rule out. The editor of the
  * selected action or rule, found by the naming rule (this package, "A" + the action class's
- * simple name, "R" + the rule class's), fills the slot beside the tree.
+ * simple name, "R" + the rule class's; made with no argument, or with the kind's name), fills
+ * the slot beside the tree.
  */
 public class TInstall extends TaskCustomizer implements PropertyChangeListener {
     /** The actions the Add Action dialog offers. */
@@ -46,6 +48,9 @@ public class TInstall extends TaskCustomizer implements PropertyChangeListener {
         "com.zerog.ia.installer.actions.ChooseJavaVMAction",
         "com.zerog.ia.installer.actions.ChooseJavaVMActionConsole",
         "com.zerog.ia.installer.actions.ChooseInstallSetActionConsole",
+        "com.zerog.ia.installer.actions.ImportantNoteActionConsole",
+        "com.zerog.ia.installer.actions.CustomizeBundles",
+        "com.zerog.ia.installer.GhostDirectory",
     };
     
     /** The rules Add Rule offers. */
@@ -146,7 +151,13 @@ public class TInstall extends TaskCustomizer implements PropertyChangeListener {
     public static Component createEditor(Object thePiece) {
         String aName = "com.zerog.ia.designer.customizers." + (thePiece instanceof Rule ? "R" : "A") + thePiece.getClass().getSimpleName();
         try {
-            Customizer aEditor = (Customizer) Class.forName(aName).getDeclaredConstructor().newInstance();
+            Class aClass = Class.forName(aName);
+            Customizer aEditor;
+            try {
+                aEditor = (Customizer) aClass.getDeclaredConstructor().newInstance();
+            } catch (NoSuchMethodException e) {
+                aEditor = (Customizer) aClass.getDeclaredConstructor(String.class).newInstance(ClassDescriptors.forClass(thePiece.getClass()));
+            }
             aEditor.setObject(thePiece);
             if (aEditor instanceof CustomizerBase) {
                 ((CustomizerBase) aEditor).setup();

@@ -11,10 +11,6 @@ public class InstallConsoleAction extends InstallPiece {
     
     private String title = "";
     
-    public static boolean canBeDisplayed() {
-        return true;
-    }
-    
     public String getTitle() {
         return title;
     }

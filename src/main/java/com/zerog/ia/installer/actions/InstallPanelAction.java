@@ -11,10 +11,6 @@ public class InstallPanelAction extends InstallPiece {
     
     private String title = "";
     
-    public static boolean canBeDisplayed() {
-        return true;
-    }
-    
     public String getTitle() {
         return title;
     }

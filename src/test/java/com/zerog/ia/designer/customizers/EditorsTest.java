@@ -11,7 +11,11 @@ import com.zerog.ia.installer.InstallBundle;
 import com.zerog.ia.installer.InstallPiece;
 import com.zerog.ia.installer.Installer;
 import com.zerog.ia.installer.RPMSpec;
+import com.zerog.ia.installer.GhostDirectory;
 import com.zerog.ia.installer.actions.ChooseInstallSetActionConsole;
+import com.zerog.ia.installer.actions.CustomizeBundles;
+import com.zerog.ia.installer.actions.ImportantNoteActionConsole;
+import com.zerog.ia.installer.util.magicfolders.MagicFolder;
 import com.zerog.ia.installer.actions.ChooseJavaVMAction;
 import com.zerog.ia.installer.actions.InstallPanelAction;
 import com.zerog.ia.installer.actions.RebootAction;
@@ -25,6 +29,7 @@ import java.nio.file.Path;
 import java.awt.Component;
 import java.awt.Container;
 import java.util.List;
+import java.util.Vector;
 
 import javax.swing.AbstractButton;
 import javax.swing.JList;
@@ -67,9 +72,25 @@ class EditorsTest {
         return task;
     }
 
+    /** The field of the editor or of one of its bases. */
+    @SuppressWarnings("unchecked")
+    static <T> T field(Object editor, String name) throws Exception {
+        for (Class<?> c = editor.getClass(); ; c = c.getSuperclass()) {
+            try {
+                Field f = c.getDeclaredField(name);
+                f.setAccessible(true);
+                return (T) f.get(editor);
+            } catch (NoSuchFieldException e) {
+                if (c.getSuperclass() == null) {
+                    throw e;
+                }
+            }
+        }
+    }
+
     /** Types the text into the editor's field as the user does, and ends the edit with Enter. */
     static void type(Object editor, String field, String text) throws Exception {
-        JTextComponent f = TaskCustomizersTest.field(editor, field);
+        JTextComponent f = field(editor, field);
         f.selectAll();
         f.replaceSelection(text);
         if (f instanceof JTextField) {
@@ -88,7 +109,7 @@ class EditorsTest {
     }
 
     static void click(Object editor, String box) throws Exception {
-        ((AbstractButton) TaskCustomizersTest.field(editor, box)).doClick();
+        ((AbstractButton) field(editor, box)).doClick();
     }
 
     /** Job 1: an install-panel action added in the install sequence, edited in its editor and saved. */
@@ -112,7 +133,7 @@ class EditorsTest {
         assertTrue(loaded.getCanUseJRE());
     }
 
-    /** Job 2: a console action's editor writes its titles and flags. */
+    /** Job 2: console actions' editors write their titles, flags, note file and prompt. */
     @Test
     void consoleActionEditedAndSaved() throws Exception {
         Installer installer = new Installer();
@@ -123,11 +144,48 @@ class EditorsTest {
         type(editor, "bundlesTitleField", "Features");
         click(editor, "showFeaturesWithoutSetsBox");
         click(editor, "allowCustomizationBox");
-        assertFalse(((AbstractButton) TaskCustomizersTest.field(editor, "showFeaturesWithoutSetsBox")).isEnabled());
-        ChooseInstallSetActionConsole loaded = (ChooseInstallSetActionConsole) saveAndLoad(installer).getInstallChildren().get(0);
-        assertEquals("Features", loaded.getBundlesTitle());
-        assertFalse(loaded.getCustomize());
-        assertTrue(loaded.getBundlesOnly());
+        assertFalse(((AbstractButton) field(editor, "showFeaturesWithoutSetsBox")).isEnabled());
+        task.addAction("com.zerog.ia.installer.actions.ImportantNoteActionConsole");
+        AImportantNoteActionConsole note = (AImportantNoteActionConsole) task.getEditor();
+        type(note, "existingFileText", "/etc/motd");
+        type(note, "stepPromptText", "Press Enter");
+        Vector<?> loaded = saveAndLoad(installer).getInstallChildren();
+        ChooseInstallSetActionConsole sets = (ChooseInstallSetActionConsole) loaded.get(0);
+        assertEquals("Features", sets.getBundlesTitle());
+        assertFalse(sets.getCustomize());
+        assertTrue(sets.getBundlesOnly());
+        ImportantNoteActionConsole loadedNote = (ImportantNoteActionConsole) loaded.get(1);
+        assertEquals("/etc/motd", loadedNote.getExistingFilePath());
+        assertEquals("Press Enter", loadedNote.getStepPrompt());
+    }
+
+    /** Job 3: the customize-features panel's title and meaning of a check; a magic folder's Unix permissions and classpath membership. */
+    @Test
+    void fileAndSystemActionsEditedAndSaved() throws Exception {
+        Installer installer = new Installer();
+        TInstall task = sequence(installer);
+        task.addAction("com.zerog.ia.installer.actions.CustomizeBundles");
+        Object bundles = task.getEditor();
+        type(bundles, "titleField", "Modify");
+        click(bundles, "uncheckedRadio");
+        GhostDirectory folder = new GhostDirectory();
+        folder.setDestinationFolder(MagicFolder.get(155));
+        installer.addInstallChild(folder);
+        task.setup();
+        task.select(folder);
+        AGhostDirectory ghost = (AGhostDirectory) task.getEditor();
+        assertTrue(((Component) field(ghost, "unixPermsPanel")).isVisible());
+        click(ghost, "overrideUnixPermsCheckBox");
+        type(ghost, "unixPermsField", "755");
+        click(ghost, "inClasspathCheckBox");
+        assertTrue(installer.getClasspath().contains(folder));
+        Vector<?> loaded = saveAndLoad(installer).getInstallChildren();
+        CustomizeBundles loadedBundles = (CustomizeBundles) loaded.get(0);
+        assertEquals("Modify", loadedBundles.getTitle());
+        assertTrue(loadedBundles.getCheckMeansUninstall());
+        GhostDirectory loadedFolder = (GhostDirectory) loaded.get(1);
+        assertTrue(loadedFolder.getOverrideUnixPermissions());
+        assertEquals("755", loadedFolder.getUnixPermissions());
     }
 
     /** Job 6: an action without a title shows the default title greyed, and opening its editor changes nothing. */
@@ -137,7 +195,7 @@ class EditorsTest {
         installer.addInstallChild(new ChooseJavaVMAction());
         TInstall task = sequence(installer);
         task.tree.setSelectionRow(1);
-        JTextField title = TaskCustomizersTest.field(task.getEditor(), "titleField");
+        JTextField title = field(task.getEditor(), "titleField");
         assertEquals(InstallPanelAction.DEFAULT_TITLE, title.getText());
         assertEquals(Colors.invalidColor(), title.getForeground());
         assertFalse(installer.getSaveDirty());
@@ -169,9 +227,7 @@ class EditorsTest {
         task.tree.setSelectionRow(1);
         task.tree.setSelectionRow(2);
         RPlatformChk editor = (RPlatformChk) task.getEditor();
-        Field list = RAbstractTwoListCustomizer.class.getDeclaredField("includedList");
-        list.setAccessible(true);
-        JList<?> included = (JList<?>) list.get(editor);
+        JList<?> included = field(editor, "includedList");
         included.setSelectedIndex(1);
         button(editor, ">>").doClick();
         assertTrue(installer.getSaveDirty());
@@ -196,7 +252,7 @@ class EditorsTest {
         TRPMSpec rpm = (TRPMSpec) TaskCustomizersTest.open("TRPMSpec", installer);
         type(rpm.editor, "nameField", "demo");
         type(rpm.editor, "groupField", "Applications/System");
-        ((TextAreaPanel) TaskCustomizersTest.field(rpm.editor, "descriptionArea")).setText("A demo");
+        ((TextAreaPanel) field(rpm.editor, "descriptionArea")).setText("A demo");
         Installer loaded = saveAndLoad(installer);
         InstallBundle bundle = (InstallBundle) loaded.getInstallBundles().get(0);
         assertEquals("Documentation", bundle.getBundleName());
