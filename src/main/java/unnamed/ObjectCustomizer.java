@@ -8,8 +8,8 @@ import java.beans.PropertyChangeListener;
 
 /**
  * An editor of one project object (an action, a rule), which it also holds as editedObject and
- * customizedObject: a title naming the kind of object and the edited one, above the content grid
- * the subclasses fill (panel).
+ * customizedObject: a title naming the edited one (else the kind of object), above the content
+ * grid the subclasses fill (panel).
  */
 public class ObjectCustomizer extends CustomizerBase {
     public Object editedObject;
@@ -58,6 +58,6 @@ public class ObjectCustomizer extends CustomizerBase {
     
     /** Shows the edited object's name in the title after an edit. */
     public void refresh() {
-        heading.setText(editedObject instanceof InstallPiece ? kind + ": " + ((InstallPiece) editedObject).getVisualName() : kind);
+        heading.setText(editedObject instanceof InstallPiece ? ((InstallPiece) editedObject).getVisualName() : kind);
     }
 }

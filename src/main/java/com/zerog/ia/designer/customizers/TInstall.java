@@ -78,7 +78,9 @@ public class TInstall extends TaskCustomizer implements PropertyChangeListener {
         JPanel aLeft = new JPanel(new BorderLayout(0, 5));
         aLeft.add(new JScrollPane(tree), BorderLayout.CENTER);
         aLeft.add(aButtons, BorderLayout.SOUTH);
-        addComponent(new JSplitPane(JSplitPane.HORIZONTAL_SPLIT, aLeft, slot), 0, 0, 1, 1, GridBagConstraints.BOTH, new Insets(5, 5, 5, 5), GridBagConstraints.CENTER, 1.0, 1.0);
+        JSplitPane aSplit = new JSplitPane(JSplitPane.HORIZONTAL_SPLIT, aLeft, slot);
+        aSplit.setDividerLocation(330);
+        addComponent(aSplit, 0, 0, 1, 1, GridBagConstraints.BOTH, new Insets(5, 5, 5, 5), GridBagConstraints.CENTER, 1.0, 1.0);
     }
     
     private static void button(JPanel thePanel, String theKey, Runnable theAction) {
