@@ -47,6 +47,7 @@ public class ProjectFrame extends ZeroGDesignerFrame implements DesignerHost, Pr
         {"Designer.ProjectFrame.task.lookAndFeel", "com.zerog.ia.designer.customizers.TPanelLF"},
         {"Designer.ProjectFrame.task.install", "com.zerog.ia.designer.customizers.TInstall"},
         {"Designer.ProjectFrame.task.bundles", "com.zerog.ia.designer.customizers.TBundles"},
+        {"Designer.ProjectFrame.task.billboards", "com.zerog.ia.designer.customizers.TBillboards"},
         {"Designer.ProjectFrame.task.rpm", "com.zerog.ia.designer.customizers.TRPMSpec"},
         {"Designer.ProjectFrame.task.win32", "com.zerog.ia.designer.customizers.TWin32"},
         {"Designer.ProjectFrame.task.os400", "com.zerog.ia.designer.customizers.TOS400"},

@@ -117,6 +117,8 @@ public class Installer extends AbstractScriptObject {
     
     private RPMSpec rpmSpec = new RPMSpec();
     
+    private Vector billboards = new Vector();
+    
     private boolean saveDirty;
     
     private transient File projectFile;
@@ -298,6 +300,15 @@ public class Installer extends AbstractScriptObject {
     
     public void setInstallBundles(Vector theBundles) {
         installBundles = own(theBundles);
+    }
+    
+    /** The images (Billboard) the installer shows while it installs, in order. */
+    public Vector getBillboards() {
+        return billboards;
+    }
+    
+    public void setBillboards(Vector theBillboards) {
+        billboards = own(theBillboards);
     }
     
     public RPMSpec getRPMSpec() {

@@ -11,6 +11,7 @@ import com.zerog.ia.installer.InstallBundle;
 import com.zerog.ia.installer.InstallPiece;
 import com.zerog.ia.installer.Installer;
 import com.zerog.ia.installer.RPMSpec;
+import com.zerog.ia.installer.Billboard;
 import com.zerog.ia.installer.GhostDirectory;
 import com.zerog.ia.installer.actions.ChooseInstallSetActionConsole;
 import com.zerog.ia.installer.actions.CustomizeBundles;
@@ -241,7 +242,7 @@ class EditorsTest {
         assertTrue(loaded.evaluateRule());
     }
 
-    /** Job 5: a bundle added and named in the product features task gets its short name cut to 7; the RPM spec task writes the spec; both are saved. */
+    /** Job 5: a bundle added and named in the product features task gets its short name cut to 7; a billboard gets its image; the RPM spec task writes the spec; all are saved. */
     @Test
     void bundlesAndRpmSpecSaved() throws Exception {
         Installer installer = new Installer();
@@ -249,6 +250,12 @@ class EditorsTest {
         bundles.addBundle();
         type(bundles.editor, "nameField", "Documentation");
         type(bundles.editor, "descriptionArea", "The manuals");
+        TBillboards billboards = (TBillboards) TaskCustomizersTest.open("TBillboards", installer);
+        Billboard billboard = billboards.addBillboard();
+        billboards.editor.firePropertyChange(billboard, "imageName", null, "splash.png");
+        billboards.editor.firePropertyChange(billboard, "imagePath", null, "/img/");
+        billboards.editor.updateDisplay();
+        assertEquals("/img/splash.png", billboards.editor.pathField.getText());
         TRPMSpec rpm = (TRPMSpec) TaskCustomizersTest.open("TRPMSpec", installer);
         type(rpm.editor, "nameField", "demo");
         type(rpm.editor, "groupField", "Applications/System");
@@ -259,6 +266,7 @@ class EditorsTest {
         assertEquals("Documen", bundle.getShortName());
         assertEquals("The manuals", bundle.getDescription());
         RPMSpec spec = loaded.getRPMSpec();
+        assertEquals("/img/splash.png", ((Billboard) loaded.getBillboards().get(0)).getImagePath() + ((Billboard) loaded.getBillboards().get(0)).getImageName());
         assertEquals("demo", spec.getName());
         assertEquals("Applications/System", spec.getGroup());
         assertEquals("A demo", spec.getDescription());
