@@ -46,6 +46,7 @@ public class TInstall extends TaskCustomizer implements PropertyChangeListener {
     /** The actions the Add Action dialog offers. */
     public static final String[] ACTIONS = {
         "com.zerog.ia.installer.actions.ChooseJavaVMAction",
+        "com.zerog.ia.installer.actions.ImportantNoteAction",
         "com.zerog.ia.installer.actions.ChooseJavaVMActionConsole",
         "com.zerog.ia.installer.actions.ChooseInstallSetActionConsole",
         "com.zerog.ia.installer.actions.ImportantNoteActionConsole",

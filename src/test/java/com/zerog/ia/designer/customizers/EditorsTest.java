@@ -15,6 +15,7 @@ import com.zerog.ia.installer.Billboard;
 import com.zerog.ia.installer.GhostDirectory;
 import com.zerog.ia.installer.actions.ChooseInstallSetActionConsole;
 import com.zerog.ia.installer.actions.CustomizeBundles;
+import com.zerog.ia.installer.actions.ImportantNoteAction;
 import com.zerog.ia.installer.actions.ImportantNoteActionConsole;
 import com.zerog.ia.installer.util.magicfolders.MagicFolder;
 import com.zerog.ia.installer.actions.ChooseJavaVMAction;
@@ -113,7 +114,7 @@ class EditorsTest {
         ((AbstractButton) field(editor, box)).doClick();
     }
 
-    /** Job 1: an install-panel action added in the install sequence, edited in its editor and saved. */
+    /** Job 1: install-panel actions added in the install sequence, edited in their editors and saved. */
     @Test
     void panelActionEditedAndSaved() throws Exception {
         Installer installer = AdvancedDesigner.load(null);
@@ -125,8 +126,19 @@ class EditorsTest {
         type(editor, "headerField", "Which VM?");
         click(editor, "jdkBox");
         click(editor, "jviewBox");
+        task.addAction("com.zerog.ia.installer.actions.ImportantNoteAction");
+        AImportantNoteAction note = (AImportantNoteAction) task.getEditor();
+        click(note, "existingFileOption");
+        assertTrue(((Component) field(note, "existingFileField")).isEnabled());
+        type(note, "existingFileField", "/opt/readme.txt");
+        type(note, "titleField", "Read me");
         assertTrue(installer.getSaveDirty());
-        ChooseJavaVMAction loaded = (ChooseJavaVMAction) saveAndLoad(installer).getInstallChildren().get(0);
+        Vector<?> children = saveAndLoad(installer).getInstallChildren();
+        ImportantNoteAction loadedNote = (ImportantNoteAction) children.get(1);
+        assertEquals(1, loadedNote.getSourceFileType());
+        assertEquals("/opt/readme.txt", loadedNote.getExistingFilePath());
+        assertEquals("Read me", loadedNote.getTitle());
+        ChooseJavaVMAction loaded = (ChooseJavaVMAction) children.get(0);
         assertEquals("Pick a VM", loaded.getTitle());
         assertEquals("Which VM?", loaded.getHeader());
         assertFalse(loaded.getCanUseJDK());
