@@ -4,6 +4,8 @@ import java.awt.Font;
 
 /** The fonts under the names some of the designer's files use. */
 public class DesignerFonts extends Fonts {
+    public static final Font BORDER_FONT = borderTitleFont;
+    
     public static final Font DEFAULT_FONT = plainFont;
     
     public static final Font defaultFont = plainFont;

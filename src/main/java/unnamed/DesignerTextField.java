@@ -76,6 +76,15 @@ public class DesignerTextField extends JTextField {
         }
     }
     
+    /** The listener is told each time the field loses the focus. */
+    public void addFocusChangeListener(FocusChangeListener theListener) {
+        addFocusListener(new java.awt.event.FocusAdapter() {
+            public void focusLost(java.awt.event.FocusEvent theEvent) {
+                theListener.handleFocusChange(new FocusChangeEvent(DesignerTextField.this));
+            }
+        });
+    }
+    
     public void addTextChangeListener(TextChangeListener theListener) {
         listeners.addElement(theListener);
     }

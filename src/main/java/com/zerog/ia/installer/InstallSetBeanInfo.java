@@ -7,6 +7,6 @@ import com.zerog.ia.installer.util.SimpleScriptBeanInfo;
  */
 public class InstallSetBeanInfo extends SimpleScriptBeanInfo {
     public String[] getScriptProperties() {
-        return new String[] {"installSetName", "installChildren"};
+        return new String[] {"installSetName", "installChildren", "description", "imagePath", "imageName"};
     }
 }

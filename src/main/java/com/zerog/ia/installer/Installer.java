@@ -119,6 +119,8 @@ public class Installer extends AbstractScriptObject {
     
     private Vector billboards = new Vector();
     
+    private InstallSet customInstallSet = newCustomInstallSet();
+    
     private boolean saveDirty;
     
     private transient File projectFile;
@@ -300,6 +302,22 @@ public class Installer extends AbstractScriptObject {
     
     public void setInstallBundles(Vector theBundles) {
         installBundles = own(theBundles);
+    }
+    
+    /** The install set the user makes by choosing features (Choose Install Set's "Custom"). */
+    public InstallSet getCustomInstallSet() {
+        return customInstallSet;
+    }
+    
+    /** No custom install set gives the default one back. */
+    public void setCustomInstallSet(InstallSet theSet) {
+        customInstallSet = theSet == null ? newCustomInstallSet() : theSet;
+    }
+    
+    private static InstallSet newCustomInstallSet() {
+        InstallSet aSet = new InstallSet();
+        aSet.setInstallSetName("Custom");
+        return aSet;
     }
     
     /** The images (Billboard) the installer shows while it installs, in order. */

@@ -47,6 +47,7 @@ public class TInstall extends TaskCustomizer implements PropertyChangeListener {
     public static final String[] ACTIONS = {
         "com.zerog.ia.installer.actions.ChooseJavaVMAction",
         "com.zerog.ia.installer.actions.ImportantNoteAction",
+        "com.zerog.ia.installer.actions.ChooseInstallSetAction",
         "com.zerog.ia.installer.actions.ChooseJavaVMActionConsole",
         "com.zerog.ia.installer.actions.ChooseInstallSetActionConsole",
         "com.zerog.ia.installer.actions.ImportantNoteActionConsole",

@@ -13,6 +13,7 @@ import com.zerog.ia.installer.Installer;
 import com.zerog.ia.installer.RPMSpec;
 import com.zerog.ia.installer.Billboard;
 import com.zerog.ia.installer.GhostDirectory;
+import com.zerog.ia.installer.actions.ChooseInstallSetAction;
 import com.zerog.ia.installer.actions.ChooseInstallSetActionConsole;
 import com.zerog.ia.installer.actions.CustomizeBundles;
 import com.zerog.ia.installer.actions.ImportantNoteAction;
@@ -30,6 +31,8 @@ import java.nio.file.Path;
 
 import java.awt.Component;
 import java.awt.Container;
+import java.awt.event.FocusEvent;
+import java.awt.event.FocusListener;
 import java.util.List;
 import java.util.Vector;
 
@@ -132,8 +135,23 @@ class EditorsTest {
         assertTrue(((Component) field(note, "existingFileField")).isEnabled());
         type(note, "existingFileField", "/opt/readme.txt");
         type(note, "titleField", "Read me");
+        installer.getCustomInstallSet().setInstallSetName("Mine");
+        task.addAction("com.zerog.ia.installer.actions.ChooseInstallSetAction");
+        AChooseInstallSetAction sets = (AChooseInstallSetAction) task.getEditor();
+        JTextField setsTitle = field(sets, "titleField");
+        setsTitle.setText("Pick a set");
+        for (FocusListener l : setsTitle.getFocusListeners()) {
+            l.focusLost(new FocusEvent(setsTitle, FocusEvent.FOCUS_LOST));
+        }
+        click(sets, "bundlesOnlyCheckBox");
+        assertFalse(setsTitle.isEnabled());
         assertTrue(installer.getSaveDirty());
-        Vector<?> children = saveAndLoad(installer).getInstallChildren();
+        Installer reloaded = saveAndLoad(installer);
+        Vector<?> children = reloaded.getInstallChildren();
+        ChooseInstallSetAction loadedSets = (ChooseInstallSetAction) children.get(2);
+        assertEquals("Pick a set", loadedSets.getTitle());
+        assertTrue(loadedSets.getBundlesOnly());
+        assertEquals("Mine", reloaded.getCustomInstallSet().getInstallSetName());
         ImportantNoteAction loadedNote = (ImportantNoteAction) children.get(1);
         assertEquals(1, loadedNote.getSourceFileType());
         assertEquals("/opt/readme.txt", loadedNote.getExistingFilePath());
