@@ -76,7 +76,7 @@ public class ALicenseAgrAction extends InstallPanelActionDashboard implements Ac
         aGroup.add(archiveOption);
         aGroup.add(existingFileOption);
         aGroup.add(alternateSourceOption);
-        archiveField = new DesignerTextField(30);
+        archiveField = new DesignerTextField(12);
         existingFileField = new InputField(30);
         chooseArchiveButton = new DesignerButton(ResourceStrings.getString("Designer.Customizer.choose"));
         previewButton = new DesignerButton(ResourceStrings.getString("Designer.Customizer.preview"));
