@@ -1,13 +1,16 @@
 package com.zerog.ia.installer;
 
+import com.zerog.ia.installer.util.magicfolders.MagicFolder;
+
 import java.io.File;
 import java.util.Vector;
 
 import unnamed.ZeroGbm;
 
 /**
- * An action that installs a file: its destination folder and name, the listeners told when the
- * file goes away, and the entry by which it may sit on the installer's classpath.
+ * An action that installs a file or folder: its destination (a folder of the target system, or a
+ * path) and name, the listeners told when the file goes away, the entry by which it may sit on
+ * the installer's classpath, and the Unix permissions it may override.
  */
 public class FileAction extends InstallPiece {
     private String destinationPath = "";
@@ -17,6 +20,12 @@ public class FileAction extends InstallPiece {
     private final Vector targetListeners = new Vector();
     
     private String classpath = "";
+    
+    private MagicFolder destinationFolder;
+    
+    private boolean overrideUnixPermissions;
+    
+    private String unixPermissions = "";
     
     public void addTargetListener(ZeroGbm theListener) {
         targetListeners.addElement(theListener);
@@ -50,6 +59,39 @@ public class FileAction extends InstallPiece {
     
     public void setClasspath(String theClasspath) {
         classpath = theClasspath;
+    }
+    
+    public MagicFolder getDestinationFolder() {
+        return destinationFolder;
+    }
+    
+    public void setDestinationFolder(MagicFolder theFolder) {
+        destinationFolder = theFolder;
+    }
+    
+    public boolean getOverrideUnixPermissions() {
+        return overrideUnixPermissions;
+    }
+    
+    public void setOverrideUnixPermissions(boolean theOverride) {
+        overrideUnixPermissions = theOverride;
+    }
+    
+    public String getUnixPermissions() {
+        return unixPermissions;
+    }
+    
+    public void setUnixPermissions(String thePermissions) {
+        unixPermissions = thePermissions;
+    }
+    
+    public boolean isInClasspath() {
+        return installer.getClasspath().contains(this);
+    }
+    
+    public void addToClasspath() {
+        installer.getClasspath().addElement(this);
+        installer.getPropertyChangeManager().propertyChange(new java.beans.PropertyChangeEvent(installer, null, null, null));
     }
     
     public void removeFromClasspath() {

@@ -1,34 +1,41 @@
 package com.zerog.ia.installer;
 
-/** A feature: a named part of the product that install sets choose; it holds components. */
+/**
+ * A product feature (bundle) of the project, which install sets choose and which holds
+ * components: its name, the short name the installer's media use, and its description.
+ */
 public class InstallBundle extends InstallPiece {
-    private String shortName = "";
-    
     private String bundleName = "";
     
+    private String shortName = "";
+    
     private String description = "";
-    
-    public String getShortName() {
-        return shortName;
-    }
-    
-    public void setShortName(String theName) {
-        shortName = theName;
-    }
     
     public String getBundleName() {
         return bundleName;
     }
     
-    public void setBundleName(String theName) {
-        bundleName = theName;
+    public void setBundleName(String theValue) {
+        bundleName = theValue;
+    }
+    
+    public String getShortName() {
+        return shortName;
+    }
+    
+    public void setShortName(String theValue) {
+        shortName = theValue;
     }
     
     public String getDescription() {
         return description;
     }
     
-    public void setDescription(String theDescription) {
-        description = theDescription;
+    public void setDescription(String theValue) {
+        description = theValue;
+    }
+    
+    public String getVisualName() {
+        return bundleName;
     }
 }

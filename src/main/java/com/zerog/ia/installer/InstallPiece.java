@@ -5,12 +5,14 @@ import com.zerog.ia.installer.util.VariableFacade;
 import java.util.Enumeration;
 import java.util.Vector;
 
+import unnamed.ClassDescriptors;
 import unnamed.ZeroGhj;
 
 /**
  * A piece of the installer (an action, a rule, a spec, a folder) that the installer holds as a
  * visual child and as an install child, and runs: it knows its installer and the component it
- * belongs to, and records what it installed for the uninstaller.
+ * belongs to, holds the rules that decide whether it runs, and records what it installed for the
+ * uninstaller.
  */
 public class InstallPiece extends HierarchicalScriptObject {
     /** The installer variables; both names are used. */
@@ -33,9 +35,31 @@ public class InstallPiece extends HierarchicalScriptObject {
     
     private final Vector installChildren = new Vector();
     
-    private final Vector rules = new Vector();
+    private Vector rules = new Vector();
     
     private boolean logically_AND_Rules = true;
+    
+    /** The Add Action dialog lists a piece class that answers true. */
+    public static boolean canBeDisplayed() {
+        return true;
+    }
+    
+    /** A piece class that answers false to these is listed on the Add Action dialog's install tab. */
+    public static boolean canBePreAction() {
+        return false;
+    }
+    
+    public static boolean canBePostAction() {
+        return false;
+    }
+    
+    public static boolean canBePreUninstallAction() {
+        return false;
+    }
+    
+    public static boolean canBePostUninstallAction() {
+        return false;
+    }
     
     /** Shows thePiece below this one in the project's tree. */
     public void addVisualChild(InstallPiece thePiece) {
@@ -66,12 +90,18 @@ public class InstallPiece extends HierarchicalScriptObject {
     }
     
     /** The rules that decide whether the piece is installed. */
-    public void addRule(Rule theRule) {
-        rules.add(theRule);
-    }
-    
     public Vector getRules() {
         return rules;
+    }
+    
+    public void setRules(Vector theRules) {
+        rules = theRules;
+        setInstaller(installer);
+    }
+    
+    public void addRule(Rule theRule) {
+        rules.addElement(theRule);
+        theRule.setInstaller(installer);
     }
     
     /** True when every rule must hold, false when one is enough. */
@@ -87,9 +117,13 @@ public class InstallPiece extends HierarchicalScriptObject {
         return installer;
     }
     
+    /** Sets the installer of this piece and of its rules. */
     public void setInstaller(Installer theInstaller) {
         installer = theInstaller;
         e = theInstaller;
+        for (Object aRule : rules) {
+            ((InstallPiece) aRule).setInstaller(theInstaller);
+        }
     }
     
     public InstallComponent getInstallComponent() {
@@ -103,5 +137,19 @@ public class InstallPiece extends HierarchicalScriptObject {
     /** Records an installed item for the uninstaller. */
     public void a(ZeroGhj theRecord) {
         uninstallRecords.addElement(theRecord);
+    }
+    
+    /** The name of the piece in the designer's trees: the kind of piece (its DISPLAY_NAME). */
+    public String getVisualName() {
+        return ClassDescriptors.forClass(getClass());
+    }
+    
+    /** The piece's own name, without what it holds. */
+    public String getVisualNameSelf() {
+        return getVisualName();
+    }
+    
+    public String toString() {
+        return getVisualName();
     }
 }

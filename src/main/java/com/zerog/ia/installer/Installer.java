@@ -120,7 +120,15 @@ public class Installer extends InstallPiece {
     
     private final Vector visualChildren = new Vector();
     
-    private final Vector installChildren = new Vector();
+    private Vector installChildren = new Vector();
+    
+    private Vector installBundles = new Vector();
+    
+    private RPMSpec rpmSpec = new RPMSpec();
+    
+    private Vector billboards = new Vector();
+    
+    private InstallSet customInstallSet = newCustomInstallSet();
     
     private boolean saveDirty;
     
@@ -162,6 +170,11 @@ public class Installer extends InstallPiece {
     public static final String defaultPanelImageName = "";
     
     private transient PropertyChangeManager propertyChangeManager;
+    
+    /** An installer is the installer of itself, as a piece of its own tree. */
+    public Installer getInstaller() {
+        return this;
+    }
     
     public InstallerInfoData getInstallerInfoData() {
         return installerInfoData;
@@ -288,6 +301,80 @@ public class Installer extends InstallPiece {
     
     public void addInstallChild(InstallPiece thePiece) {
         installChildren.addElement(thePiece);
+        thePiece.setInstaller(this);
+    }
+    
+    /** The install sequence: the actions the installer runs, in order. */
+    public Vector getInstallSequence() {
+        return installChildren;
+    }
+    
+    public Enumeration getInstallChildren() {
+        return installChildren.elements();
+    }
+    
+    /** The product features (InstallBundle) of the project. */
+    public Vector getBundles() {
+        return installBundles;
+    }
+    
+    public void setBundles(Vector theBundles) {
+        installBundles = own(theBundles);
+    }
+    
+    /** The install set the user makes by choosing features (Choose Install Set's "Custom"). */
+    public InstallSet getCustomInstallSet() {
+        return customInstallSet;
+    }
+    
+    /** No custom install set gives the default one back. */
+    public void setCustomInstallSet(InstallSet theSet) {
+        customInstallSet = theSet == null ? newCustomInstallSet() : theSet;
+    }
+    
+    private static InstallSet newCustomInstallSet() {
+        InstallSet aSet = new InstallSet();
+        aSet.setInstallSetName("Custom");
+        return aSet;
+    }
+    
+    /** The images (Billboard) the installer shows while it installs, in order. */
+    public Vector getBillboards() {
+        return billboards;
+    }
+    
+    public void setBillboards(Vector theBillboards) {
+        billboards = own(theBillboards);
+    }
+    
+    public RPMSpec getRPMSpec() {
+        return rpmSpec;
+    }
+    
+    public void setRPMSpec(RPMSpec theSpec) {
+        rpmSpec = theSpec;
+    }
+    
+    /** The actions before the install; this project has one sequence, so all its actions. */
+    public Vector getPreInstallActions() {
+        return installChildren;
+    }
+    
+    /** The actions after the install; this project has one sequence, so all its actions. */
+    public Vector getPostInstallActions() {
+        return installChildren;
+    }
+    
+    public void setInstallSequence(Vector theChildren) {
+        installChildren = own(theChildren);
+    }
+    
+    /** Makes this installer the installer of the pieces. */
+    private Vector own(Vector thePieces) {
+        for (Object aPiece : thePieces) {
+            ((InstallPiece) aPiece).setInstaller(this);
+        }
+        return thePieces;
     }
     
     /** True while the project has changes that are not saved. */
@@ -506,15 +593,7 @@ public class Installer extends InstallPiece {
     
     private InstallSet defaultInstallSet;
     
-    private InstallSet customInstallSet = new InstallSet();
-    
-    private final Vector preInstallActions = new Vector();
-    
     private String inputLanguage;
-    
-    {
-        customInstallSet.setInstallSetName("Custom");
-    }
     
     /** A new project to be saved to theFile, its product named theName. */
     public static Installer newInstaller(File theFile, String theName) {
@@ -544,7 +623,7 @@ public class Installer extends InstallPiece {
     
     /** The features shown directly below the installer. */
     public Enumeration getInstallBundles() {
-        Vector aBundles = new Vector();
+        Vector aBundles = new Vector(installBundles);
         for (Object aChild : visualChildren) {
             if (aChild instanceof InstallBundle) {
                 aBundles.add(aChild);
@@ -573,7 +652,7 @@ public class Installer extends InstallPiece {
         Map<Object, Object> aFound = new IdentityHashMap<Object, Object>();
         Vector aRoots = new Vector(visualChildren);
         aRoots.add(osHost);
-        aRoots.addAll(preInstallActions);
+        aRoots.addAll(installChildren);
         collect(aRoots, theClass, aFound, new IdentityHashMap<Object, Object>());
         return new Vector(aFound.keySet()).elements();
     }
@@ -643,22 +722,9 @@ public class Installer extends InstallPiece {
         defaultInstallSet = theSet;
     }
     
-    /** The set the end user makes up by choosing features. */
-    public InstallSet getCustomInstallSet() {
-        return customInstallSet;
-    }
-    
-    public void setCustomInstallSet(InstallSet theSet) {
-        customInstallSet = theSet;
-    }
-    
     public void setLocalesToBuild(Vector theLocales) {
         localesToBuild.clear();
         localesToBuild.addAll(theLocales);
-    }
-    
-    public Vector getPreInstallActions() {
-        return preInstallActions;
     }
     
     /** The language the project's texts are written in. */

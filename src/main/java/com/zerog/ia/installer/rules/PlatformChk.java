@@ -4,30 +4,76 @@ import com.zerog.ia.installer.Rule;
 
 import java.util.Vector;
 
-/** Holds on the platforms named (a), and not on the platforms excluded (c). */
+import unnamed.SystemInfo;
+
+/**
+ * Runs its action only on some platforms: those of the install-on list (all, when it is empty),
+ * less those of the do-not-install-on list. Platforms are named as the system property os.name
+ * names them.
+ */
 public class PlatformChk extends Rule {
-    private final Vector platforms = new Vector();
+    public static final String DISPLAY_NAME = "Check Platform";
     
-    private final Vector excludedPlatforms = new Vector();
+    private Vector installOnPlatformList = new Vector();
     
+    private Vector doNotInstallOnPlatformList = new Vector();
+    
+    public boolean evaluateRule() {
+        return (installOnPlatformList.isEmpty() || installOnPlatformList.contains(SystemInfo.platformName)) && !doNotInstallOnPlatformList.contains(SystemInfo.platformName);
+    }
+    
+    public Vector getInstallOnPlatformList() {
+        return installOnPlatformList;
+    }
+    
+    public void setInstallOnPlatformList(Vector thePlatforms) {
+        installOnPlatformList = thePlatforms;
+    }
+    
+    public Vector getDoNotInstallOnPlatformList() {
+        return doNotInstallOnPlatformList;
+    }
+    
+    public void setDoNotInstallOnPlatformList(Vector thePlatforms) {
+        doNotInstallOnPlatformList = thePlatforms;
+    }
+    
+    public void addInstallOnPlatform(String thePlatform) {
+        add(installOnPlatformList, thePlatform);
+    }
+    
+    public void removeInstallOnPlatform(String thePlatform) {
+        installOnPlatformList.remove(thePlatform);
+    }
+    
+    public void addDoNotInstallOnPlatform(String thePlatform) {
+        add(doNotInstallOnPlatformList, thePlatform);
+    }
+    
+    public void removeDoNotInstallOnPlatform(String thePlatform) {
+        doNotInstallOnPlatformList.remove(thePlatform);
+    }
+    
+    /** The manifest importer's names for adding to the two lists, and for the lists. */
     public void a(String thePlatform) {
-        platforms.add(thePlatform);
+        addInstallOnPlatform(thePlatform);
     }
     
     public void c(String thePlatform) {
-        excludedPlatforms.add(thePlatform);
+        addDoNotInstallOnPlatform(thePlatform);
     }
     
     public Vector getPlatforms() {
-        return platforms;
+        return getInstallOnPlatformList();
     }
     
     public Vector getExcludedPlatforms() {
-        return excludedPlatforms;
+        return getDoNotInstallOnPlatformList();
     }
     
-    public boolean evaluateRule() {
-        String aPlatform = System.getProperty("os.name");
-        return (platforms.isEmpty() || platforms.contains(aPlatform)) && !excludedPlatforms.contains(aPlatform);
+    private static void add(Vector theList, String thePlatform) {
+        if (!theList.contains(thePlatform)) {
+            theList.addElement(thePlatform);
+        }
     }
 }
