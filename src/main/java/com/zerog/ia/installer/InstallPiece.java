@@ -8,8 +8,10 @@ import java.util.Vector;
 import unnamed.ZeroGhj;
 
 /**
- * A piece of the installer (an action, a rule) that the installer runs: it knows its installer
- * and the component it belongs to, and records what it installed for the uninstaller.
+ * A piece of the installer project (an action, a rule, a spec, a folder) that the installer holds
+ * as a visual child and as an install child. It knows its installer and the component it belongs
+ * to, holds the rules that decide whether it runs, and records what it installed for the
+ * uninstaller.
  */
 public class InstallPiece extends AbstractScriptObject {
     /** The installer variables; both names are used. */
@@ -18,21 +20,27 @@ public class InstallPiece extends AbstractScriptObject {
     public static VariableFacade variables = a;
     
     /** The installer this piece belongs to; both names are used. */
-    protected Installer installer;
+    protected transient Installer installer;
     
-    protected Installer e;
+    protected transient Installer e;
     
     private InstallComponent installComponent;
     
     private final Vector uninstallRecords = new Vector();
     
+    private Vector rules = new Vector();
+    
     public Installer getInstaller() {
         return installer;
     }
     
+    /** Sets the installer of this piece and of its rules. */
     public void setInstaller(Installer theInstaller) {
         installer = theInstaller;
         e = theInstaller;
+        for (Object aRule : rules) {
+            ((InstallPiece) aRule).setInstaller(theInstaller);
+        }
     }
     
     public InstallComponent getInstallComponent() {
@@ -46,5 +54,32 @@ public class InstallPiece extends AbstractScriptObject {
     /** Records an installed item for the uninstaller. */
     public void a(ZeroGhj theRecord) {
         uninstallRecords.addElement(theRecord);
+    }
+    
+    public Vector getRules() {
+        return rules;
+    }
+    
+    public void setRules(Vector theRules) {
+        rules = theRules;
+        setInstaller(installer);
+    }
+    
+    public void addRule(Rule theRule) {
+        rules.addElement(theRule);
+        theRule.setInstaller(installer);
+    }
+    
+    /** The name of the piece in the designer's trees: the kind of piece (its DISPLAY_NAME). */
+    public String getVisualName() {
+        try {
+            return (String) getClass().getField("DISPLAY_NAME").get(null);
+        } catch (ReflectiveOperationException e) {
+            return getClass().getSimpleName();
+        }
+    }
+    
+    public String toString() {
+        return getVisualName();
     }
 }
