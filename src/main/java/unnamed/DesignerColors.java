@@ -5,4 +5,14 @@ import java.awt.Color;
 /** The colours under the names some of the designer's files use. */
 public class DesignerColors extends Colors {
     public static final Color BACKGROUND = panelBackground;
+    
+    /** A message shown in place of a value that must not be empty. */
+    public static Color getErrorColor() {
+        return ZeroGColors.getWarningColor();
+    }
+    
+    /** A value as the user typed it. */
+    public static Color getNormalColor() {
+        return ZeroGColors.getTextColor();
+    }
 }

@@ -12,4 +12,8 @@ public class ZeroGTextField extends DesignerTextField {
     public void addTextListener(ZeroGTextListener theListener) {
         addTextChangeListener(theListener);
     }
+    
+    public void addDocumentListener(ZeroGDocumentListener theListener) {
+        addTextChangeListener(theListener);
+    }
 }

@@ -18,7 +18,7 @@ import org.w3c.dom.Node;
 
 /**
  * Reads and writes project files: script objects as XML, each property its BeanInfo names as
- * &lt;property name="..."&gt; holding &lt;string&gt;, &lt;boolean&gt;, &lt;int&gt;, &lt;vector&gt;,
+ * &lt;property name="..."&gt; holding &lt;string&gt;, &lt;boolean&gt;, &lt;int&gt;, &lt;vector&gt;, &lt;array&gt; (of strings),
  * &lt;object class="..."&gt; or &lt;null/&gt;. Only script objects are created when reading.
  */
 public class ScriptIO {
@@ -65,6 +65,11 @@ public class ScriptIO {
                 aProperty.appendChild(write(theDoc, theValue.getClass().getMethod("get" + capitalized(aName)).invoke(theValue)));
                 aElement.appendChild(aProperty);
             }
+        } else if (theValue instanceof String[]) {
+            aElement = theDoc.createElement("array");
+            for (String aItem : (String[]) theValue) {
+                aElement.appendChild(write(theDoc, aItem));
+            }
         } else if (theValue instanceof Vector) {
             aElement = theDoc.createElement("vector");
             for (Object aItem : (Vector) theValue) {
@@ -93,6 +98,12 @@ public class ScriptIO {
                     aVector.add(read(aItem));
                 }
                 return aVector;
+            case "array":
+                Vector<String> aItems = new Vector<String>();
+                for (Element aItem = firstElement(theElement); aItem != null; aItem = nextElement(aItem)) {
+                    aItems.add((String) read(aItem));
+                }
+                return aItems.toArray(new String[0]);
             case "object":
                 Class<?> aClass = Class.forName(theElement.getAttribute("class"));
                 if (!AbstractScriptObject.class.isAssignableFrom(aClass)) {

@@ -18,6 +18,9 @@ import unnamed.GridBagPanel;
 public class ActionDashboard extends ActionPanelBase {
     public GridBagPanel panel = new GridBagPanel();
     
+    /** The content grid under the name the IBM i editors use. */
+    public GridBagPanel contentPanel = panel;
+    
     private final String kind;
     
     private final DesignerLabel heading = new DesignerLabel();
@@ -36,6 +39,12 @@ public class ActionDashboard extends ActionPanelBase {
     
     public void setObject(Object theObject) {
         super.setObject(theObject);
+        refresh();
+    }
+    
+    /** Loads the controls from the edited action again, and its name in the title. */
+    public void refresh(Object theChanged) {
+        setup();
         refresh();
     }
     

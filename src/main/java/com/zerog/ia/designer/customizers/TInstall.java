@@ -46,10 +46,15 @@ public class TInstall extends TaskCustomizer implements PropertyChangeListener {
         "com.zerog.ia.installer.actions.ChooseJavaVMAction",
         "com.zerog.ia.installer.actions.ChooseJavaVMActionConsole",
         "com.zerog.ia.installer.actions.ChooseInstallSetActionConsole",
+        "com.zerog.ia.installer.iseries.i5OSLibrary", "com.zerog.ia.installer.iseries.i5OSIFS", "com.zerog.ia.installer.iseries.i5OSFiles",
+        "com.zerog.ia.installer.iseries.i5OSPTF", "com.zerog.ia.installer.iseries.i5OSCommand", "com.zerog.ia.installer.iseries.i5OSCrtJvaPgm",
+        "com.zerog.ia.installer.iseries.i5OSLicensedPgm", "com.zerog.ia.installer.iseries.i5OSObject", "com.zerog.ia.installer.iseries.i5OSProgram",
     };
     
     /** The rules Add Rule offers. */
     public static final String[] RULES = {
+        "com.zerog.ia.installer.rules.i5OSCheckRemoteInstallCondition", "com.zerog.ia.installer.rules.i5OSLicensedPgmInstalledCondition",
+        "com.zerog.ia.installer.rules.i5OSPrerequisitePTFAppliedCondition", "com.zerog.ia.installer.rules.i5OSPrimaryLanguageInstallCondition",
     };
     
     private final DefaultMutableTreeNode root = new DefaultMutableTreeNode(LocaleStrings.get("Designer.ProjectFrame.task.install"));
@@ -145,7 +150,7 @@ public class TInstall extends TaskCustomizer implements PropertyChangeListener {
     public static Component createEditor(Object thePiece) {
         String aName = "com.zerog.ia.designer.customizers." + (thePiece instanceof Rule ? "R" : "A") + thePiece.getClass().getSimpleName();
         try {
-            Customizer aEditor = (Customizer) Class.forName(aName).getDeclaredConstructor().newInstance();
+            Customizer aEditor = (Customizer) editorClass(aName, thePiece.getClass().getSimpleName()).getDeclaredConstructor().newInstance();
             aEditor.setObject(thePiece);
             if (aEditor instanceof CustomizerBase) {
                 ((CustomizerBase) aEditor).setup();
@@ -156,6 +161,21 @@ public class TInstall extends TaskCustomizer implements PropertyChangeListener {
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(aName, e);
         }
+    }
+    
+    /**
+     * The editor class of the naming rule; the IBM i editors are in the iseries package, by the
+     * same rule or as the action's simple name + "Dashboard".
+     */
+    private static Class editorClass(String theName, String theSimpleName) throws ClassNotFoundException {
+        String aIseries = "com.zerog.ia.designer.iseries.";
+        for (String aName : new String[] {theName, aIseries + theName.substring(theName.lastIndexOf('.') + 1), aIseries + theSimpleName + "Dashboard"}) {
+            try {
+                return Class.forName(aName);
+            } catch (ClassNotFoundException e) {
+            }
+        }
+        throw new ClassNotFoundException(theName);
     }
     
     private void openAddActionDialog() {

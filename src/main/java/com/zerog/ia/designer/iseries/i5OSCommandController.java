@@ -34,6 +34,10 @@ public class i5OSCommandController {
     }
 
     public void setCommandName(String name) {
+        // The empty-field message shown in the field is not a value.
+        if (name.equals(emptyCommandNameMessage)) {
+            return;
+        }
         // Every edit is stored upper-cased, so typing "crtlib" stores "CRTLIB"; a null name would
         // throw before reaching the view.
         this.view.setAttribute(this.command, i5OSCommand.commandNameKey, null, name.toUpperCase());

@@ -33,6 +33,10 @@ public class i5OSCrtJvaPgmController {
     }
 
     public void setUserDir(String userDir) {
+        // The empty-field message shown in the field is not a value.
+        if (userDir.equals(emptyUserDirMessage)) {
+            return;
+        }
         // Values are stored upper-cased, so "/home/app" is stored as "/HOME/APP".
         this.view.setAttribute(this.command, i5OSCrtJvaPgm.userDirProperty, null, userDir.toUpperCase());
     }

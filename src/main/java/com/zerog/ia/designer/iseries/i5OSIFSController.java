@@ -32,6 +32,10 @@ public class i5OSIFSController {
     }
 
     public void setIfsDirectory(String directory) {
+        // The empty-field message shown in the field is not a value.
+        if (directory.equals(emptyIfsNameMessage)) {
+            return;
+        }
         // Values are stored upper-cased, so "/tmp/x" is stored as "/TMP/X".
         this.view.setAttribute(this.ifs, i5OSIFS.ifsDirectoryProperty, null, directory.toUpperCase());
     }

@@ -37,6 +37,10 @@ public class i5OSLibraryController {
     }
 
     public void setSourceLibrary(String lib) {
+        // The empty-field message shown in the field is not a value.
+        if (lib.equals(emptySourceLibraryMessage)) {
+            return;
+        }
         // Every library value is stored upper-cased, so "mylib" is stored as "MYLIB"; a null
         // argument throws before the view is reached.
         this.view.setAttribute(this.library, i5OSLibrary.sourceLibraryProperty, null, lib.toUpperCase());

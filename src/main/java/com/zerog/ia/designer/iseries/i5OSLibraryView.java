@@ -18,4 +18,7 @@ public interface i5OSLibraryView
      */
     public void setProperty(Object object, String key, Object value, Object value2);
     public void setTextColor(Color textColor);
+    /** The controller's names for setProperty and setTextColor. */
+    default void setAttribute(Object object, String key, Object value, Object value2) { setProperty(object, key, value, value2); }
+    default void setSourceLibraryColor(Color textColor) { setTextColor(textColor); }
 }

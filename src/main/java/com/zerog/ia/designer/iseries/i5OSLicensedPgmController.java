@@ -60,6 +60,10 @@ public class i5OSLicensedPgmController
 
     public void setProductId(String productId)
     {
+        // The empty-field message shown in the field is not a value.
+        if (productId.equals(emptyProductIdMessage)) {
+            return;
+        }
         this.view.setProperty(this.product, i5OSLicensedPgm.productIdProperty, null, productId.toUpperCase());
     }
 
@@ -81,6 +85,11 @@ public class i5OSLicensedPgmController
     public void setAdditionalSaveParameters(String additionalSaveParams)
     {
         this.view.setProperty(this.product, i5OSLicensedPgm.additionalSaveParametersProperty, null, additionalSaveParams.toUpperCase());
+    }
+
+    public void setAdditionalRestoreParameters(String additionalRestoreParams)
+    {
+        this.view.setProperty(this.product, i5OSLicensedPgm.additionalRestoreParametersProperty, null, additionalRestoreParams.toUpperCase());
     }
 
     public void setOption(String option)

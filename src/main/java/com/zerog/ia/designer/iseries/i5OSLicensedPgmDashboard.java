@@ -307,7 +307,7 @@ public class i5OSLicensedPgmDashboard extends ActionDashboard implements i5OSLic
         {
             public void documentChanged(ZeroGDocumentEvent e)
             {
-                i5OSLicensedPgmDashboard.this.controller.setLanguage(i5OSLicensedPgmDashboard.this.productIdValue.getText());
+                i5OSLicensedPgmDashboard.this.controller.setProductId(i5OSLicensedPgmDashboard.this.productIdValue.getText());
             }
         });
 
@@ -334,7 +334,7 @@ public class i5OSLicensedPgmDashboard extends ActionDashboard implements i5OSLic
         {
             public void documentChanged(ZeroGDocumentEvent e)
             {
-                i5OSLicensedPgmDashboard.this.controller.setProductId(i5OSLicensedPgmDashboard.this.targetReleaseValue.getText());
+                i5OSLicensedPgmDashboard.this.controller.setTargetRelease(i5OSLicensedPgmDashboard.this.targetReleaseValue.getText());
             }
         });
 
@@ -343,7 +343,7 @@ public class i5OSLicensedPgmDashboard extends ActionDashboard implements i5OSLic
         {
             public void documentChanged(ZeroGDocumentEvent e)
             {
-                i5OSLicensedPgmDashboard.this.controller.setReleaseLevel(i5OSLicensedPgmDashboard.this.additionalSaveValue.getText());
+                i5OSLicensedPgmDashboard.this.controller.setAdditionalSaveParameters(i5OSLicensedPgmDashboard.this.additionalSaveValue.getText());
             }
         });
 
@@ -352,7 +352,7 @@ public class i5OSLicensedPgmDashboard extends ActionDashboard implements i5OSLic
         {
             public void documentChanged(ZeroGDocumentEvent e)
             {
-                i5OSLicensedPgmDashboard.this.controller.setObjectType(i5OSLicensedPgmDashboard.this.additionalRestoreValue.getText());
+                i5OSLicensedPgmDashboard.this.controller.setAdditionalRestoreParameters(i5OSLicensedPgmDashboard.this.additionalRestoreValue.getText());
             }
         });
 
@@ -361,7 +361,7 @@ public class i5OSLicensedPgmDashboard extends ActionDashboard implements i5OSLic
         {
             public void documentChanged(ZeroGDocumentEvent e)
             {
-                i5OSLicensedPgmDashboard.this.controller.setTargetRelease(i5OSLicensedPgmDashboard.this.optionValue.getText());
+                i5OSLicensedPgmDashboard.this.controller.setOption(i5OSLicensedPgmDashboard.this.optionValue.getText());
             }
         });
 
@@ -370,7 +370,7 @@ public class i5OSLicensedPgmDashboard extends ActionDashboard implements i5OSLic
         {
             public void documentChanged(ZeroGDocumentEvent e)
             {
-                i5OSLicensedPgmDashboard.this.controller.setOption(i5OSLicensedPgmDashboard.this.releaseLvlValue.getText());
+                i5OSLicensedPgmDashboard.this.controller.setReleaseLevel(i5OSLicensedPgmDashboard.this.releaseLvlValue.getText());
             }
         });
 
@@ -379,11 +379,12 @@ public class i5OSLicensedPgmDashboard extends ActionDashboard implements i5OSLic
         {
             public void documentChanged(ZeroGDocumentEvent e)
             {
-                i5OSLicensedPgmDashboard.this.controller.setAdditionalSaveParameters(i5OSLicensedPgmDashboard.this.objtypeValue.getText());
+                i5OSLicensedPgmDashboard.this.controller.setObjectType(i5OSLicensedPgmDashboard.this.objtypeValue.getText());
             }
         });
 
         // The dashboard itself handles combo selection changes in actionPerformed.
+        this.languageValue.addDocumentListener(e -> this.controller.setLanguage(this.languageValue.getText()));
         this.resaveCombo.addActionListener(this);
     }
 

@@ -56,6 +56,10 @@ public class i5OSObjectController
 
     public void setSourceLibrary(String sourceLibrary)
     {
+        // The empty-field message shown in the field is not a value.
+        if (sourceLibrary.equals(emptySourceLibraryMessage)) {
+            return;
+        }
         this.view.setProperty(this.object, i5OSObject.sourceLibraryProperty, null, sourceLibrary.toUpperCase());
     }
 

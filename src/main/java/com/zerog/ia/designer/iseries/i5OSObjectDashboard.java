@@ -207,7 +207,7 @@ public class i5OSObjectDashboard extends ActionDashboard implements i5OSObjectVi
 
         destinationLibraryField.addTextChangeListener(new TextChangeListener() {
             public void textChanged(TextChangeEvent e) {
-                controller.setDestinationLibrary(destinationLibraryField.getText());
+                controller.setTargetLibrary(destinationLibraryField.getText());
             }
         });
 
@@ -219,19 +219,19 @@ public class i5OSObjectDashboard extends ActionDashboard implements i5OSObjectVi
 
         saveParametersField.addTextChangeListener(new TextChangeListener() {
             public void textChanged(TextChangeEvent e) {
-                controller.setSaveParameters(saveParametersField.getText());
+                controller.setAdditionalSaveParameters(saveParametersField.getText());
             }
         });
 
         restoreParametersField.addTextChangeListener(new TextChangeListener() {
             public void textChanged(TextChangeEvent e) {
-                controller.setRestoreParameters(restoreParametersField.getText());
+                controller.setAdditionalRestoreParameters(restoreParametersField.getText());
             }
         });
 
         sourceObjectField.addTextChangeListener(new TextChangeListener() {
             public void textChanged(TextChangeEvent e) {
-                controller.setSourceObject(sourceObjectField.getText());
+                controller.setSourceObjects(sourceObjectField.getText());
             }
         });
 

@@ -16,4 +16,6 @@ public interface i5OSObjectView {
 	void setRestoreParameters(String restoreParameters);
 	void updateField(Object object, String fieldName, Object oldData, Object newData);
 	void setSourceLibraryForeground(Color color);
+	/** The controller's name for updateField. */
+	default void setProperty(Object object, String fieldName, Object oldData, Object newData) { updateField(object, fieldName, oldData, newData); }
 }

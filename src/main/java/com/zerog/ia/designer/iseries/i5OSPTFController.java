@@ -50,12 +50,20 @@ public class i5OSPTFController {
     }
 
     public void setProductId(String productId) {
+        // The empty-field message shown in the field is not a value.
+        if (productId.equals(productIdEmptyError)) {
+            return;
+        }
         // Values are upper-cased before being stored, so typing "abc" stores "ABC". A null
         // argument throws. The old value is passed as null.
         view.updateField(ptf, i5OSPTF.PRODUCT_ID_PROPERTY, null, productId.toUpperCase());
     }
 
     public void setPtfId(String ptfId) {
+        // The empty-field message shown in the field is not a value.
+        if (ptfId.equals(ptfEmptyError)) {
+            return;
+        }
         view.updateField(ptf, i5OSPTF.PTF_ID_PROPERTY, null, ptfId.toUpperCase());
     }
 

@@ -57,6 +57,10 @@ public class i5OSProgramController {
     }
 
     public void setPgmName(String pgmName) {
+        // The empty-field message shown in the field is not a value.
+        if (pgmName.equals(pgmNameEmptyError)) {
+            return;
+        }
         view.updateField(program, i5OSProgram.PGM_NAME_PROPERTY, null, pgmName.toUpperCase());
     }
 
@@ -66,6 +70,10 @@ public class i5OSProgramController {
     }
 
     public void setPgmLib(String pgmLib) {
+        // The empty-field message shown in the field is not a value.
+        if (pgmLib.equals(pgmLibEmptyError)) {
+            return;
+        }
         view.updateField(program, i5OSProgram.PGM_LIB_PROPERTY, null, pgmLib.toUpperCase());
     }
 
