@@ -74,6 +74,7 @@ class IseriesEditorsTest {
             {"i5OSCrtJvaPgm", "userDirField", "/qibm/app", "userDir", "/QIBM/APP"},
             {"i5OSLicensedPgm", "productIdValue", "5733abc", "productID", "5733ABC"},
             {"i5OSObject", "sourceLibraryField", "objlib", "sourceLibrary", "OBJLIB"},
+            {"i5OSProgram", "pgmNameField", "mypgm", "pgmName", "MYPGM"},
         };
         Installer installer = AdvancedDesigner.load(null);
         TInstall task = sequence(installer);
