@@ -9,4 +9,6 @@ public class DesignerFonts extends Fonts {
     public static final Font defaultFont = plainFont;
     
     public static final Font TITLE_FONT = borderTitleFont;
+    
+    public static final Font headingFont = borderTitleFont;
 }

@@ -80,6 +80,14 @@ public class DesignerTextField extends JTextField {
         listeners.addElement(theListener);
     }
     
+    public void addFieldEditListener(final FieldEditListener theListener) {
+        addTextChangeListener(new TextChangeListener() {
+            public void textChanged(TextChangeEvent theEvent) {
+                theListener.onFieldEdited(new FieldEditEvent(theEvent.getSource()));
+            }
+        });
+    }
+    
     public void setInvalidCharacters(String theCharacters) {
         invalidCharacters = theCharacters;
     }

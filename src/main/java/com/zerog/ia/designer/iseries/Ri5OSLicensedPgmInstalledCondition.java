@@ -132,8 +132,11 @@ public class Ri5OSLicensedPgmInstalledCondition extends RuleDashboard implements
 
 	        	setProperty(this.customizedObject, "minVRM", null, minVrmField.getText());
 	        }
-	        // Repaints the grandparent container so views outside this panel show the new value.
-	        getParent().getParent().repaint();
+	        // Repaints the grandparent container so views outside this panel show the new value;
+	        // setup fills the fields before the editor is placed in the window.
+	        if (getParent() != null) {
+	            getParent().getParent().repaint();
+	        }
 	    }
 	
 	

@@ -140,8 +140,11 @@ public class Ri5OSPrerequisitePTFAppliedCondition extends RuleDashboard implemen
 		    	setProperty(this.customizedObject, "applyType", null, applyTypeField.getText());
 		    	
 		    }
-	        // Repaints two levels up so surrounding views show the edited value.
-	        getParent().getParent().repaint();	
+	        // Repaints two levels up so surrounding views show the edited value; setup fills the
+	        // fields before the editor is placed in the window.
+	        if (getParent() != null) {
+	            getParent().getParent().repaint();
+	        }	
 	    }
 	
 	  public void actionPerformed(ActionEvent event) {

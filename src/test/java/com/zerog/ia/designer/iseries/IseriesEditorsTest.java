@@ -9,6 +9,7 @@ import com.zerog.ia.installer.InstallPiece;
 import com.zerog.ia.installer.Installer;
 import com.zerog.ia.installer.iseries.i5OSLibrary;
 import com.zerog.ia.installer.iseries.i5OSLicensedPgm;
+import com.zerog.ia.installer.rules.i5OSCheckRemoteInstallCondition;
 import com.zerog.ia.script.ScriptIO;
 
 import java.io.File;
@@ -16,6 +17,7 @@ import java.lang.reflect.Field;
 import java.nio.file.Path;
 import java.util.Vector;
 
+import javax.swing.AbstractButton;
 import javax.swing.JTextField;
 
 import org.junit.jupiter.api.Test;
@@ -47,10 +49,11 @@ class IseriesEditorsTest {
         return task;
     }
 
-    static JTextField field(Object editor, String name) throws Exception {
+    @SuppressWarnings("unchecked")
+    static <T> T field(Object editor, String name) throws Exception {
         Field f = editor.getClass().getDeclaredField(name);
         f.setAccessible(true);
-        return (JTextField) f.get(editor);
+        return (T) f.get(editor);
     }
 
     static void type(Object editor, String name, String text) throws Exception {
@@ -63,7 +66,10 @@ class IseriesEditorsTest {
         return bean.getClass().getMethod("get" + Character.toUpperCase(property.charAt(0)) + property.substring(1)).invoke(bean);
     }
 
-    /** Job 1: each IBM i action added, edited in its editor, saved and loaded with the typed values. */
+    /**
+     * Job 1: each IBM i action added, and each condition on the first, edited in its editor,
+     * saved and loaded with the typed values.
+     */
     @Test
     void actionsEditedSavedAndLoaded() throws Exception {
         String[][] edits = {
@@ -83,6 +89,20 @@ class IseriesEditorsTest {
             assertEquals(edit[0] + "Dashboard", task.getEditor().getClass().getSimpleName());
             type(task.getEditor(), edit[1], edit[2]);
         }
+        String[][] conditions = {
+            {"i5OSLicensedPgmInstalledCondition", "productIdField", "5770SS1", "productID"},
+            {"i5OSPrerequisitePTFAppliedCondition", "ptfIdField", "SI12345", "ptfID"},
+        };
+        InstallPiece first = (InstallPiece) installer.getInstallChildren().get(0);
+        for (String[] edit : conditions) {
+            task.select(first);
+            task.addRule("com.zerog.ia.installer.rules." + edit[0]);
+            assertEquals("R" + edit[0], task.getEditor().getClass().getSimpleName());
+            type(task.getEditor(), edit[1], edit[2]);
+        }
+        task.select(first);
+        task.addRule("com.zerog.ia.installer.rules.i5OSCheckRemoteInstallCondition");
+        ((AbstractButton) field(task.getEditor(), "notRemoteCaseButton")).doClick();
         assertTrue(installer.getSaveDirty());
         File file = dir.resolve("project.iap_xml").toFile();
         ScriptIO.save(installer, file);
@@ -90,6 +110,11 @@ class IseriesEditorsTest {
         for (int i = 0; i < edits.length; i++) {
             assertEquals(edits[i][4], get(loaded.get(i), edits[i][3]), edits[i][0]);
         }
+        Vector rules = ((InstallPiece) loaded.get(0)).getRules();
+        for (int i = 0; i < conditions.length; i++) {
+            assertEquals(conditions[i][2], get(rules.get(i), conditions[i][3]), conditions[i][0]);
+        }
+        assertEquals(false, ((i5OSCheckRemoteInstallCondition) rules.get(2)).getTrueIfInstallerRemote());
     }
 
     /**
