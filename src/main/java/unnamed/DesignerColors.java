@@ -15,4 +15,14 @@ public class DesignerColors extends Colors {
     public static Color getNormalColor() {
         return ZeroGColors.getTextColor();
     }
+    
+    /** A default shown in place of a value not set. */
+    public static Color getDefaultValueColor() {
+        return invalidColor();
+    }
+    
+    /** A value as the user set it. */
+    public static Color getValueColor() {
+        return validColor();
+    }
 }

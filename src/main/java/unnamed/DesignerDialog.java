@@ -6,6 +6,9 @@ import javax.swing.JDialog;
 
 /** A dialog of the designer, owned by its frame. */
 public class DesignerDialog extends JDialog {
+    public DesignerDialog() {
+    }
+    
     public DesignerDialog(Frame theOwner, boolean theModal) {
         super(theOwner, theModal);
     }

@@ -11,4 +11,6 @@ public class DesignerFonts extends Fonts {
     public static final Font TITLE_FONT = borderTitleFont;
     
     public static final Font headingFont = borderTitleFont;
+    
+    public static final Font panelFont = plainFont;
 }

@@ -80,6 +80,10 @@ public class DesignerTextField extends JTextField {
         listeners.addElement(theListener);
     }
     
+    public void addEditListener(EditListener theListener) {
+        addTextChangeListener(theListener);
+    }
+    
     public void addFieldEditListener(final FieldEditListener theListener) {
         addTextChangeListener(new TextChangeListener() {
             public void textChanged(TextChangeEvent theEvent) {

@@ -18,7 +18,7 @@ import org.w3c.dom.Node;
 
 /**
  * Reads and writes project files: script objects as XML, each property its BeanInfo names as
- * &lt;property name="..."&gt; holding &lt;string&gt;, &lt;boolean&gt;, &lt;int&gt;, &lt;vector&gt;, &lt;array&gt; (of strings),
+ * &lt;property name="..."&gt; holding &lt;string&gt;, &lt;boolean&gt;, &lt;int&gt;, &lt;char&gt;, &lt;vector&gt;, &lt;array&gt; (of strings),
  * &lt;object class="..."&gt; or &lt;null/&gt;. Only script objects are created when reading.
  */
 public class ScriptIO {
@@ -76,7 +76,7 @@ public class ScriptIO {
                 aElement.appendChild(write(theDoc, aItem));
             }
         } else {
-            aElement = theDoc.createElement(theValue instanceof Boolean ? "boolean" : theValue instanceof Integer ? "int" : "string");
+            aElement = theDoc.createElement(theValue instanceof Boolean ? "boolean" : theValue instanceof Integer ? "int" : theValue instanceof Character ? "char" : "string");
             aElement.setTextContent(theValue.toString());
         }
         return aElement;
@@ -90,6 +90,8 @@ public class ScriptIO {
                 return theElement.getTextContent();
             case "boolean":
                 return Boolean.valueOf(theElement.getTextContent().trim());
+            case "char":
+                return Character.valueOf(theElement.getTextContent().charAt(0));
             case "int":
                 return Integer.valueOf(theElement.getTextContent().trim());
             case "vector":

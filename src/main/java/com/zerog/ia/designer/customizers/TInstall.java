@@ -49,6 +49,7 @@ public class TInstall extends TaskCustomizer implements PropertyChangeListener {
         "com.zerog.ia.installer.iseries.i5OSLibrary", "com.zerog.ia.installer.iseries.i5OSIFS", "com.zerog.ia.installer.iseries.i5OSFiles",
         "com.zerog.ia.installer.iseries.i5OSPTF", "com.zerog.ia.installer.iseries.i5OSCommand", "com.zerog.ia.installer.iseries.i5OSCrtJvaPgm",
         "com.zerog.ia.installer.iseries.i5OSLicensedPgm", "com.zerog.ia.installer.iseries.i5OSObject", "com.zerog.ia.installer.iseries.i5OSProgram",
+        "com.zerog.ia.installer.iseries.i5OSLoginCredential", "com.zerog.ia.installer.iseries.InstallIFSAction",
     };
     
     /** The rules Add Rule offers. */

@@ -12,6 +12,8 @@ import java.awt.event.ItemEvent;
 import java.awt.event.ItemListener;
 import java.beans.PropertyChangeSupport;
 
+import javax.swing.text.JTextComponent;
+
 import unnamed.DesignerColors;
 import unnamed.DesignerFonts;
 import unnamed.DesignerTextArea;
@@ -211,6 +213,10 @@ public class Ai5OSLoginCredential extends InstallPanelActionDashboard implements
         // cached.
         if (loginCredential == null) {
             loginCredential = (i5OSLoginCredential) getEditedAction();
+        }
+        // The text shown for a value not set is not a value.
+        if (src instanceof JTextComponent && InstallPanelAction.defaultValueText.equals(((JTextComponent) src).getText())) {
+            return;
         }
 
         // Typing replaces the placeholder, so the color switches to the value color; refreshTitle

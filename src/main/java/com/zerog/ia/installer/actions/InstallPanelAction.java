@@ -9,6 +9,9 @@ import com.zerog.ia.installer.InstallPiece;
 public class InstallPanelAction extends InstallPiece {
     public static final String DEFAULT_TITLE = "Untitled";
     
+    /** Shown by the designer in place of a value that is not set. */
+    public static final String defaultValueText = "<Default>";
+    
     private String title = "";
     
     public static boolean canBeDisplayed() {

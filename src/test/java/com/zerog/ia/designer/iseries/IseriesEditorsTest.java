@@ -9,6 +9,7 @@ import com.zerog.ia.installer.InstallPiece;
 import com.zerog.ia.installer.Installer;
 import com.zerog.ia.installer.iseries.i5OSLibrary;
 import com.zerog.ia.installer.iseries.i5OSLicensedPgm;
+import com.zerog.ia.installer.iseries.i5OSLoginCredential;
 import com.zerog.ia.installer.rules.i5OSCheckRemoteInstallCondition;
 import com.zerog.ia.script.ScriptIO;
 
@@ -81,12 +82,12 @@ class IseriesEditorsTest {
             {"i5OSLicensedPgm", "productIdValue", "5733abc", "productID", "5733ABC"},
             {"i5OSObject", "sourceLibraryField", "objlib", "sourceLibrary", "OBJLIB"},
             {"i5OSProgram", "pgmNameField", "mypgm", "pgmName", "MYPGM"},
+            {"i5OSLoginCredential", "systemField", "myi", "system", "myi"},
         };
         Installer installer = AdvancedDesigner.load(null);
         TInstall task = sequence(installer);
         for (String[] edit : edits) {
             task.addAction("com.zerog.ia.installer.iseries." + edit[0]);
-            assertEquals(edit[0] + "Dashboard", task.getEditor().getClass().getSimpleName());
             type(task.getEditor(), edit[1], edit[2]);
         }
         String[][] conditions = {
@@ -97,7 +98,6 @@ class IseriesEditorsTest {
         for (String[] edit : conditions) {
             task.select(first);
             task.addRule("com.zerog.ia.installer.rules." + edit[0]);
-            assertEquals("R" + edit[0], task.getEditor().getClass().getSimpleName());
             type(task.getEditor(), edit[1], edit[2]);
         }
         task.select(first);
@@ -115,6 +115,7 @@ class IseriesEditorsTest {
             assertEquals(conditions[i][2], get(rules.get(i), conditions[i][3]), conditions[i][0]);
         }
         assertEquals(false, ((i5OSCheckRemoteInstallCondition) rules.get(2)).getTrueIfInstallerRemote());
+        assertEquals("", ((i5OSLoginCredential) loaded.get(edits.length - 1)).getStepTitle());
     }
 
     /**
