@@ -16,6 +16,10 @@ public class ZeroGColors extends Colors {
         return TextColors.getPlaceholderColor();
     }
     
+    public static Color getPlaceholderColor() {
+        return getHintTextColor();
+    }
+    
     /** A message shown in place of a value that must not be empty. */
     public static Color getWarningColor() {
         return Color.red;

@@ -8,4 +8,9 @@ public class ZeroGLabel extends DesignerLabel {
     public ZeroGLabel(String theText) {
         super(theText);
     }
+    
+    public ZeroGLabel(String theText, int theAlignment) {
+        super(theText);
+        setHorizontalAlignment(theAlignment);
+    }
 }

@@ -13,6 +13,10 @@ public class ZeroGTextField extends DesignerTextField {
         addTextChangeListener(theListener);
     }
     
+    public void addFieldListener(ZeroGFieldListener theListener) {
+        addTextChangeListener(theListener);
+    }
+    
     public void addDocumentListener(ZeroGDocumentListener theListener) {
         addTextChangeListener(theListener);
     }

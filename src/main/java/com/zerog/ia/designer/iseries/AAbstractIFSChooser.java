@@ -17,6 +17,8 @@ import java.beans.PropertyChangeListener;
 import java.beans.PropertyChangeSupport;
 import java.io.File;
 
+import javax.swing.text.JTextComponent;
+
 import unnamed.ZeroGColors;
 import unnamed.ZeroGPanel;
 import unnamed.ZeroGFonts;
@@ -232,6 +234,11 @@ public abstract class AAbstractIFSChooser extends InstallPanelActionDashboard im
         Component source = (Component) fieldEvent.getSource();
         if (chooser == null) {
             chooser = (AbstractIFSChooser) getAction();
+        }
+        // The texts shown for a value not set are not values.
+        String text = ((JTextComponent) source).getText();
+        if (text.equals(InstallPanelAction.DEFAULT_STEP_TITLE) || text.equals(ZeroGStrings.getString("Designer.Customizer.noVariableSpecified"))) {
+            return;
         }
         if (source == stepTitleField) {
             setActionProperty(chooser, "stepTitle", null, stepTitleField.getText());

@@ -12,6 +12,9 @@ public class InstallPanelAction extends InstallPiece {
     /** Shown by the designer in place of a value that is not set. */
     public static final String defaultValueText = "<Default>";
     
+    /** Shown by the designer in place of a step title that is not set. */
+    public static final String DEFAULT_STEP_TITLE = defaultValueText;
+    
     private String title = "";
     
     public static boolean canBeDisplayed() {

@@ -61,6 +61,11 @@ public abstract class AbstractIFSChooser extends InstallPiece {
         magicFolder = theFolder;
     }
     
+    /** The editors' names for getMagicFolder and getDefaultPath. */
+    public String getMagicFolderName() { return getMagicFolder(); }
+    
+    public String getDefaultFile() { return getDefaultPath(); }
+    
     public String getDefaultPath() {
         return defaultPath;
     }

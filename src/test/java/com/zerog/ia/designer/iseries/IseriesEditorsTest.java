@@ -52,7 +52,11 @@ class IseriesEditorsTest {
 
     @SuppressWarnings("unchecked")
     static <T> T field(Object editor, String name) throws Exception {
-        Field f = editor.getClass().getDeclaredField(name);
+        Class<?> c = editor.getClass();
+        while (c.getSuperclass() != null && java.util.Arrays.stream(c.getDeclaredFields()).noneMatch(d -> d.getName().equals(name))) {
+            c = c.getSuperclass();
+        }
+        Field f = c.getDeclaredField(name);
         f.setAccessible(true);
         return (T) f.get(editor);
     }
@@ -83,6 +87,7 @@ class IseriesEditorsTest {
             {"i5OSObject", "sourceLibraryField", "objlib", "sourceLibrary", "OBJLIB"},
             {"i5OSProgram", "pgmNameField", "mypgm", "pgmName", "MYPGM"},
             {"i5OSLoginCredential", "systemField", "myi", "system", "myi"},
+            {"InstallIFSAction", "promptField", "Folder:", "prompt", "Folder:"},
         };
         Installer installer = AdvancedDesigner.load(null);
         TInstall task = sequence(installer);
@@ -115,7 +120,7 @@ class IseriesEditorsTest {
             assertEquals(conditions[i][2], get(rules.get(i), conditions[i][3]), conditions[i][0]);
         }
         assertEquals(false, ((i5OSCheckRemoteInstallCondition) rules.get(2)).getTrueIfInstallerRemote());
-        assertEquals("", ((i5OSLoginCredential) loaded.get(edits.length - 1)).getStepTitle());
+        assertEquals("", ((i5OSLoginCredential) loaded.get(edits.length - 2)).getStepTitle());
     }
 
     /**
