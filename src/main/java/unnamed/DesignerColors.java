@@ -25,4 +25,8 @@ public class DesignerColors extends Colors {
     public static Color getValueColor() {
         return validColor();
     }
+    
+    public static Color getHintColor() {
+        return invalidColor();
+    }
 }

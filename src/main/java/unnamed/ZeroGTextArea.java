@@ -1,14 +1,44 @@
 package unnamed;
 
-/** The name some of the designer's files give DesignerTextArea. */
-public class ZeroGTextArea extends DesignerTextArea {
+import java.util.Vector;
+
+import javax.swing.JTextArea;
+import javax.swing.event.DocumentEvent;
+import javax.swing.event.DocumentListener;
+
+/** A text area of the designer's panels; each change of its text is told to its TextChangeListeners. */
+public class ZeroGTextArea extends JTextArea {
+    private final Vector listeners = new Vector();
+    
     public ZeroGTextArea(String theText, int theRows, int theColumns) {
-        setText(theText);
-        setRows(theRows);
-        setColumns(theColumns);
+        super(theText, theRows, theColumns);
+        setLineWrap(true);
+        setWrapStyleWord(true);
+        getDocument().addDocumentListener(new DocumentListener() {
+            public void insertUpdate(DocumentEvent theEvent) {
+                fire();
+            }
+            
+            public void removeUpdate(DocumentEvent theEvent) {
+                fire();
+            }
+            
+            public void changedUpdate(DocumentEvent theEvent) {
+            }
+        });
+    }
+    
+    public void addTextChangeListener(TextChangeListener theListener) {
+        listeners.addElement(theListener);
+    }
+    
+    private void fire() {
+        for (Object aListener : new Vector(listeners)) {
+            ((TextChangeListener) aListener).textChanged(new TextChangeEvent(this));
+        }
     }
     
     public void addFieldListener(ZeroGFieldListener theListener) {
-        addEditListener(e -> theListener.handleFieldEvent(new ZeroGFieldEvent(e.getSource())));
+        addTextChangeListener(theListener);
     }
 }

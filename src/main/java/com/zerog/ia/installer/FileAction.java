@@ -1,13 +1,17 @@
 package com.zerog.ia.installer;
 
+import com.zerog.ia.installer.util.magicfolders.MagicFolder;
+
 import java.io.File;
 import java.util.Vector;
 
 import unnamed.ZeroGbm;
 
 /**
- * An action that installs a file: its destination folder and name, the listeners told when the
- * file goes away, and the entry by which it may sit on the installer's classpath.
+ * An installed file or folder, in a destination folder of the target system, that may sit on the
+ * installer's classpath (the classpath list shows it by its classpath entry) and may override
+ * its Unix permissions: its destination folder and name, and the listeners told when the file
+ * goes away.
  */
 public class FileAction extends InstallPiece {
     private String destinationPath = "";
@@ -17,6 +21,12 @@ public class FileAction extends InstallPiece {
     private final Vector targetListeners = new Vector();
     
     private String classpath = "";
+    
+    private MagicFolder destinationFolder;
+    
+    private boolean overrideUnixPermissions;
+    
+    private String unixPermissions = "";
     
     public void addTargetListener(ZeroGbm theListener) {
         targetListeners.addElement(theListener);
@@ -52,8 +62,41 @@ public class FileAction extends InstallPiece {
         classpath = theClasspath;
     }
     
+    public MagicFolder getDestinationFolder() {
+        return destinationFolder;
+    }
+    
+    public void setDestinationFolder(MagicFolder theFolder) {
+        destinationFolder = theFolder;
+    }
+    
+    public boolean getOverrideUnixPermissions() {
+        return overrideUnixPermissions;
+    }
+    
+    public void setOverrideUnixPermissions(boolean theOverride) {
+        overrideUnixPermissions = theOverride;
+    }
+    
+    public String getUnixPermissions() {
+        return unixPermissions;
+    }
+    
+    public void setUnixPermissions(String thePermissions) {
+        unixPermissions = thePermissions;
+    }
+    
+    public boolean isInClasspath() {
+        return getInstaller().getClasspath().contains(this);
+    }
+    
+    public void addToClasspath() {
+        getInstaller().getClasspath().addElement(this);
+        getInstaller().getPropertyChangeManager().propertyChange(new java.beans.PropertyChangeEvent(getInstaller(), null, null, null));
+    }
+    
     public void removeFromClasspath() {
-        installer.getClasspath().removeElement(this);
-        installer.getPropertyChangeManager().propertyChange(new java.beans.PropertyChangeEvent(installer, null, null, null));
+        getInstaller().getClasspath().removeElement(this);
+        getInstaller().getPropertyChangeManager().propertyChange(new java.beans.PropertyChangeEvent(getInstaller(), null, null, null));
     }
 }

@@ -6,6 +6,7 @@ import com.zerog.ia.script.AbstractScriptObject;
 import java.util.Vector;
 
 import unnamed.ZeroGhj;
+import unnamed.ClassDescriptors;
 
 /**
  * A piece of the installer project (an action, a rule, a spec, a folder) that the installer holds
@@ -29,6 +30,28 @@ public class InstallPiece extends AbstractScriptObject {
     private final Vector uninstallRecords = new Vector();
     
     private Vector rules = new Vector();
+    
+    /** The Add Action dialog lists a piece class that answers true. */
+    public static boolean canBeDisplayed() {
+        return true;
+    }
+    
+    /** A piece class that answers false to these is listed on the Add Action dialog's install tab. */
+    public static boolean canBePreAction() {
+        return false;
+    }
+    
+    public static boolean canBePostAction() {
+        return false;
+    }
+    
+    public static boolean canBePreUninstallAction() {
+        return false;
+    }
+    
+    public static boolean canBePostUninstallAction() {
+        return false;
+    }
     
     public Installer getInstaller() {
         return installer;
@@ -72,11 +95,12 @@ public class InstallPiece extends AbstractScriptObject {
     
     /** The name of the piece in the designer's trees: the kind of piece (its DISPLAY_NAME). */
     public String getVisualName() {
-        try {
-            return (String) getClass().getField("DISPLAY_NAME").get(null);
-        } catch (ReflectiveOperationException e) {
-            return getClass().getSimpleName();
-        }
+        return ClassDescriptors.forClass(getClass());
+    }
+    
+    /** The piece's own name, without what it holds. */
+    public String getVisualNameSelf() {
+        return getVisualName();
     }
     
     public String toString() {

@@ -4,13 +4,8 @@ import com.zerog.ia.installer.InstallPiece;
 
 import java.beans.BeanDescriptor;
 
-import unnamed.GridBagPanel;
-
 /** The editor of an action that shows a panel of the installer. */
 public class InstallPanelActionDashboard extends ActionDashboard {
-    /** The content grid under the name some editors use. */
-    public GridBagPanel layoutPanel = panel;
-    
     public InstallPanelActionDashboard(String theKind) {
         super(theKind);
     }

@@ -28,6 +28,7 @@ import javax.swing.tree.DefaultTreeModel;
 import javax.swing.tree.TreePath;
 
 import unnamed.AddActionDialog;
+import unnamed.ClassDescriptors;
 import unnamed.CustomizerBase;
 import unnamed.DesignerLabel;
 import unnamed.WindowUtil;
@@ -38,14 +39,19 @@ import unnamed.LocaleStrings;
  * in order) with their rules under them. Add Action opens the Add Action dialog, Add Rule adds a
  * rule to the selected action, Remove takes the selected action or rule out. The editor of the
  * selected action or rule, found by the naming rule (this package, "A" + the action class's
- * simple name, "R" + the rule class's), fills the slot beside the tree.
+ * simple name, "R" + the rule class's; made with no argument, or with the kind's name), fills
+ * the slot beside the tree.
  */
 public class TInstall extends TaskCustomizer implements PropertyChangeListener {
     /** The actions the Add Action dialog offers. */
     public static final String[] ACTIONS = {
         "com.zerog.ia.installer.actions.ChooseJavaVMAction",
+        "com.zerog.ia.installer.actions.ImportantNoteAction",
         "com.zerog.ia.installer.actions.ChooseJavaVMActionConsole",
         "com.zerog.ia.installer.actions.ChooseInstallSetActionConsole",
+        "com.zerog.ia.installer.actions.ImportantNoteActionConsole",
+        "com.zerog.ia.installer.actions.CustomizeBundles",
+        "com.zerog.ia.installer.GhostDirectory",
         "com.zerog.ia.installer.iseries.i5OSLibrary", "com.zerog.ia.installer.iseries.i5OSIFS", "com.zerog.ia.installer.iseries.i5OSFiles",
         "com.zerog.ia.installer.iseries.i5OSPTF", "com.zerog.ia.installer.iseries.i5OSCommand", "com.zerog.ia.installer.iseries.i5OSCrtJvaPgm",
         "com.zerog.ia.installer.iseries.i5OSLicensedPgm", "com.zerog.ia.installer.iseries.i5OSObject", "com.zerog.ia.installer.iseries.i5OSProgram",
@@ -54,6 +60,7 @@ public class TInstall extends TaskCustomizer implements PropertyChangeListener {
     
     /** The rules Add Rule offers. */
     public static final String[] RULES = {
+        "com.zerog.ia.installer.rules.PlatformChk",
         "com.zerog.ia.installer.rules.i5OSCheckRemoteInstallCondition", "com.zerog.ia.installer.rules.i5OSLicensedPgmInstalledCondition",
         "com.zerog.ia.installer.rules.i5OSPrerequisitePTFAppliedCondition", "com.zerog.ia.installer.rules.i5OSPrimaryLanguageInstallCondition",
     };
@@ -78,7 +85,9 @@ public class TInstall extends TaskCustomizer implements PropertyChangeListener {
         JPanel aLeft = new JPanel(new BorderLayout(0, 5));
         aLeft.add(new JScrollPane(tree), BorderLayout.CENTER);
         aLeft.add(aButtons, BorderLayout.SOUTH);
-        addComponent(new JSplitPane(JSplitPane.HORIZONTAL_SPLIT, aLeft, slot), 0, 0, 1, 1, GridBagConstraints.BOTH, new Insets(5, 5, 5, 5), GridBagConstraints.CENTER, 1.0, 1.0);
+        JSplitPane aSplit = new JSplitPane(JSplitPane.HORIZONTAL_SPLIT, aLeft, slot);
+        aSplit.setDividerLocation(330);
+        addComponent(aSplit, 0, 0, 1, 1, GridBagConstraints.BOTH, new Insets(5, 5, 5, 5), GridBagConstraints.CENTER, 1.0, 1.0);
     }
     
     private static void button(JPanel thePanel, String theKey, Runnable theAction) {
@@ -151,7 +160,13 @@ public class TInstall extends TaskCustomizer implements PropertyChangeListener {
     public static Component createEditor(Object thePiece) {
         String aName = "com.zerog.ia.designer.customizers." + (thePiece instanceof Rule ? "R" : "A") + thePiece.getClass().getSimpleName();
         try {
-            Customizer aEditor = (Customizer) editorClass(aName, thePiece.getClass().getSimpleName()).getDeclaredConstructor().newInstance();
+            Class aClass = editorClass(aName, thePiece.getClass().getSimpleName());
+            Customizer aEditor;
+            try {
+                aEditor = (Customizer) aClass.getDeclaredConstructor().newInstance();
+            } catch (NoSuchMethodException e) {
+                aEditor = (Customizer) aClass.getDeclaredConstructor(String.class).newInstance(ClassDescriptors.forClass(thePiece.getClass()));
+            }
             aEditor.setObject(thePiece);
             if (aEditor instanceof CustomizerBase) {
                 ((CustomizerBase) aEditor).setup();

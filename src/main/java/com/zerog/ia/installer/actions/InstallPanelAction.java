@@ -17,10 +17,6 @@ public class InstallPanelAction extends InstallPiece {
     
     private String title = "";
     
-    public static boolean canBeDisplayed() {
-        return true;
-    }
-    
     public String getTitle() {
         return title;
     }
