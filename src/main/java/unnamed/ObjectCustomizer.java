@@ -47,6 +47,10 @@ public class ObjectCustomizer extends CustomizerBase {
         return editedObject;
     }
     
+    public Object getCustomizedObject() {
+        return customizedObject;
+    }
+    
     public void setDashboardTitle(String theTitle) {
         kind = theTitle;
         heading.setText(theTitle);

@@ -35,6 +35,17 @@ public class Ri5OSPrimaryLanguageInstallCondition extends RAbstractTwoListCustom
 		super(ClassDescriptors.forClass(i5OSPrimaryLanguageInstallCondition.class));
 	}
 
+	/* The base's hooks under this editor's names. */
+	public String getAddLabel() { return getMoreLangsLabel(); }
+	public String getRemoveLabel() { return getRemoveLangsLabel(); }
+	public String[] getIncludedPlatforms() { return getInstallOnLangs(); }
+	public String[] getExcludedPlatforms() { return getDoNotInstallOnLangs(); }
+	public void removePlatforms(String[] langs) { addInstallLangs(langs); }
+	public void addPlatforms(String[] langs) { removeInstallLangs(langs); }
+	public void removeFromInstallList(String[] langs) { removeDoNotInstallLangs(langs); }
+	public void removeFromExcludeList(String[] langs) { addDoNotInstallLangs(langs); }
+	public void showPlatformDialog() { showAddLangDialog(); }
+
 	public String getMoreLangsLabel() {
 		return LocalizedStrings.get("Designer.Customizer.Ri5OSPrimaryLanguageInstallCondition.moreLangs");
 	}

@@ -11,6 +11,7 @@ import com.zerog.ia.installer.iseries.i5OSLibrary;
 import com.zerog.ia.installer.iseries.i5OSLicensedPgm;
 import com.zerog.ia.installer.iseries.i5OSLoginCredential;
 import com.zerog.ia.installer.rules.i5OSCheckRemoteInstallCondition;
+import com.zerog.ia.installer.rules.i5OSPrimaryLanguageInstallCondition;
 import com.zerog.ia.script.ScriptIO;
 
 import java.io.File;
@@ -108,6 +109,9 @@ class IseriesEditorsTest {
         task.select(first);
         task.addRule("com.zerog.ia.installer.rules.i5OSCheckRemoteInstallCondition");
         ((AbstractButton) field(task.getEditor(), "notRemoteCaseButton")).doClick();
+        task.select(first);
+        task.addRule("com.zerog.ia.installer.rules.i5OSPrimaryLanguageInstallCondition");
+        ((Ri5OSPrimaryLanguageInstallCondition) task.getEditor()).addPlatforms(new String[] {"2924"});
         assertTrue(installer.getSaveDirty());
         File file = dir.resolve("project.iap_xml").toFile();
         ScriptIO.save(installer, file);
@@ -120,6 +124,7 @@ class IseriesEditorsTest {
             assertEquals(conditions[i][2], get(rules.get(i), conditions[i][3]), conditions[i][0]);
         }
         assertEquals(false, ((i5OSCheckRemoteInstallCondition) rules.get(2)).getTrueIfInstallerRemote());
+        assertEquals("[2924]", ((i5OSPrimaryLanguageInstallCondition) rules.get(3)).getInstallOnList().toString());
         assertEquals("", ((i5OSLoginCredential) loaded.get(edits.length - 2)).getStepTitle());
     }
 
