@@ -2,10 +2,16 @@ package com.zerog.ia.installer.iseries;
 
 import com.zerog.ia.installer.InstallPiece;
 
+import unnamed.FeatureSet;
 import unnamed.LocalizedStrings;
 
 /** Creates the Java programs of the IBM i for the class files of a folder, at an optimization level. */
 public class i5OSCrtJvaPgm extends InstallPiece implements OS400Action {
+    /** Offered in the designer only in an edition with the IBM i features. */
+    public static boolean canBeDisplayed() {
+        return FeatureSet.isSupported(FeatureSet.ISERIES_FEATURE);
+    }
+    
     public static final String visualName = LocalizedStrings.getString("Installer.iseries.i5OSCrtJvaPgm.visualName");
     
     public static final String DISPLAY_NAME = visualName;

@@ -4,6 +4,7 @@ import com.zerog.ia.installer.actions.InstallPanelAction;
 
 import java.beans.BeanDescriptor;
 
+import unnamed.FeatureSet;
 import unnamed.LocalizedStrings;
 
 /**
@@ -12,6 +13,11 @@ import unnamed.LocalizedStrings;
  * and the size of the connection pool (maximum and initial connections).
  */
 public class i5OSLoginCredential extends InstallPanelAction implements OS400Action {
+    /** Offered in the designer only in an edition with the IBM i features. */
+    public static boolean canBeDisplayed() {
+        return FeatureSet.isSupported(FeatureSet.ISERIES_FEATURE);
+    }
+    
     public static final String DISPLAY_NAME = LocalizedStrings.getString("Installer.iseries.i5OSLoginCredential.visualName");
     
     public static final BeanDescriptor descriptor = new BeanDescriptor(i5OSLoginCredential.class);

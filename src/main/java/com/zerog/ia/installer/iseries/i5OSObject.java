@@ -2,6 +2,7 @@ package com.zerog.ia.installer.iseries;
 
 import com.zerog.ia.installer.InstallPiece;
 
+import unnamed.FeatureSet;
 import unnamed.LocalizedStrings;
 
 /**
@@ -10,6 +11,11 @@ import unnamed.LocalizedStrings;
  * target library (with additional restore parameters).
  */
 public class i5OSObject extends InstallPiece implements OS400Action {
+    /** Offered in the designer only in an edition with the IBM i features. */
+    public static boolean canBeDisplayed() {
+        return FeatureSet.isSupported(FeatureSet.ISERIES_FEATURE);
+    }
+    
     public static final String DISPLAY_NAME = LocalizedStrings.getString("Installer.iseries.i5OSObject.visualName");
     
     public static String sourceLibraryProperty = "sourceLibrary";

@@ -2,10 +2,16 @@ package com.zerog.ia.installer.iseries;
 
 import com.zerog.ia.installer.InstallPiece;
 
+import unnamed.FeatureSet;
 import unnamed.LocalizedStrings;
 
 /** Calls a program of the IBM i: its name and library, its parameter list and target release. */
 public class i5OSProgram extends InstallPiece implements OS400Action {
+    /** Offered in the designer only in an edition with the IBM i features. */
+    public static boolean canBeDisplayed() {
+        return FeatureSet.isSupported(FeatureSet.ISERIES_FEATURE);
+    }
+    
     public static final String DISPLAY_NAME = LocalizedStrings.getString("Installer.iseries.i5OSProgram.visualName");
     
     public static final String PGM_NAME_PROPERTY = "pgmName";

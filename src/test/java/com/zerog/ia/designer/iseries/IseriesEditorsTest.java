@@ -161,4 +161,17 @@ class IseriesEditorsTest {
             assertEquals("V" + edit[1].toUpperCase(), get((i5OSLicensedPgm) action, edit[1]), edit[0]);
         }
     }
+
+    /**
+     * The edition gate: an evaluation has the IBM i features off, so the Add Action dialog offers
+     * none of the IBM i actions (the tests above add them as the dialog's choice does).
+     */
+    @Test
+    void evaluationOffersNoIbmIActions() throws Exception {
+        for (String name : TInstall.ACTIONS) {
+            if (name.contains(".iseries.")) {
+                assertEquals(false, Class.forName(name).getMethod("canBeDisplayed").invoke(null), name);
+            }
+        }
+    }
 }
