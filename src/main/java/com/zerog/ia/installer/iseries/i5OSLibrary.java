@@ -383,9 +383,10 @@ public class i5OSLibrary extends i5OSActionServiceImpl
   }
 
 
+  /** The install sequence shows the action by this name. */
   public String toString()
   {
-    return null;
+    return getVisualName();
   }
   
   public String getResourceName()
