@@ -26,6 +26,10 @@ public class DesignerColors extends Colors {
         return validColor();
     }
     
+    public static Color getDefaultTextColor() {
+        return invalidColor();
+    }
+    
     public static Color getHintColor() {
         return invalidColor();
     }

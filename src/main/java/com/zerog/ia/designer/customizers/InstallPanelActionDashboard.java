@@ -10,6 +10,12 @@ public class InstallPanelActionDashboard extends ActionDashboard {
         super(theKind);
     }
     
+    /** The action changed in place: the project is marked changed and the title shown again. */
+    public void notifyChanged() {
+        setProperty(getAction(), null, null, null);
+        refresh();
+    }
+    
     /** An editor for the action the descriptor describes, titled with its display name. */
     public InstallPanelActionDashboard(BeanDescriptor theDescriptor) {
         this(theDescriptor.getDisplayName());
