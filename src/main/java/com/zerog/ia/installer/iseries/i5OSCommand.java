@@ -373,4 +373,7 @@ implements OS400Action, JEEHostable, DBHostable {
       throw (NoClassDefFoundError) new NoClassDefFoundError().initCause(e);
     }
   }
+
+  /** The name the designer shows for this kind of action (after the static block sets visualName). */
+  public static final String DISPLAY_NAME = visualName;
 }

@@ -80,6 +80,8 @@ public class i5OSFiles extends i5OSActionServiceImpl implements ZeroGbm {
     public static final String addFileLabel = new StringBuffer().append(ZeroGz.a("Designer.Action.I5OSFiles.addFile")).append(" ").toString();
     public static final String addingFileLabel = new StringBuffer().append(ZeroGz.a("Designer.Action.I5OSFiles.addingFile")).append(" ").toString();
     public static final String visualNameLabel = ZeroGz.a("Designer.Action.I5OSFiles.visualName");
+    /** The name the designer shows for this kind of action. */
+    public static final String DISPLAY_NAME = visualNameLabel;
     public static final String noTargetSelectedMessage = ZeroGz.a("Designer.Customizer.noTargetSelected");
     public static final String noFileSpecifiedMessage = ZeroGz.a("Designer.Customizer.noFileSpecified");
 

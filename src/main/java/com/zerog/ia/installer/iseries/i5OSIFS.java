@@ -35,6 +35,8 @@ import unnamed.StringUtil;
 public class i5OSIFS extends i5OSActionServiceImpl
 {
   public static final String visualName = LocalizedStrings.getString("Installer.iseries.i5OSIFS.visualName");
+  /** The name the designer shows for this kind of action. */
+  public static final String DISPLAY_NAME = visualName;
   public static final String visualNamePrefix = visualName + ": ";
   public static final String ifsDirEmptyError = LocalizedStrings.getString("Designer.Dashboard.iseries.I5OSIFSView.IFSDirEmptyError");
   public static com.zerog.ia.installer.util.VariableFacade variables = com.zerog.ia.installer.util.VariableFacade.getInstance();

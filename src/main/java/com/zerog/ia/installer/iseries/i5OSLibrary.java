@@ -31,6 +31,8 @@ import unnamed.StringUtil;
 public class i5OSLibrary extends i5OSActionServiceImpl
 {
   public static final String visualName = LocalizedStrings.getString("Installer.iseries.i5OSLibrary.visualName");
+  /** The name the designer shows for this kind of action. */
+  public static final String DISPLAY_NAME = visualName;
   public static final String visualNamePrefix = visualName + ": ";
   public static final String sourceLibraryEmptyError = LocalizedStrings.getString("Designer.Dashboard.iseries.I5OSLibraryView.sourceLibraryEmptyError");
   private String saveLibValue = "*SAVLIB";

@@ -221,8 +221,9 @@ public class i5OSActionServiceImpl extends ResourceAction
 	return new String[0];
     }
 
+    /** The install sequence shows the action by this name. */
     public String toString(){
-	return "";
+	return getVisualName();
     }
 
     public int getPositionofSaveCmd(){
