@@ -11,4 +11,8 @@ public class DesignerFonts extends Fonts {
     public static final Font defaultFont = plainFont;
     
     public static final Font TITLE_FONT = borderTitleFont;
+    
+    public static final Font headingFont = borderTitleFont;
+    
+    public static final Font panelFont = plainFont;
 }

@@ -19,7 +19,7 @@ public class ObjectCustomizer extends CustomizerBase {
     public GridBagPanel panel = new GridBagPanel();
     
     /** The content grid under the names some editors use. */
-    public GridBagPanel panelLayout = panel, displaySpace = panel, dashboardPanel = panel;
+    public GridBagPanel panelLayout = panel, displaySpace = panel, dashboardPanel = panel, contentPanel = panel, layoutPanel = panel;
     
     /** The one listener an editor may keep. */
     public PropertyChangeListener propertyChangeListener;
@@ -45,6 +45,10 @@ public class ObjectCustomizer extends CustomizerBase {
     
     public Object getEditedObject() {
         return editedObject;
+    }
+    
+    public Object getCustomizedObject() {
+        return customizedObject;
     }
     
     public void setDashboardTitle(String theTitle) {

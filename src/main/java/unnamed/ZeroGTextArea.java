@@ -37,4 +37,8 @@ public class ZeroGTextArea extends JTextArea {
             ((TextChangeListener) aListener).textChanged(new TextChangeEvent(this));
         }
     }
+    
+    public void addFieldListener(ZeroGFieldListener theListener) {
+        addTextChangeListener(theListener);
+    }
 }

@@ -12,4 +12,12 @@ public class ZeroGTextField extends DesignerTextField {
     public void addTextListener(ZeroGTextListener theListener) {
         addTextChangeListener(theListener);
     }
+    
+    public void addFieldListener(ZeroGFieldListener theListener) {
+        addTextChangeListener(theListener);
+    }
+    
+    public void addDocumentListener(ZeroGDocumentListener theListener) {
+        addTextChangeListener(theListener);
+    }
 }

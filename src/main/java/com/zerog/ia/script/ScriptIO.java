@@ -20,7 +20,8 @@ import org.w3c.dom.Node;
 
 /**
  * Reads and writes project files: script objects as XML, each property its BeanInfo names as
- * &lt;property name="..."&gt; holding &lt;string&gt;, &lt;boolean&gt;, &lt;int&gt;, &lt;vector&gt;,
+ * &lt;property name="..."&gt; holding &lt;string&gt;, &lt;boolean&gt;, &lt;int&gt;, &lt;char&gt;, &lt;vector&gt;, &lt;array&gt; (of strings),
+ * &lt;properties&gt; (of &lt;entry key="..."&gt;),
  * &lt;object class="..."&gt; or &lt;null/&gt;. Only script objects are created when reading.
  */
 public class ScriptIO {
@@ -75,13 +76,18 @@ public class ScriptIO {
                 aEntry.setTextContent(((Properties) theValue).getProperty(aKey));
                 aElement.appendChild(aEntry);
             }
+        } else if (theValue instanceof String[]) {
+            aElement = theDoc.createElement("array");
+            for (String aItem : (String[]) theValue) {
+                aElement.appendChild(write(theDoc, aItem));
+            }
         } else if (theValue instanceof Vector) {
             aElement = theDoc.createElement("vector");
             for (Object aItem : (Vector) theValue) {
                 aElement.appendChild(write(theDoc, aItem));
             }
         } else {
-            aElement = theDoc.createElement(theValue instanceof Boolean ? "boolean" : theValue instanceof Integer ? "int" : "string");
+            aElement = theDoc.createElement(theValue instanceof Boolean ? "boolean" : theValue instanceof Integer ? "int" : theValue instanceof Character ? "char" : "string");
             aElement.setTextContent(theValue.toString());
         }
         return aElement;
@@ -95,6 +101,8 @@ public class ScriptIO {
                 return theElement.getTextContent();
             case "boolean":
                 return Boolean.valueOf(theElement.getTextContent().trim());
+            case "char":
+                return Character.valueOf(theElement.getTextContent().charAt(0));
             case "int":
                 return Integer.valueOf(theElement.getTextContent().trim());
             case "properties":
@@ -109,6 +117,12 @@ public class ScriptIO {
                     aVector.add(read(aItem));
                 }
                 return aVector;
+            case "array":
+                Vector<String> aItems = new Vector<String>();
+                for (Element aItem = firstElement(theElement); aItem != null; aItem = nextElement(aItem)) {
+                    aItems.add((String) read(aItem));
+                }
+                return aItems.toArray(new String[0]);
             case "object":
                 Class<?> aClass = Class.forName(theElement.getAttribute("class"));
                 if (!AbstractScriptObject.class.isAssignableFrom(aClass)) {

@@ -16,4 +16,10 @@ public class ActionDashboard extends ActionPanelBase {
     public InstallPiece getAction() {
         return owner;
     }
+    
+    /** Loads the controls from the edited action again, and its name in the title. */
+    public void refresh(Object theChanged) {
+        setup();
+        refresh();
+    }
 }

@@ -9,6 +9,12 @@ import com.zerog.ia.installer.InstallPiece;
 public class InstallPanelAction extends InstallPiece {
     public static final String DEFAULT_TITLE = "Untitled";
     
+    /** Shown by the designer in place of a value that is not set. */
+    public static final String defaultValueText = "<Default>";
+    
+    /** Shown by the designer in place of a step title that is not set. */
+    public static final String DEFAULT_STEP_TITLE = defaultValueText;
+    
     private String title = "";
     
     public String getTitle() {
