@@ -66,7 +66,7 @@ public class AdvancedDesigner {
         return aMessage.toString();
     }
     
-    private static void checkEvaluation() {
+    static void checkEvaluation() {
         String aMessage = null;
         try {
             RegistrationManager aRegMan = RegistrationManager.getInstance();

@@ -1,8 +1,10 @@
 package unnamed;
 
+import com.zerog.ia.designer.build.BuildConfiguration;
 import com.zerog.ia.installer.Installer;
 
 import java.awt.Frame;
+import java.awt.Window;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
@@ -44,6 +46,10 @@ public class BuildManager extends Observable {
         deleteObserver(theObserver);
     }
     
+    public void removeObserver(Observer theObserver) {
+        deleteObserver(theObserver);
+    }
+    
     /** Whether the running or last build was asked not to stop for messages. */
     public boolean isQuiet() {
         return quiet;
@@ -62,10 +68,15 @@ public class BuildManager extends Observable {
     }
     
     /**
-     * Builds the project with theTask in this thread; the windows' build (with a status dialog
-     * on theWindow) is not in this build.
+     * Builds the project with theTask: with a status dialog on theWindow, in a BuildThread that the
+     * dialog's Cancel stops between targets; else in this thread. The observers get theTask when it
+     * ends.
      */
     public void startBuild(Object theWindow, BuildTask theTask, boolean theShowStatus) {
+        if (theWindow instanceof Window && theShowStatus) {
+            startBuild((Window) theWindow, theTask);
+            return;
+        }
         BuildContext aContext = null;
         try {
             aContext = new BuildContext(installer, installer.getProjectFile());
@@ -80,6 +91,48 @@ public class BuildManager extends Observable {
                 aContext.dispose();
             }
         }
+        setChanged();
+        notifyObservers(theTask);
+    }
+    
+    private void startBuild(Window theWindow, BuildTask theTask) {
+        int aTargets = 0;
+        for (Object aConfiguration : installer.getBuildConfigurations()) {
+            aTargets += ((BuildConfiguration) aConfiguration).getBuildTargets().size();
+        }
+        BuildStatusDialog aDialog = new BuildStatusDialog(WindowUtil.getFrame(theWindow), LocaleStrings.get("Designer.Gui.DialogBuildStatus.title"), false, true, true, aTargets);
+        BuildContext aContext;
+        try {
+            aContext = new BuildContext(installer, installer.getProjectFile());
+        } catch (Exception e) {
+            aDialog.dispose();
+            new AlertDialog(WindowUtil.getFrame(theWindow), LocaleStrings.get("Designer.Gui.DialogBuildStatus.title"), String.valueOf(e)).setVisible(true);
+            return;
+        }
+        new BuildThread(installer.getBuildSettings(), aContext, theTask, aDialog) {
+            public void run() {
+                try {
+                    super.run();
+                } catch (RuntimeException e) {
+                    aDialog.appendDetail(e + "\n");
+                } finally {
+                    theTask.setActive(false);
+                    aContext.dispose();
+                    SwingUtilities.invokeLater(() -> finish(aDialog, theTask));
+                }
+            }
+        }.start();
+        SwingUtilities.invokeLater(aDialog);
+    }
+    
+    /** The dialog says how the build ended and its button becomes OK, which closes it. */
+    private void finish(BuildStatusDialog theDialog, BuildTask theTask) {
+        theDialog.completeProgress();
+        theDialog.removeProgressBar();
+        theDialog.setStatusText(LocaleStrings.get(theTask.getStatus() == 1 ? "Designer.Gui.DialogBuildStatus.built" : "Designer.Gui.DialogBuildStatus.failed"));
+        theDialog.getActionButton().setText(LocaleStrings.get("Designer.Customizer.ok"));
+        theDialog.getActionButton().setEnabled(true);
+        theDialog.getActionButton().addActionListener(e -> theDialog.dispose());
         setChanged();
         notifyObservers(theTask);
     }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.zerog.ia.designer.build.BuildConfiguration;
+import com.zerog.ia.designer.build.BuildSettings;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -44,31 +45,43 @@ public class BuildTask {
     }
     
     /**
-     * Builds theConfiguration (a BuildConfiguration) of the project thePayload (a BuildContext);
-     * a thread that is interrupted stops it between targets.
+     * Builds theConfiguration (a BuildConfiguration; the project's build settings for all its
+     * configurations) of the project thePayload (a BuildContext); a thread that is interrupted, or
+     * a BuildThread cancelled from its status dialog (theCallback), stops it between targets. The
+     * dialog shows each target and its progress, and the messages in its details.
      */
     public void execute(Object thePayload, Object theConfiguration, Object theCallback, Thread theThread) {
+        if (theConfiguration instanceof BuildSettings) {
+            boolean aBuilt = true;
+            for (Object aConfiguration : ((BuildContext) thePayload).getInstaller().getBuildConfigurations()) {
+                execute(thePayload, aConfiguration, theCallback, theThread);
+                aBuilt &= status == 1;
+            }
+            status = aBuilt ? 1 : 0;
+            return;
+        }
         active = true;
         status = 0;
         BuildContext aContext = (BuildContext) thePayload;
         BuildConfiguration aConfiguration = (BuildConfiguration) theConfiguration;
         BuildController aController = new BuildController(aContext, aConfiguration);
         aContext.setCdOutputDir(aController.getCdRomDir());
+        BuildStatusDialog aDialog = theCallback instanceof BuildStatusDialog ? (BuildStatusDialog) theCallback : null;
         if (!silent) {
             aController.addListener(new BuildListener() {
                 public void onMessage(String theMessage) {
-                    System.err.println(theMessage);
+                    report(aDialog, theMessage);
                 }
                 
                 public void onError(Exception theError) {
-                    System.err.println(theError);
+                    report(aDialog, String.valueOf(theError));
                 }
             });
         }
         aController.createBuilders();
         boolean aWantMerge = aContext.getBuildSettings().getWantMerge();
         if (aController.getNonBaseBuilders().isEmpty() && !aWantMerge) {
-            System.err.println(LocaleStrings.getString("Designer.Build.CommandLine.noTargets"));
+            report(aDialog, LocaleStrings.getString("Designer.Build.CommandLine.noTargets"));
             return;
         }
         if (!aController.isBuildable() || !aController.isComplete()) {
@@ -84,11 +97,17 @@ public class BuildTask {
             aContext.a(aContext.q(), 15, null, new ArchiveOptions(false, false));
         }
         for (Object aBuilder : aController.getNonBaseBuilders()) {
+            if (theThread instanceof BuildThread && ((BuildThread) theThread).isCancelled()) {
+                ((BuildThread) theThread).abort();
+            }
             if (theThread != null && theThread.isInterrupted()) {
                 aContext.u();
                 break;
             }
             ZeroGll aTarget = (ZeroGll) aBuilder;
+            if (aDialog != null) {
+                aDialog.setStatusText(LocaleStrings.getString("Designer.Gui.DialogBuildStatus.building") + " " + aTarget.getPlatformName());
+            }
             try {
                 aTarget.prepare();
                 aTarget.ak();
@@ -96,15 +115,26 @@ public class BuildTask {
             } catch (Exception e) {
                 aContext.a(e, aTarget.getPlatformName());
             }
+            if (aDialog != null) {
+                aDialog.updateProgress();
+            }
         }
         if (aWantMerge && aContext.h()) {
             buildMergeModule(aContext, aController.getMergeDir());
         }
         aController.completeAll();
         for (String aLine : aContext.getArtifacts().getLines()) {
-            System.err.println(aLine);
+            report(aDialog, aLine);
         }
-        status = aContext.t() ? 1 : 0;
+        status = aContext.h() ? 1 : 0;
+    }
+    
+    /** A message of the build: on the errors output, as on the command line, and in the dialog's details. */
+    private static void report(BuildStatusDialog theDialog, String theMessage) {
+        System.err.println(theMessage);
+        if (theDialog != null) {
+            theDialog.appendDetail(theMessage + "\n");
+        }
     }
     
     /**

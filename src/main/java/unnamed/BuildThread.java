@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.zerog.ia.designer.build.BuildSettings;
+
 /**
  * This thread runs a build task.
  * When a status dialog is given, it registers with it and reports
@@ -11,7 +13,7 @@ public class BuildThread extends Thread
 {
 	// State variables
 	private boolean abortFlag = false;
-	private boolean running = false;
+	private volatile boolean running = false;
 	private boolean cancelFlag = false;
 	private boolean hasCallback = false;
 
@@ -109,7 +111,9 @@ public class BuildThread extends Thread
 	{
 		if (task != null)
 		{
+			running = true;
 			task.execute(payload, getSettings(), callbackTarget, this);
+			running = false;
 			// setActive(false) is skipped if execute throws.
 			task.setActive(false);
 		}

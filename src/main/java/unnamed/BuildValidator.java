@@ -12,6 +12,10 @@ public class BuildValidator {
         frame = theFrame;
     }
     
+    public BuildValidator(java.awt.Window theWindow) {
+        this(WindowUtil.getFrame(theWindow));
+    }
+    
     /** A project needs a product name: the installers are named after it. */
     public boolean validate(Installer theInstaller) {
         if (theInstaller.getProductName() == null || theInstaller.getProductName().trim().isEmpty()) {

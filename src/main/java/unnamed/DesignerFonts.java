@@ -9,4 +9,8 @@ public class DesignerFonts extends Fonts {
     public static final Font defaultFont = plainFont;
     
     public static final Font TITLE_FONT = borderTitleFont;
+    
+    public static final Font TITLE = borderTitleFont;
+    
+    public static final Font TEXT_FONT = plainFont;
 }

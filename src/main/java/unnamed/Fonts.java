@@ -15,6 +15,16 @@ public class Fonts {
     
     public static final Font smallFont = plainFont.deriveFont(plainFont.getSize2D() - 1);
     
+    public static final Font DIALOG = plainFont;
+    
+    public static final Font LABEL = smallFont;
+    
+    public static final Font labelFont = plainFont;
+    
+    public static final Font textFont = plainFont;
+    
+    public static final Font titleFont = borderTitleFont;
+    
     public static int getSizeReduction() {
         return 1;
     }

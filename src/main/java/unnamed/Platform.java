@@ -11,6 +11,13 @@ public class Platform extends SystemInfo {
     
     public static final boolean isEmbedded = false;
     
+    /** Dialog sizes: fixed per platform only on the Mac; elsewhere measured from the layout. */
+    public static final boolean usesFixedDialogSize = isMac;
+    
+    public static final boolean usesMeasuredDialogSize = !isMac;
+    
+    public static final boolean usesWideIndent = isMac;
+    
     public static void exec(String theCommand, boolean theWait, String theDir, boolean theShowOutput) {
         exec(theCommand.split(" (?=(?:[^\"]*\"[^\"]*\")*[^\"]*$)"), theWait, theDir, theShowOutput, false);
     }

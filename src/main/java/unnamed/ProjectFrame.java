@@ -80,6 +80,7 @@ public class ProjectFrame extends ZeroGDesignerFrame implements DesignerHost, Pr
         item(aFile, "Designer.ProjectFrame.save", e -> save(false));
         item(aFile, "Designer.ProjectFrame.saveAs", e -> save(true));
         item(aFile, "Designer.ProjectFrame.build", e -> build());
+        item(aFile, "Designer.ProjectFrame.preferences", e -> ZeroGPreferencesDialog.showPreferences(this, null));
         item(aFile, "Designer.ProjectFrame.exit", e -> close());
         aBar.add(aFile);
         JMenu aHelp = new JMenu(LocaleStrings.get("Designer.ProjectFrame.help"));

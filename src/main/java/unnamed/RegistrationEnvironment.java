@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.zerog.ia.installer.util.Preferences;
+
 /**
  * The environment a registration request reports: product, version, system and Java.
  */
@@ -8,6 +10,15 @@ public class RegistrationEnvironment {
     
     private RegistrationEnvironment(String theDescription) {
         description = theDescription;
+    }
+    
+    /** A request goes through the HTTP proxy of the update preferences, when they set one. */
+    public static void initialize() {
+        Preferences aPrefs = Preferences.getInstance();
+        if (aPrefs.getBoolean("designer.update.proxy.enabled", false)) {
+            System.setProperty("http.proxyHost", aPrefs.getString("designer.update.proxy.address", ""));
+            System.setProperty("http.proxyPort", aPrefs.getString("designer.update.proxy.port", ""));
+        }
     }
     
     public static RegistrationEnvironment current() {

@@ -63,7 +63,7 @@ public class RegistrationPanel extends GridBagPanel implements FieldChangeListen
 
   public RegistrationPanel(final Frame f, boolean forceSerialEntry)
   {
-    if (f instanceof DesignerFrame)
+    if (f instanceof ZeroGDesignerFrame)
     {
       parentFrame = f;
     }
@@ -388,6 +388,19 @@ public class RegistrationPanel extends GridBagPanel implements FieldChangeListen
   {
     return serialNumber.getText();
   }
+
+  // The preferences dialog's names for the members above
+  public boolean isReadyToRegister() { return isRegistered(); }
+
+  public boolean isInputComplete() { return isRegistered(); }
+
+  public String getLicenseKey() { return getSerialNumber(); }
+
+  public boolean register(String licenseKey) { return validateSerial(licenseKey); }
+
+  public void showInvalidKeyMessage() { showSerialIssue(); }
+
+  public void showRestrictedKeyMessage() { showInvalidSerialNumber(); }
   
   public void showInvalidSerialNumber()
   {
@@ -395,7 +408,7 @@ public class RegistrationPanel extends GridBagPanel implements FieldChangeListen
   }
 
   /**
-   * Returns the first RegistrationFrame or DesignerFrame in Frame.getFrames() order, or null when
+   * Returns the first RegistrationFrame or designer frame (ZeroGDesignerFrame) in Frame.getFrames() order, or null when
    * neither is open.
    */
   private Frame findRegistrationFrame()
@@ -405,7 +418,7 @@ public class RegistrationPanel extends GridBagPanel implements FieldChangeListen
     Frame[] frames = Frame.getFrames();
     for (int i = 0; i < frames.length && parent == null; i++)
     {
-      if (frames[i] instanceof RegistrationFrame || frames[i] instanceof DesignerFrame)
+      if (frames[i] instanceof RegistrationFrame || frames[i] instanceof ZeroGDesignerFrame)
       {
         parent = frames[i];
       }
@@ -425,9 +438,9 @@ public class RegistrationPanel extends GridBagPanel implements FieldChangeListen
     {
       ((RegistrationFrame) parent).shutdown();
     }
-    else if (parent instanceof DesignerFrame)
+    else if (parent instanceof ZeroGDesignerFrame)
     {
-      ((DesignerFrame) parent).shutdown();
+      ((ZeroGDesignerFrame) parent).requestExit();
     }
     else
     {
@@ -541,7 +554,7 @@ public class RegistrationPanel extends GridBagPanel implements FieldChangeListen
           showRegisteringDialog();
           break;
         case 1:
-          // Keep asking for a file until the registration data is written
+          // Keep asking for a file until the registration data is written or the chooser is cancelled
           while (!succeeded)
           {
             try
@@ -565,6 +578,11 @@ public class RegistrationPanel extends GridBagPanel implements FieldChangeListen
                 succeeded = true;
                 showInfoDialog(fileChooser.getDirectory(), fileChooser.getFileName());
                 showAlert(RegistrationResult.SAVED_MESSAGE[0], RegistrationResult.SAVED_MESSAGE[1], 2);
+              }
+              else
+              {
+                // The chooser was cancelled
+                break;
               }
             }
             catch (Exception ex)

@@ -372,14 +372,14 @@ public class WBuild extends WizardPanel implements ActionListener, Observer, Pla
 	/**
 	 * A disabled box keeps whatever selection it had. Only enabled boxes are synced to the model.
 	 */
-	private void updateNoVMCheckBox(JCheckBox cb, BuildTarget.Platform target) {
+	private void updateNoVMCheckBox(JCheckBox cb, BuildTarget.BuildPlatform target) {
 		boolean canSelectCB = platformModel.canBuildNoVM(target);
 		cb.setEnabled(canSelectCB);
 		if (canSelectCB)
 			cb.setSelected(platformModel.isNoVMSelected(target));
 	}
 
-	private void updateWithVMCheckBox(JCheckBox cb, BuildTarget.Platform target) {
+	private void updateWithVMCheckBox(JCheckBox cb, BuildTarget.BuildPlatform target) {
 		boolean canSelectCB = platformModel.canBuildWithVM(target);
 		cb.setEnabled(canSelectCB);
 		if (canSelectCB)

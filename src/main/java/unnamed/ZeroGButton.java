@@ -13,4 +13,8 @@ public class ZeroGButton extends DesignerButton {
     public ZeroGButton(String theLabel, String[] theSizingLabels) {
         super(theLabel, theSizingLabels);
     }
+    
+    public ZeroGButton(String theLabel, java.util.Vector theSizingLabels) {
+        this(theLabel, (String[]) theSizingLabels.toArray(new String[0]));
+    }
 }

@@ -32,11 +32,11 @@ public class ZeroGPreferencesDialog extends ZeroGModalDialog implements ActionLi
 
 	//Panels
 	private ZeroGSourcePathsPanel sourcePathsPanel;
-    private ZeroGRegistrationPanel registrationPanel;
+    private RegistrationPanel registrationPanel;
     private ZeroGColorSchemePanel colorPanel;
     private ZeroGGeneralSettingsPanel generalPanel;
     private ZeroGResourcesPanel resourcesPanel;
-    private ZeroGUpdatePanel updatePanel;
+    private UpdatePreferencesPanel updatePanel;
 
     private ZeroGButton cancelButton;
     private ZeroGButton okButton;
@@ -139,10 +139,10 @@ public class ZeroGPreferencesDialog extends ZeroGModalDialog implements ActionLi
         //Tab panels
         sourcePathsPanel = new ZeroGSourcePathsPanel();
         colorPanel       = new ZeroGColorSchemePanel();
-        registrationPanel= new ZeroGRegistrationPanel(parentFrame, registrationMode);
+        registrationPanel= new RegistrationPanel(parentFrame, registrationMode);
         generalPanel     = new ZeroGGeneralSettingsPanel();
         resourcesPanel   = new ZeroGResourcesPanel();
-        updatePanel      = new ZeroGUpdatePanel();
+        updatePanel      = new UpdatePreferencesPanel();
         
         //Buttons
         okButton     = new ZeroGButton(ZeroGResources.getString("Designer.Customizer.ok"), temp);
@@ -395,13 +395,13 @@ public class ZeroGPreferencesDialog extends ZeroGModalDialog implements ActionLi
     private void savePreferences() 
     {
         //Save data
-        preferences.put("designer.color.currentScheme", colorPanel.getCurrentScheme());
+        preferences.setString("designer.color.currentScheme", colorPanel.getCurrentScheme());
         // Each scheme title is written back with its current value, or the localized default if it
         // is missing. After this call, all four title keys are therefore always present.
-        preferences.put("designer.color.scheme1.title", preferences.get("designer.color.scheme1.title", ZeroGResources.getString("Designer.Preferences.DesignerColorPickerPanel.grape")));
-        preferences.put("designer.color.scheme2.title", preferences.get("designer.color.scheme2.title", ZeroGResources.getString("Designer.Preferences.DesignerColorPickerPanel.forest")));
-        preferences.put("designer.color.scheme3.title", preferences.get("designer.color.scheme3.title", ZeroGResources.getString("Designer.Preferences.DesignerColorPickerPanel.tangerine")));
-        preferences.put("designer.color.scheme4.title", preferences.get("designer.color.scheme4.title", ZeroGResources.getString("Designer.Preferences.DesignerColorPickerPanel.graphite")));
+        preferences.setString("designer.color.scheme1.title", preferences.getString("designer.color.scheme1.title", ZeroGResources.getString("Designer.Preferences.DesignerColorPickerPanel.grape")));
+        preferences.setString("designer.color.scheme2.title", preferences.getString("designer.color.scheme2.title", ZeroGResources.getString("Designer.Preferences.DesignerColorPickerPanel.forest")));
+        preferences.setString("designer.color.scheme3.title", preferences.getString("designer.color.scheme3.title", ZeroGResources.getString("Designer.Preferences.DesignerColorPickerPanel.tangerine")));
+        preferences.setString("designer.color.scheme4.title", preferences.getString("designer.color.scheme4.title", ZeroGResources.getString("Designer.Preferences.DesignerColorPickerPanel.graphite")));
         preferences.save();
     }
 
@@ -441,7 +441,7 @@ public class ZeroGPreferencesDialog extends ZeroGModalDialog implements ActionLi
 
     private void saveUpdateSettings() 
     {
-        updatePanel.storeSettings(preferences);
+        updatePanel.savePreferences(preferences);
         preferences.save();
     }
 
@@ -590,7 +590,7 @@ public class ZeroGPreferencesDialog extends ZeroGModalDialog implements ActionLi
 		return preferencesDialog.tabs;
 	}
 
-	public static ZeroGRegistrationPanel getRegistrationPanel(ZeroGPreferencesDialog preferencesDialog)
+	public static RegistrationPanel getRegistrationPanel(ZeroGPreferencesDialog preferencesDialog)
 	{
 		return preferencesDialog.registrationPanel;
 	}

@@ -456,4 +456,23 @@ public class Installer extends AbstractScriptObject {
     public void setSplashHeight(int theHeight) {
         splashHeight = theHeight;
     }
+    
+    /** The development status shown after the edition: "Beta" for a beta build, else none. */
+    public static final String devStatus = com.zerog.util.BuildType.getReleaseChar() != '0' ? "Beta" : null;
+    
+    /** The edition's short name: an evaluation, or licensed. */
+    public static String getEditionShortString() {
+        return unnamed.LicenseInfo.isLicensed() ? "" : "Evaluation";
+    }
+    
+    /** The wizard's settings of the project: the main class its Choose Main step picks, which is not in this build. */
+    public WizardME getWizardME() {
+        return new WizardME();
+    }
+    
+    public static class WizardME {
+        public String getMainClass() {
+            return null;
+        }
+    }
 }

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A tab of the preferences dialog. */
+public class PreferencesPanel extends GridBagPanel {
+}
