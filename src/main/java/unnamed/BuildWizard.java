@@ -6,6 +6,7 @@ import com.zerog.ia.installer.Installer;
 import java.awt.BorderLayout;
 import java.awt.CardLayout;
 import java.awt.Font;
+import java.io.File;
 import java.util.Arrays;
 import java.util.List;
 
@@ -35,9 +36,13 @@ public class BuildWizard extends JPanel {
     
     private int current;
     
-    public BuildWizard(Installer theInstaller) {
+    /** The wizard on a project, new (theFile null) or loaded from theFile. */
+    public BuildWizard(Installer theInstaller, File theFile) {
         super(new BorderLayout());
         installer = theInstaller;
+        if (theFile != null) {
+            installer.setProjectFile(theFile);
+        }
         // Registered before the steps' own listeners, so it hears a click after them: WBuild sees
         // Next, not the Build it becomes.
         buttonBar.getBackButton().addActionListener(e -> showStep(current - 1));

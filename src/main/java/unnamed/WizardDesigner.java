@@ -3,6 +3,7 @@ package unnamed;
 import com.zerog.ia.installer.Installer;
 
 import java.awt.GraphicsEnvironment;
+import java.io.File;
 
 import javax.swing.JFrame;
 import javax.swing.JMenu;
@@ -30,7 +31,8 @@ public class WizardDesigner {
             JOptionPane.showMessageDialog(null, AdvancedDesigner.loadMessage(theProjectFile, e), ProductInfo.getProductName(), JOptionPane.ERROR_MESSAGE);
             return;
         }
-        SwingUtilities.invokeLater(() -> open(aInstaller).setVisible(true));
+        File aFile = theProjectFile == null ? null : new File(theProjectFile);
+        SwingUtilities.invokeLater(() -> open(aInstaller, aFile).setVisible(true));
     }
     
     public static void openNewProject() {
@@ -38,7 +40,7 @@ public class WizardDesigner {
     }
     
     /** The wizard's window on a project; File > Preferences opens the preferences. */
-    public static JFrame open(Installer theInstaller) {
+    public static JFrame open(Installer theInstaller, File theFile) {
         JFrame aFrame = new ZeroGDesignerFrame();
         aFrame.setTitle(ProductInfo.getProductName() + " - " + LocaleStrings.get("Designer.Wizard.title"));
         JMenu aFile = new JMenu(LocaleStrings.get("Designer.ProjectFrame.file"));
@@ -47,7 +49,7 @@ public class WizardDesigner {
         aFile.add(aPreferences);
         aFrame.setJMenuBar(new JMenuBar());
         aFrame.getJMenuBar().add(aFile);
-        aFrame.getContentPane().add(new BuildWizard(theInstaller));
+        aFrame.getContentPane().add(new BuildWizard(theInstaller, theFile));
         aFrame.setDefaultCloseOperation(WindowConstants.DISPOSE_ON_CLOSE);
         aFrame.setSize(720, 520);
         return aFrame;

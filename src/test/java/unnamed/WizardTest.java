@@ -58,7 +58,7 @@ class WizardTest {
 
     /** A new project named and saved on the first step, then stepped to Build. */
     BuildWizard newProjectAtBuild(Path file) throws Exception {
-        BuildWizard wizard = new BuildWizard(AdvancedDesigner.load(null));
+        BuildWizard wizard = new BuildWizard(AdvancedDesigner.load(null), null);
         List<JTextField> fields = find(wizard.getCurrentPanel(), JTextField.class);
         fields.get(0).setText("Demo");
         fields.get(1).setText(file.toString());
@@ -74,7 +74,7 @@ class WizardTest {
         assertEquals(WizardButtonText.BUILD, wizard.getButtonBar().getNextButton().getText());
         assertTrue(Files.isRegularFile(file));
 
-        BuildWizard opened = new BuildWizard(AdvancedDesigner.load(file.toString()));
+        BuildWizard opened = new BuildWizard(AdvancedDesigner.load(file.toString()), file.toFile());
         assertEquals("Demo", find(opened.getCurrentPanel(), JTextField.class).get(0).getText());
         opened.getButtonBar().getNextButton().doClick();
         assertTrue(opened.getCurrentPanel() instanceof WBuild);
