@@ -34,6 +34,10 @@ public class GuiUtil {
         }
     }
     
+    public static void centerDialog(java.awt.Dialog theDialog) {
+        theDialog.setLocationRelativeTo(theDialog.getOwner());
+    }
+    
     public static Frame getFrame(Component theComponent) {
         return WindowUtil.getFrame(theComponent);
     }

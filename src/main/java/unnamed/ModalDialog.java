@@ -9,4 +9,9 @@ public class ModalDialog extends JDialog {
     public ModalDialog(Frame theOwner, boolean theModal) {
         super(theOwner, theModal);
     }
+    
+    /** The dialog opens over theParent. */
+    public void setParentComponent(java.awt.Component theParent) {
+        setLocationRelativeTo(theParent);
+    }
 }
