@@ -23,4 +23,8 @@ public class Colors {
     public static Color invalidColor() {
         return TextColors.getPlaceholderColor();
     }
+    
+    public static Color getBackground() {
+        return panelBackground;
+    }
 }

@@ -15,4 +15,8 @@ public class DesignerFonts extends Fonts {
     public static final Font headingFont = borderTitleFont;
     
     public static final Font panelFont = plainFont;
+    
+    public static final Font TITLE = borderTitleFont;
+    
+    public static final Font TEXT_FONT = plainFont;
 }

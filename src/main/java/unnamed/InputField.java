@@ -32,6 +32,15 @@ public class InputField extends DesignerTextField {
         value = getText();
     }
     
+    /** The listener is told each time the text changes. */
+    public void addFieldChangeListener(FieldChangeListener theListener) {
+        addTextChangeListener(new TextChangeListener() {
+            public void onPathChanged(TextChangeEvent theEvent) {
+                theListener.onFieldChanged(new FieldChangeEvent(InputField.this));
+            }
+        });
+    }
+    
     public void addValueChangeListener(ValueChangeListener theListener) {
         listeners.addElement(theListener);
     }

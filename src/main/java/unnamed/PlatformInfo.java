@@ -6,6 +6,9 @@ import com.zerog.ia.platform.Sys;
 public class PlatformInfo extends SystemInfo {
     public static final boolean isWindowsFamily = isWindows;
     
+    /** Windows draws etched borders with deep shadows (ThemedEtchedBorder). */
+    public static final boolean useDeepShadows = isWindows;
+    
     /** The architecture the VM runs as: 1 Intel x86, 9 IA64, 10 AMD64, 0 another. */
     public static final int currentArchitecture = idOf(System.getProperty("os.arch", "").toUpperCase());
     

@@ -52,6 +52,17 @@ public class ProgressDialog extends JDialog implements Runnable {
         setLocationRelativeTo(theParent);
     }
     
+    /** A dialog with a message over a bar that shows that work is going on. */
+    public ProgressDialog(Frame theParent, String theTitle, String theMessage, boolean theModal) {
+        this(theParent, theTitle, theModal);
+        setStatusText(theMessage);
+        bar.setIndeterminate(true);
+        setDisplayMode(STATUS | BAR);
+        button.setVisible(false);
+        setDefaultCloseOperation(DO_NOTHING_ON_CLOSE);
+        pack();
+    }
+    
     public void setDisplayMode(int theMode) {
         status.setVisible((theMode & STATUS) != 0);
         bar.setVisible((theMode & BAR) != 0);
