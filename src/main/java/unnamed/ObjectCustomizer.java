@@ -19,7 +19,7 @@ public class ObjectCustomizer extends CustomizerBase {
     public GridBagPanel panel = new GridBagPanel();
     
     /** The content grid under the names some editors use. */
-    public GridBagPanel panelLayout = panel, displaySpace = panel, dashboardPanel = panel;
+    public GridBagPanel panelLayout = panel, displaySpace = panel, dashboardPanel = panel, mainPanel = panel;
     
     /** The one listener an editor may keep. */
     public PropertyChangeListener propertyChangeListener;

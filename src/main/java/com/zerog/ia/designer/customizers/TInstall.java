@@ -53,6 +53,7 @@ public class TInstall extends TaskCustomizer implements PropertyChangeListener {
         "com.zerog.ia.installer.actions.ImportantNoteActionConsole",
         "com.zerog.ia.installer.actions.CustomizeBundles",
         "com.zerog.ia.installer.GhostDirectory",
+        "com.zerog.ia.installer.actions.DeleteFileAction",
     };
     
     /** The rules Add Rule offers. */

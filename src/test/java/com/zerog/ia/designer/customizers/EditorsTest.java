@@ -67,6 +67,10 @@ class EditorsTest {
     Path dir;
 
     Installer saveAndLoad(Installer installer) throws Exception {
+        return saveAndLoad(installer, dir);
+    }
+
+    static Installer saveAndLoad(Installer installer, Path dir) throws Exception {
         File file = dir.resolve("project.iap_xml").toFile();
         ScriptIO.save(installer, file);
         return AdvancedDesigner.load(file.getPath());
