@@ -19,6 +19,8 @@ public class Colors {
         return invalidColor();
     }
     
+    public static Color getHintColor() { return invalidColor(); }
+    
     /** A default shown in place of a missing value. */
     public static Color invalidColor() {
         return TextColors.getPlaceholderColor();

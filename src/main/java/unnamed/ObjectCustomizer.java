@@ -19,7 +19,7 @@ public class ObjectCustomizer extends CustomizerBase {
     public GridBagPanel panel = new GridBagPanel();
     
     /** The content grid under the names some editors use. */
-    public GridBagPanel panelLayout = panel, displaySpace = panel, dashboardPanel = panel, mainPanel = panel;
+    public GridBagPanel panelLayout = panel, displaySpace = panel, dashboardPanel = panel, mainPanel = panel, form = panel;
     
     /** The one listener an editor may keep. */
     public PropertyChangeListener propertyChangeListener;
@@ -55,6 +55,8 @@ public class ObjectCustomizer extends CustomizerBase {
     public void refreshDisplay() {
         refresh();
     }
+    
+    public void refreshView() { refresh(); }
     
     /** Shows the edited object's name in the title after an edit. */
     public void refresh() {

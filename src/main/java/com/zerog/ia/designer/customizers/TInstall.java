@@ -54,6 +54,7 @@ public class TInstall extends TaskCustomizer implements PropertyChangeListener {
         "com.zerog.ia.installer.actions.CustomizeBundles",
         "com.zerog.ia.installer.GhostDirectory",
         "com.zerog.ia.installer.actions.DeleteFileAction",
+        "com.zerog.ia.installer.actions.GetUserInput",
     };
     
     /** The rules Add Rule offers. */

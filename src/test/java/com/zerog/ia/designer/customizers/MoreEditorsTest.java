@@ -1,19 +1,30 @@
 package com.zerog.ia.designer.customizers;
 
+import static com.zerog.ia.designer.customizers.EditorsTest.button;
+import static com.zerog.ia.designer.customizers.EditorsTest.click;
 import static com.zerog.ia.designer.customizers.EditorsTest.field;
 import static com.zerog.ia.designer.customizers.EditorsTest.sequence;
 import static com.zerog.ia.designer.customizers.EditorsTest.type;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNull;
+import static org.junit.jupiter.api.Assertions.assertThrows;
 
 import com.zerog.ia.installer.Installer;
 import com.zerog.ia.installer.actions.DeleteFileAction;
+import com.zerog.ia.installer.actions.GetUserInput;
+import com.zerog.ia.installer.util.GUIGroupData;
 
 import java.awt.Component;
+import java.awt.HeadlessException;
+import java.awt.event.FocusEvent;
+import java.awt.event.FocusListener;
 import java.nio.file.Path;
 
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
+
+import unnamed.ComponentsEditor;
+import unnamed.TextArea;
 
 /** The file, system, input and DIM editors, as the install sequence task opens them, saved and loaded again. */
 class MoreEditorsTest {
@@ -31,5 +42,46 @@ class MoreEditorsTest {
         type(editor, "sourceField", "$USER_INSTALL_DIR$/old.txt");
         DeleteFileAction loaded = (DeleteFileAction) EditorsTest.saveAndLoad(installer, dir).getInstallSequence().get(0);
         assertEquals("$USER_INSTALL_DIR$/old.txt", loaded.getSourcePath());
+    }
+
+    /** Job 1: a get user input panel's prompt and a text field added in its editor are saved. */
+    @Test
+    void getUserInputEditedAndSaved() throws Exception {
+        Installer installer = new Installer();
+        TInstall task = sequence(installer);
+        task.addAction(GetUserInput.class.getName());
+        AGetUserInput editor = (AGetUserInput) task.getEditor();
+        click(editor, "addTextFieldButton");
+        click(editor, "addChoiceGroupButton");
+        type(editor, "promptArea", "Your name?");
+        TextArea prompt = field(editor, "promptArea");
+        for (FocusListener l : prompt.getFocusListeners()) {
+            l.focusLost(new FocusEvent(prompt, FocusEvent.FOCUS_LOST));
+        }
+        GetUserInput loaded = (GetUserInput) EditorsTest.saveAndLoad(installer, dir).getInstallSequence().get(0);
+        assertEquals("Your name?", loaded.getPrompt());
+        GUIGroupData choice = (GUIGroupData) loaded.getGuiGroups().get(1);
+        assertEquals(2, choice.getGroupType());
+        assertEquals(Integer.valueOf(0), choice.getAdditional());
+        assertEquals(1, choice.getComponents().size());
+    }
+
+    /** Job 6: two components of a choice group with one variable name give the duplicate-name message. */
+    @Test
+    void duplicateVariableNameIsRefused() throws Exception {
+        TInstall task = sequence(new Installer());
+        task.addAction(GetUserInput.class.getName());
+        AGetUserInput editor = (AGetUserInput) task.getEditor();
+        click(editor, "addChoiceGroupButton");
+        // The dialog needs a display; the editor of its components is made before it.
+        assertThrows(HeadlessException.class, () -> click(editor, "configureSelectionButton"));
+        ComponentsEditor components = AGetUserInput.getComponentsEditor(editor);
+        button(components.panel, "Add").doClick();
+        components.table.setValueAt("$CHOICE$", 0, 0);
+        assertEquals("Each component must have a variable name.", components.getValidator().validate(components.getComponents()));
+        components.table.setValueAt("$CHOICE$", 1, 0);
+        assertEquals("Each component must have a unique variable name.", components.getValidator().validate(components.getComponents()));
+        components.table.setValueAt("$OTHER$", 1, 0);
+        assertNull(components.getValidator().validate(components.getComponents()));
     }
 }
