@@ -55,6 +55,7 @@ public class TInstall extends TaskCustomizer implements PropertyChangeListener {
         "com.zerog.ia.installer.GhostDirectory",
         "com.zerog.ia.installer.actions.DeleteFileAction",
         "com.zerog.ia.installer.actions.GetUserInput",
+        "com.zerog.ia.installer.actions.ChooseFolder",
     };
     
     /** The rules Add Rule offers. */

@@ -8,8 +8,10 @@ import static com.zerog.ia.designer.customizers.EditorsTest.type;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertThrows;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.zerog.ia.installer.Installer;
+import com.zerog.ia.installer.actions.ChooseFolder;
 import com.zerog.ia.installer.actions.DeleteFileAction;
 import com.zerog.ia.installer.actions.GetUserInput;
 import com.zerog.ia.installer.util.GUIGroupData;
@@ -19,6 +21,7 @@ import java.awt.HeadlessException;
 import java.awt.event.FocusEvent;
 import java.awt.event.FocusListener;
 import java.nio.file.Path;
+import java.util.Vector;
 
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
@@ -44,9 +47,9 @@ class MoreEditorsTest {
         assertEquals("$USER_INSTALL_DIR$/old.txt", loaded.getSourcePath());
     }
 
-    /** Job 1: a get user input panel's prompt and a text field added in its editor are saved. */
+    /** Job 1: a get user input panel's prompt and groups added in its editor, a choose folder panel's title and permission check, are saved. */
     @Test
-    void getUserInputEditedAndSaved() throws Exception {
+    void inputPanelsEditedAndSaved() throws Exception {
         Installer installer = new Installer();
         TInstall task = sequence(installer);
         task.addAction(GetUserInput.class.getName());
@@ -58,7 +61,15 @@ class MoreEditorsTest {
         for (FocusListener l : prompt.getFocusListeners()) {
             l.focusLost(new FocusEvent(prompt, FocusEvent.FOCUS_LOST));
         }
-        GetUserInput loaded = (GetUserInput) EditorsTest.saveAndLoad(installer, dir).getInstallSequence().get(0);
+        task.addAction(ChooseFolder.class.getName());
+        AChooseFolder folder = (AChooseFolder) task.getEditor();
+        type(folder, "pathField", "Where?");
+        click(folder, "checkPermissionsCheckBox");
+        Vector<?> sequence = EditorsTest.saveAndLoad(installer, dir).getInstallSequence();
+        ChooseFolder loadedFolder = (ChooseFolder) sequence.get(1);
+        assertEquals("Where?", loadedFolder.getTitle());
+        assertTrue(loadedFolder.getCheckPermissions());
+        GetUserInput loaded = (GetUserInput) sequence.get(0);
         assertEquals("Your name?", loaded.getPrompt());
         GUIGroupData choice = (GUIGroupData) loaded.getGuiGroups().get(1);
         assertEquals(2, choice.getGroupType());
