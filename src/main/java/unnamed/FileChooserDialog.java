@@ -22,6 +22,8 @@ public class FileChooserDialog {
         chooser.setFileFilter(theEnabled ? new FileNameExtensionFilter("Images", "gif", "jpg", "jpeg", "png") : null);
     }
     
+    public void setFileFilter(javax.swing.filechooser.FileFilter theFilter) { chooser.setFileFilter(theFilter); }
+    
     public void showDialog(Frame theOwner) {
         chosen = chooser.showOpenDialog(theOwner) == JFileChooser.APPROVE_OPTION ? chooser.getSelectedFile() : null;
     }

@@ -11,6 +11,8 @@ public class WindowUtil {
         return theComponent instanceof Frame ? (Frame) theComponent : (Frame) SwingUtilities.getAncestorOfClass(Frame.class, theComponent);
     }
     
+    public static Frame getParentFrame(Component c) { return getFrame(c); }
+    
     public static Frame findFrame(Component theComponent) {
         return getFrame(theComponent);
     }

@@ -10,4 +10,6 @@ public class AAMgr {
         String aName = aInstaller == null ? null : aInstaller.getPanelImageName();
         return aName == null || aName.isEmpty() ? null : FileUtil.joinPath(aInstaller.getPanelImagePath(), aName);
     }
+    
+    public static String getPanelLabel(InstallPiece thePiece) { return getResourceString(thePiece); }
 }

@@ -20,6 +20,7 @@ import unnamed.DesignerColors;
 import unnamed.DesignerFileDialog;
 import unnamed.DesignerLabel;
 import unnamed.DesignerTextField;
+import unnamed.InputField;
 import unnamed.PanelPreview;
 import unnamed.PathUtil;
 import unnamed.ResourceStrings;
@@ -42,8 +43,8 @@ public class AHTMLPanelAction extends ALicenseAgrAction
     
     public void createComponents() {
         super.createComponents();
-        this.initialPageLabel = new DesignerLabel(ResourceStrings.getString("Designer.Customzier.AHTMLPanelAction.initialPage"));
-        this.initialPageField = new DesignerTextField();
+        this.initialPageLabel = new DesignerLabel(ResourceStrings.getString("Designer.Customizer.AHTMLPanelAction.initialPage"));
+        this.initialPageField = new InputField();
         this.readFormCheckBox = new DesignerCheckBox(ResourceStrings.getString("Designer.Customizer.AHTMLPanelAction.readForm"));
         // These widgets come from super.createComponents, so the relabelling must follow that
         // call.
@@ -88,7 +89,7 @@ public class AHTMLPanelAction extends ALicenseAgrAction
         super.alternateChooseButton.removeActionListener(this);
         super.alternatePreviewButton.removeActionListener(this);
         this.readFormCheckBox.addActionListener(this);
-        this.initialPageField.addTextChangeListener(this);
+        ((InputField) this.initialPageField).addValueChangeListener(e -> textValueChanged(new TextChangeEvent(initialPageField)));
     }
     
     @Override

@@ -56,6 +56,7 @@ public class TInstall extends TaskCustomizer implements PropertyChangeListener {
         "com.zerog.ia.installer.actions.DeleteFileAction",
         "com.zerog.ia.installer.actions.GetUserInput",
         "com.zerog.ia.installer.actions.ChooseFolder",
+        "com.zerog.ia.installer.actions.HTMLPanelAction",
     };
     
     /** The rules Add Rule offers. */

@@ -28,9 +28,4 @@ public class GetUserInput extends InstallPanelAction {
     public void setGuiGroups(Vector theGroups) {
         guiGroups = theGroups;
     }
-    
-    /** The install step marked beside this panel: none, as panels are not tied to the steps' labels here. */
-    public int getLabelIndex() {
-        return -1;
-    }
 }

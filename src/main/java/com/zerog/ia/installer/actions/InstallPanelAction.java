@@ -19,6 +19,11 @@ public class InstallPanelAction extends InstallPiece {
         title = theTitle;
     }
     
+    /** The install step marked beside this panel in a preview: none, as panels are not tied to the steps' labels here. */
+    public int getLabelIndex() {
+        return -1;
+    }
+    
     public String getVisualName() {
         return super.getVisualName() + (title == null || title.trim().isEmpty() ? "" : ": " + title);
     }

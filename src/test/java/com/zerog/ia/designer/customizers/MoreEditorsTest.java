@@ -14,6 +14,7 @@ import com.zerog.ia.installer.Installer;
 import com.zerog.ia.installer.actions.ChooseFolder;
 import com.zerog.ia.installer.actions.DeleteFileAction;
 import com.zerog.ia.installer.actions.GetUserInput;
+import com.zerog.ia.installer.actions.HTMLPanelAction;
 import com.zerog.ia.installer.util.GUIGroupData;
 
 import java.awt.Component;
@@ -65,6 +66,10 @@ class MoreEditorsTest {
         AChooseFolder folder = (AChooseFolder) task.getEditor();
         type(folder, "pathField", "Where?");
         click(folder, "checkPermissionsCheckBox");
+        HTMLPanelAction html = (HTMLPanelAction) task.addAction(HTMLPanelAction.class.getName());
+        assertEquals("", html.getInitialPage());
+        type(task.getEditor(), "initialPageField", "index.html");
+        assertEquals("index.html", html.getInitialPage());
         Vector<?> sequence = EditorsTest.saveAndLoad(installer, dir).getInstallSequence();
         ChooseFolder loadedFolder = (ChooseFolder) sequence.get(1);
         assertEquals("Where?", loadedFolder.getTitle());
