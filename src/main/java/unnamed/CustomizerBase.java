@@ -53,4 +53,6 @@ public class CustomizerBase extends ZeroGPanel implements Customizer, PropertyCh
     public void setActionProperty(Object b, String n, Object o, Object v) { setProperty(b, n, o, v); }
     
     public void notifyChange(Object b, String n, Object o, Object v) { setProperty(b, n, o, v); }
+    
+    public void setCustomizeeProperty(Object b, String n, Object o, Object v) { setProperty(b, n, o, v); }
 }

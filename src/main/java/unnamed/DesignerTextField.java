@@ -85,6 +85,12 @@ public class DesignerTextField extends JTextField {
         });
     }
     
+    /** The listener is told when the user ends an edit: Enter, or leaving the field. */
+    public void addTextEditListener(TextEditListener theListener) {
+        addActionListener(e -> theListener.onLocationEdited(new TextEditEvent(this)));
+        addFocusChangeListener(e -> theListener.onLocationEdited(new TextEditEvent(this)));
+    }
+    
     public void addTextChangeListener(TextChangeListener theListener) {
         listeners.addElement(theListener);
     }

@@ -58,6 +58,10 @@ public class ObjectCustomizer extends CustomizerBase {
     
     public void refreshView() { refresh(); }
     
+    public void sourceLabel_reset() { refresh(); }
+    
+    public Object getCustomizee() { return editedObject; }
+    
     /** Shows the edited object's name in the title after an edit. */
     public void refresh() {
         heading.setText(editedObject instanceof InstallPiece ? ((InstallPiece) editedObject).getVisualName() : kind);

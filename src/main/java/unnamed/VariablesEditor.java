@@ -8,13 +8,34 @@ import javax.swing.JScrollPane;
 import javax.swing.JTextArea;
 
 /** Edits the installer's advertised variables, one name a line. */
-public class VariablesEditor extends JScrollPane {
+public class VariablesEditor extends JScrollPane implements EditorComponent {
     private final JTextArea area = new JTextArea(12, 30);
     
     private Installer installer;
     
     public VariablesEditor() {
         setViewportView(area);
+    }
+    
+    private Vector shown = new Vector();
+    
+    /** An editor of a list of variables (the arguments name the kinds of list of the other forms; one here). */
+    public VariablesEditor(int theKind, boolean a, boolean b, boolean c) {
+        this();
+    }
+    
+    public void setVariables(Vector theVariables) {
+        shown = theVariables == null ? new Vector() : theVariables;
+        area.setText(String.join("\n", shown));
+    }
+    
+    /** Shows the variables last set again, dropping the edits. */
+    public void resetVariables() {
+        setVariables(shown);
+    }
+    
+    public void prepareForDisplay() {
+        area.requestFocusInWindow();
     }
     
     public void setInstaller(Installer theInstaller) {

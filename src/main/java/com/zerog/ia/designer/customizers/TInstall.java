@@ -57,6 +57,7 @@ public class TInstall extends TaskCustomizer implements PropertyChangeListener {
         "com.zerog.ia.installer.actions.GetUserInput",
         "com.zerog.ia.installer.actions.ChooseFolder",
         "com.zerog.ia.installer.actions.HTMLPanelAction",
+        "com.zerog.ia.installer.actions.Subinstaller",
     };
     
     /** The rules Add Rule offers. */

@@ -32,6 +32,10 @@ public class IAStatement {
         replaceToken(theToken, theValue);
     }
     
+    public void setVariable(String t, String v) { replaceToken(t, v); }
+    
+    public String resolve() { return toString(); }
+    
     public String a() {
         return toString();
     }

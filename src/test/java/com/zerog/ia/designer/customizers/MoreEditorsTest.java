@@ -6,23 +6,31 @@ import static com.zerog.ia.designer.customizers.EditorsTest.field;
 import static com.zerog.ia.designer.customizers.EditorsTest.sequence;
 import static com.zerog.ia.designer.customizers.EditorsTest.type;
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.zerog.ia.installer.Installer;
+import com.zerog.ia.script.ScriptIO;
 import com.zerog.ia.installer.actions.ChooseFolder;
 import com.zerog.ia.installer.actions.DeleteFileAction;
 import com.zerog.ia.installer.actions.GetUserInput;
 import com.zerog.ia.installer.actions.HTMLPanelAction;
+import com.zerog.ia.installer.actions.Subinstaller;
 import com.zerog.ia.installer.util.GUIGroupData;
 
 import java.awt.Component;
 import java.awt.HeadlessException;
 import java.awt.event.FocusEvent;
 import java.awt.event.FocusListener;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.Vector;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
 
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
@@ -35,9 +43,9 @@ class MoreEditorsTest {
     @TempDir
     Path dir;
 
-    /** Job 3: a delete file action, added with Add Action, shows no destination and keeps the path typed. */
+    /** Job 3: a delete file action shows no destination and keeps the path typed; a merge module located at install time keeps its location and flags. */
     @Test
-    void deleteFileEditedAndSaved() throws Exception {
+    void fileAndSystemActionsEditedAndSaved() throws Exception {
         Installer installer = new Installer();
         TInstall task = sequence(installer);
         task.addAction(DeleteFileAction.class.getName());
@@ -99,5 +107,23 @@ class MoreEditorsTest {
         assertEquals("Each component must have a unique variable name.", components.getValidator().validate(components.getComponents()));
         components.table.setValueAt("$OTHER$", 1, 0);
         assertNull(components.getValidator().validate(components.getComponents()));
+    }
+
+    /** A merge module is taken only when it holds its project; one without is of an older version. */
+    @Test
+    void mergeModuleWithoutProjectIsOld() throws Exception {
+        File module = dir.resolve("m.iam.zip").toFile();
+        try (ZipOutputStream zip = new ZipOutputStream(new FileOutputStream(module))) {
+            zip.putNextEntry(new ZipEntry("readme.txt"));
+        }
+        assertTrue(Subinstaller.isOldVersion(module));
+        Installer project = new Installer();
+        ScriptIO.save(project, dir.resolve("InstallScript.iap_xml").toFile());
+        try (ZipOutputStream zip = new ZipOutputStream(new FileOutputStream(module))) {
+            zip.putNextEntry(new ZipEntry("InstallScript.iap_xml"));
+            zip.write(Files.readAllBytes(dir.resolve("InstallScript.iap_xml")));
+        }
+        assertFalse(Subinstaller.isOldVersion(module));
+        assertTrue(new ASubinstaller().isValidFile(module.getParent(), "m.iam.zip") && !new ASubinstaller().isValidFile(module.getParent(), "m.zip"));
     }
 }
