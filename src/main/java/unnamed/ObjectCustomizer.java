@@ -60,6 +60,8 @@ public class ObjectCustomizer extends CustomizerBase {
     
     public void sourceLabel_reset() { refresh(); }
     
+    public void fireChange(Object o) { refresh(); }
+    
     public Object getCustomizee() { return editedObject; }
     
     /** Shows the edited object's name in the title after an edit. */

@@ -317,6 +317,9 @@ public class AIsmpGeneral implements ActionListener {
         return aIsmpGeneral.versionWarningShown;
     }
 
+    /** Whether the text is one of the placeholders shown in an empty field (not a value). */
+    public static boolean isWarning(String t) { return t.equals(missingUuidWarning) || t.equals(missingInstallLocationWarning) || t.equals(missingVersionWarning); }
+    
     public static ZeroGTextField getVersionFieldOf(AIsmpGeneral aIsmpGeneral) {
         return aIsmpGeneral.versionField;
     }

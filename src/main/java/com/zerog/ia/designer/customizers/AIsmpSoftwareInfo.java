@@ -166,6 +166,9 @@ public class AIsmpSoftwareInfo extends ActionDashboard implements ZeroGTextListe
      */
     public void textChanged(ZeroGTextEvent textEvent) {
         Component component = (Component)textEvent.getSource();
+        if (AIsmpGeneral.isWarning(((ZeroGTextField) component).getText())) {
+            return;
+        }
         IsmpSoftwareInfo ismpSoftwareInfo = (IsmpSoftwareInfo)this.getAction();
         if (component == this.uuidField) {
             this.setActionProperty(ismpSoftwareInfo, "uuid", null, this.uuidField.getText().trim());

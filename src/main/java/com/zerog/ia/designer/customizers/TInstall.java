@@ -58,6 +58,7 @@ public class TInstall extends TaskCustomizer implements PropertyChangeListener {
         "com.zerog.ia.installer.actions.ChooseFolder",
         "com.zerog.ia.installer.actions.HTMLPanelAction",
         "com.zerog.ia.installer.actions.Subinstaller",
+        "com.zerog.ia.installer.actions.IsmpSoftwareInfo",
     };
     
     /** The rules Add Rule offers. */

@@ -17,6 +17,7 @@ import com.zerog.ia.installer.actions.ChooseFolder;
 import com.zerog.ia.installer.actions.DeleteFileAction;
 import com.zerog.ia.installer.actions.GetUserInput;
 import com.zerog.ia.installer.actions.HTMLPanelAction;
+import com.zerog.ia.installer.actions.IsmpSoftwareInfo;
 import com.zerog.ia.installer.actions.Subinstaller;
 import com.zerog.ia.installer.util.GUIGroupData;
 
@@ -43,7 +44,7 @@ class MoreEditorsTest {
     @TempDir
     Path dir;
 
-    /** Job 3: a delete file action shows no destination and keeps the path typed; a merge module located at install time keeps its location and flags. */
+    /** Job 3: a delete file action shows no destination and keeps the path typed; a merge module located at install time keeps its location and flags; a software search keeps its UUID, not the placeholders of empty fields. */
     @Test
     void fileAndSystemActionsEditedAndSaved() throws Exception {
         Installer installer = new Installer();
@@ -52,7 +53,27 @@ class MoreEditorsTest {
         ADeleteFileAction editor = (ADeleteFileAction) task.getEditor();
         assertNull(((Component) field(editor, "destinationField")).getParent());
         type(editor, "sourceField", "$USER_INSTALL_DIR$/old.txt");
-        DeleteFileAction loaded = (DeleteFileAction) EditorsTest.saveAndLoad(installer, dir).getInstallSequence().get(0);
+        task.addAction(Subinstaller.class.getName());
+        ASubinstaller module = (ASubinstaller) task.getEditor();
+        assertFalse(((Component) field(module, "locationField")).isEnabled());
+        click(module, "locateAtInstallRadio");
+        type(module, "locationField", "$INSTALLER_DIR$/module.iam.zip");
+        click(module, "runPreBox");
+        IsmpSoftwareInfo search = (IsmpSoftwareInfo) task.addAction(IsmpSoftwareInfo.class.getName());
+        Object info = task.getEditor();
+        assertEquals("", search.getUuid());
+        type(info, "uuidField", "1234-abcd ");
+        click(info, "compareVersionCheckBox");
+        Vector<?> sequence = EditorsTest.saveAndLoad(installer, dir).getInstallSequence();
+        IsmpSoftwareInfo loadedInfo = (IsmpSoftwareInfo) sequence.get(2);
+        assertEquals("1234-abcd", loadedInfo.getUuid());
+        assertEquals("", loadedInfo.getVersion());
+        assertTrue(loadedInfo.getUseCompareVersion());
+        Subinstaller loadedModule = (Subinstaller) sequence.get(1);
+        assertTrue(loadedModule.getUsesInstallTimeSubInstaller());
+        assertEquals("$INSTALLER_DIR$/module.iam.zip", loadedModule.getInstallTimeSubInstallerPath());
+        assertFalse(loadedModule.getRunPreInstall());
+        DeleteFileAction loaded = (DeleteFileAction) sequence.get(0);
         assertEquals("$USER_INSTALL_DIR$/old.txt", loaded.getSourcePath());
     }
 
