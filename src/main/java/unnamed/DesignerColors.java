@@ -6,6 +6,10 @@ import java.awt.Color;
 public class DesignerColors extends Colors {
     public static final Color BACKGROUND = panelBackground;
     
+    public static Color getValueColor() { return validColor(); }
+    
+    public static Color getUnspecifiedColor() { return invalidColor(); }
+    
     public static Color getDefaultTextColor() {
         return invalidColor();
     }

@@ -49,6 +49,7 @@ public class ProjectFrame extends ZeroGDesignerFrame implements DesignerHost, Pr
         {"Designer.ProjectFrame.task.bundles", "com.zerog.ia.designer.customizers.TBundles"},
         {"Designer.ProjectFrame.task.billboards", "com.zerog.ia.designer.customizers.TBillboards"},
         {"Designer.ProjectFrame.task.rpm", "com.zerog.ia.designer.customizers.TRPMSpec"},
+        {"Designer.ProjectFrame.task.dim", "com.zerog.ia.designer.customizers.TDIMReferences"},
         {"Designer.ProjectFrame.task.win32", "com.zerog.ia.designer.customizers.TWin32"},
         {"Designer.ProjectFrame.task.os400", "com.zerog.ia.designer.customizers.TOS400"},
         {"Designer.ProjectFrame.task.build", "com.zerog.ia.designer.customizers.TBuild"},

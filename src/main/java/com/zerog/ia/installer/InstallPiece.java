@@ -82,6 +82,8 @@ public class InstallPiece extends HierarchicalScriptObject {
         return installChildren.elements();
     }
     
+    public void removeInstallChild(HierarchicalScriptObject theChild) { installChildren.remove(theChild); }
+    
     /** Installs this piece with the piece it is shown below. */
     public void addToInstallTree() {
         if (visualParent != null) {

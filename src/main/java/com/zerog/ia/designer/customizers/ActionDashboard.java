@@ -16,4 +16,10 @@ public class ActionDashboard extends ActionPanelBase {
     public InstallPiece getAction() {
         return owner;
     }
+    
+    /** The tree of the task the editor is shown in, when that task has one of its own. */
+    public unnamed.DesignerTree getTree2() { return null; }
+    
+    /** The task the editor is shown in. */
+    public java.awt.Component getCustomizer() { return javax.swing.SwingUtilities.getAncestorOfClass(com.zerog.ia.designer.TaskCustomizer.class, this); }
 }

@@ -8,10 +8,13 @@ import static com.zerog.ia.designer.customizers.EditorsTest.type;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNull;
+import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import com.installshield.dim.factory.DimParseException;
 import com.zerog.ia.installer.Installer;
+import com.zerog.ia.installer.dim.DIMReference;
 import com.zerog.ia.script.ScriptIO;
 import com.zerog.ia.installer.actions.ChooseFolder;
 import com.zerog.ia.installer.actions.DeleteFileAction;
@@ -34,9 +37,12 @@ import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 
 import org.junit.jupiter.api.Test;
+import javax.swing.text.JTextComponent;
+
 import org.junit.jupiter.api.io.TempDir;
 
 import unnamed.ComponentsEditor;
+import unnamed.DIMUtil;
 import unnamed.TextArea;
 
 /** The file, system, input and DIM editors, as the install sequence task opens them, saved and loaded again. */
@@ -146,5 +152,25 @@ class MoreEditorsTest {
         }
         assertFalse(Subinstaller.isOldVersion(module));
         assertTrue(new ASubinstaller().isValidFile(module.getParent(), "m.iam.zip") && !new ASubinstaller().isValidFile(module.getParent(), "m.zip"));
+    }
+
+    /** Job 4: a DIM file added in the DIM references task is shown in its editor, whose destination edit reaches the reference; a file that is not a DIM is refused. */
+    @Test
+    void dimReferenceAddedAndEdited() throws Exception {
+        Installer installer = new Installer();
+        TDIMReferences task = (TDIMReferences) TaskCustomizersTest.open("TDIMReferences", installer);
+        Path dim = Files.writeString(dir.resolve("docs.dim"), "<dim name=\"Docs\"><file source=\"a.txt\" destination=\"docs/a.txt\"/></dim>");
+        DIMReference reference = task.addReference(dim.toString());
+        assertSame(reference, installer.getDIMReferences().get(0));
+        assertEquals(1, DIMUtil.getDIMContents(reference).size() - 1);
+        ADIMReference editor = task.getEditor();
+        Object general = field(editor, "generalInfoEditor");
+        assertEquals("Docs", ((JTextComponent) field(general, "nameField")).getText());
+        assertEquals(dim.toString(), ((JTextComponent) field(general, "srcPathField")).getText());
+        type(general, "destPathField", "docs");
+        assertEquals("docs", reference.getDestinationPath());
+        Path bad = Files.writeString(dir.resolve("bad.dim"), "<project/>");
+        assertThrows(DimParseException.class, () -> task.addReference(bad.toString()));
+        assertEquals(1, installer.getDIMReferences().size());
     }
 }

@@ -1,0 +1,7 @@
+package unnamed;
+
+import javax.swing.JTabbedPane;
+
+/** The name some of the designer's files give JTabbedPane. */
+public class DesignerTabbedPane extends JTabbedPane {
+}
