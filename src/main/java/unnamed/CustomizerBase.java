@@ -57,4 +57,6 @@ public class CustomizerBase extends ZeroGPanel implements Customizer, PropertyCh
     public void setAttribute(Object b, String n, Object o, Object v) { setProperty(b, n, o, v); }
     
     public void updateField(Object b, String n, Object o, Object v) { setProperty(b, n, o, v); }
+    
+    public void setCustomizeeProperty(Object b, String n, Object o, Object v) { setProperty(b, n, o, v); }
 }

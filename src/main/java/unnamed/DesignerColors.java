@@ -26,6 +26,8 @@ public class DesignerColors extends Colors {
         return validColor();
     }
     
+    public static Color getUnspecifiedColor() { return invalidColor(); }
+    
     public static Color getDefaultTextColor() {
         return invalidColor();
     }

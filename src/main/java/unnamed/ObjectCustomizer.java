@@ -19,7 +19,7 @@ public class ObjectCustomizer extends CustomizerBase {
     public GridBagPanel panel = new GridBagPanel();
     
     /** The content grid under the names some editors use. */
-    public GridBagPanel panelLayout = panel, displaySpace = panel, dashboardPanel = panel, contentPanel = panel, layoutPanel = panel;
+    public GridBagPanel panelLayout = panel, displaySpace = panel, dashboardPanel = panel, contentPanel = panel, layoutPanel = panel, mainPanel = panel, form = panel;
     
     /** The one listener an editor may keep. */
     public PropertyChangeListener propertyChangeListener;
@@ -59,6 +59,14 @@ public class ObjectCustomizer extends CustomizerBase {
     public void refreshDisplay() {
         refresh();
     }
+    
+    public void refreshView() { refresh(); }
+    
+    public void sourceLabel_reset() { refresh(); }
+    
+    public void fireChange(Object o) { refresh(); }
+    
+    public Object getCustomizee() { return editedObject; }
     
     /** Shows the edited object's name in the title after an edit. */
     public void refresh() {

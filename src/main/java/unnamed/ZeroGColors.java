@@ -24,4 +24,8 @@ public class ZeroGColors extends Colors {
     public static Color getWarningColor() {
         return Color.red;
     }
+    
+    public static Color warningColor() { return invalidColor(); }
+    
+    public static Color normalColor() { return validColor(); }
 }

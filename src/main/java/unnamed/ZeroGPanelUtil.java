@@ -11,4 +11,8 @@ public class ZeroGPanelUtil extends PanelUtils {
     public static void initPanel(Container thePanel) {
         finish(thePanel);
     }
+    
+    public static void configure(Container thePanel) {
+        finish(thePanel);
+    }
 }
