@@ -621,6 +621,22 @@ public class Installer extends InstallPiece {
         return dimReferences;
     }
     
+    /** A project file keeps each DIM reference by its name, file and destination; its contents are read from the DIM file again. */
+    public void setDIMReferences(Vector theDIMs) {
+        dimReferences.clear();
+        for (Object aKept : theDIMs) {
+            com.zerog.ia.installer.dim.DIMReference aDIM = (com.zerog.ia.installer.dim.DIMReference) aKept;
+            try {
+                aDIM = unnamed.DIMReferenceLoader.load(aDIM.getSourcePath());
+                aDIM.setDestinationPath(((com.zerog.ia.installer.dim.DIMReference) aKept).getDestinationPath());
+            } catch (com.installshield.dim.factory.DimParseException e) {
+                // The DIM file is gone or changed: the reference stays as it was kept.
+            }
+            aDIM.setInstaller(this);
+            dimReferences.add(aDIM);
+        }
+    }
+    
     /** The features shown directly below the installer. */
     public Enumeration getInstallBundles() {
         Vector aBundles = new Vector(installBundles);

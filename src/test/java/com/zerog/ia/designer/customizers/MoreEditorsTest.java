@@ -20,6 +20,7 @@ import com.zerog.ia.installer.actions.ChooseFolder;
 import com.zerog.ia.installer.actions.DeleteFileAction;
 import com.zerog.ia.installer.actions.GetUserInput;
 import com.zerog.ia.installer.actions.HTMLPanelAction;
+import com.zerog.ia.installer.actions.InstallFile;
 import com.zerog.ia.installer.actions.IsmpSoftwareInfo;
 import com.zerog.ia.installer.actions.Subinstaller;
 import com.zerog.ia.installer.util.GUIGroupData;
@@ -168,7 +169,7 @@ class MoreEditorsTest {
         assertTrue(new ASubinstaller().isValidFile(module.getParent(), "m.iam.zip") && !new ASubinstaller().isValidFile(module.getParent(), "m.zip"));
     }
 
-    /** Job 4: a DIM file added in the DIM references task is shown in its editor, whose destination edit reaches the reference; a file that is not a DIM is refused. */
+    /** Job 4: a DIM file added in the DIM references task is shown in its editor, whose destination edit reaches the reference and is saved with it; a file that is not a DIM is refused. */
     @Test
     void dimReferenceAddedAndEdited() throws Exception {
         Installer installer = new Installer();
@@ -183,6 +184,10 @@ class MoreEditorsTest {
         assertEquals(dim.toString(), ((JTextComponent) field(general, "srcPathField")).getText());
         type(general, "destPathField", "docs");
         assertEquals("docs", reference.getDestinationPath());
+        DIMReference loaded = (DIMReference) EditorsTest.saveAndLoad(installer, dir).getDIMReferences().get(0);
+        assertEquals("Docs", loaded.getDimName());
+        assertEquals("docs", loaded.getDestinationPath());
+        assertEquals(dir.resolve("a.txt").toString(), ((InstallFile) DIMUtil.getDIMContents(loaded).get(1)).getSourcePath());
         Path bad = Files.writeString(dir.resolve("bad.dim"), "<project/>");
         assertThrows(DimParseException.class, () -> task.addReference(bad.toString()));
         assertEquals(1, installer.getDIMReferences().size());
