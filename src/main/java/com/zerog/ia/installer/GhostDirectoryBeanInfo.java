@@ -5,6 +5,6 @@ import com.zerog.ia.installer.util.SimpleScriptBeanInfo;
 /** Names the GhostDirectory properties kept in project files. */
 public class GhostDirectoryBeanInfo extends SimpleScriptBeanInfo {
     public String[] getScriptProperties() {
-        return new String[] {"overrideUnixPermissions", "unixPermissions", "rules"};
+        return new String[] {"destinationFolder", "overrideUnixPermissions", "unixPermissions", "rules"};
     }
 }

@@ -1,6 +1,7 @@
 package com.zerog.ia.script;
 
 import com.zerog.ia.installer.util.SimpleScriptBeanInfo;
+import com.zerog.ia.installer.util.magicfolders.MagicFolder;
 
 import java.io.File;
 import java.lang.reflect.Method;
@@ -21,7 +22,7 @@ import org.w3c.dom.Node;
 /**
  * Reads and writes project files: script objects as XML, each property its BeanInfo names as
  * &lt;property name="..."&gt; holding &lt;string&gt;, &lt;boolean&gt;, &lt;int&gt;, &lt;char&gt;, &lt;vector&gt;, &lt;array&gt; (of strings),
- * &lt;properties&gt; (of &lt;entry key="..."&gt;),
+ * &lt;properties&gt; (of &lt;entry key="..."&gt;), &lt;magicfolder&gt; (its id),
  * &lt;object class="..."&gt; or &lt;null/&gt;. Only script objects are created when reading.
  */
 public class ScriptIO {
@@ -76,6 +77,9 @@ public class ScriptIO {
                 aEntry.setTextContent(((Properties) theValue).getProperty(aKey));
                 aElement.appendChild(aEntry);
             }
+        } else if (theValue instanceof MagicFolder) {
+            aElement = theDoc.createElement("magicfolder");
+            aElement.setTextContent(String.valueOf(((MagicFolder) theValue).getId()));
         } else if (theValue instanceof String[]) {
             aElement = theDoc.createElement("array");
             for (String aItem : (String[]) theValue) {
@@ -105,6 +109,8 @@ public class ScriptIO {
                 return Character.valueOf(theElement.getTextContent().charAt(0));
             case "int":
                 return Integer.valueOf(theElement.getTextContent().trim());
+            case "magicfolder":
+                return MagicFolder.get(Integer.parseInt(theElement.getTextContent().trim()));
             case "properties":
                 Properties aProperties = new Properties();
                 for (Element aEntry = firstElement(theElement); aEntry != null; aEntry = nextElement(aEntry)) {

@@ -194,7 +194,7 @@ class EditorsTest {
         assertEquals("Press Enter", loadedNote.getStepPrompt());
     }
 
-    /** Job 3: the customize-features panel's title and meaning of a check; a magic folder's Unix permissions and classpath membership. */
+    /** Job 3: the customize-features panel's title and meaning of a check; a magic folder's destination, Unix permissions and classpath membership. */
     @Test
     void fileAndSystemActionsEditedAndSaved() throws Exception {
         Installer installer = new Installer();
@@ -221,6 +221,7 @@ class EditorsTest {
         GhostDirectory loadedFolder = (GhostDirectory) loaded.get(1);
         assertTrue(loadedFolder.getOverrideUnixPermissions());
         assertEquals("755", loadedFolder.getUnixPermissions());
+        assertSame(MagicFolder.get(155), loadedFolder.getDestinationFolder());
     }
 
     /** Job 6: an action without a title shows the default title greyed, and opening its editor changes nothing. */

@@ -24,6 +24,7 @@ import com.zerog.ia.installer.actions.InstallFile;
 import com.zerog.ia.installer.actions.IsmpSoftwareInfo;
 import com.zerog.ia.installer.actions.Subinstaller;
 import com.zerog.ia.installer.util.GUIGroupData;
+import com.zerog.ia.installer.util.magicfolders.MagicFolder;
 
 import java.awt.Component;
 import java.awt.HeadlessException;
@@ -84,7 +85,7 @@ class MoreEditorsTest {
         assertEquals("$USER_INSTALL_DIR$/old.txt", loaded.getSourcePath());
     }
 
-    /** Job 1: a get user input panel's prompt and groups added in its editor, a choose folder panel's title and permission check, are saved. */
+    /** Job 1: a get user input panel's prompt and groups added in its editor (a file chooser with its starting folder), a choose folder panel's title and permission check, are saved. */
     @Test
     void inputPanelsEditedAndSaved() throws Exception {
         Installer installer = new Installer();
@@ -93,6 +94,7 @@ class MoreEditorsTest {
         AGetUserInput editor = (AGetUserInput) task.getEditor();
         click(editor, "addTextFieldButton");
         click(editor, "addChoiceGroupButton");
+        click(editor, "addFileChooserButton");
         type(editor, "promptArea", "Your name?");
         TextArea prompt = field(editor, "promptArea");
         for (FocusListener l : prompt.getFocusListeners()) {
@@ -116,6 +118,7 @@ class MoreEditorsTest {
         assertEquals(2, choice.getGroupType());
         assertEquals(Integer.valueOf(0), choice.getAdditional());
         assertEquals(1, choice.getComponents().size());
+        assertSame(MagicFolder.get(157), ((GUIGroupData) loaded.getGuiGroups().get(2)).getAdditional());
     }
 
     /** Job 6: two components of a choice group with one variable name give the duplicate-name message. */
