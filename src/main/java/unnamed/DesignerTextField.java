@@ -12,12 +12,15 @@ import javax.swing.text.DocumentFilter;
 
 /**
  * A text field of the designer's panels. Each change of its text is told to its
- * TextChangeListeners; characters set as invalid are refused as they are typed or pasted.
+ * TextChangeListeners; characters set as invalid, and in a numeric field all but digits, are
+ * refused as they are typed or pasted.
  */
 public class DesignerTextField extends JTextField {
     private final Vector listeners = new Vector();
     
     private String invalidCharacters = "";
+    
+    private boolean numeric;
     
     public DesignerTextField() {
         this(null, 0);
@@ -62,7 +65,7 @@ public class DesignerTextField extends JTextField {
         }
         StringBuilder aKept = new StringBuilder();
         for (char aChar : theText.toCharArray()) {
-            if (invalidCharacters.indexOf(aChar) < 0) {
+            if (invalidCharacters.indexOf(aChar) < 0 && (!numeric || Character.isDigit(aChar))) {
                 aKept.append(aChar);
             }
         }
@@ -109,6 +112,10 @@ public class DesignerTextField extends JTextField {
     
     public void setInvalidCharacters(String theCharacters) {
         invalidCharacters = theCharacters;
+    }
+    
+    public void setNumeric(boolean theNumeric) {
+        numeric = theNumeric;
     }
     
     public void setIllegalCharacters(String theCharacters) {

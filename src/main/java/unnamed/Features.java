@@ -9,4 +9,6 @@ public class Features extends FeatureSet {
     public static final int FEATURE_VM_PACKS = 32;
     
     public static final int ISERIES = ISERIES_FEATURE;
+    
+    public static final int executionLevel = EXECUTION_LEVEL;
 }

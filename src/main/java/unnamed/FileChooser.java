@@ -8,27 +8,35 @@ import javax.swing.JFileChooser;
 
 /**
  * Chooses a file to open or save (FileDialog.LOAD or SAVE); its folder comes with a trailing
- * separator, so folder + name is its path. Both are null when the choice was cancelled.
+ * separator, so folder + name is its path. Both are null when the choice was cancelled. Made
+ * with a start folder, it is a plain JFileChooser for opening.
  */
-public class FileChooser {
-    private final JFileChooser chooser = new JFileChooser();
-    
+public class FileChooser extends JFileChooser {
     private final int mode;
     
     private File chosen;
     
     public FileChooser(String theTitle, int theMode) {
-        chooser.setDialogTitle(theTitle);
+        setDialogTitle(theTitle);
         mode = theMode;
     }
     
+    public FileChooser(String theStartPath) {
+        super(theStartPath);
+        mode = FileDialog.LOAD;
+    }
+    
+    public void setStartPath(String thePath) {
+        setCurrentDirectory(new File(thePath));
+    }
+    
     public void setFileName(String theName) {
-        chooser.setSelectedFile(new File(chooser.getCurrentDirectory(), theName));
+        setSelectedFile(new File(getCurrentDirectory(), theName));
     }
     
     public void showDialog(Component theParent) {
-        int aChoice = mode == FileDialog.SAVE ? chooser.showSaveDialog(theParent) : chooser.showOpenDialog(theParent);
-        chosen = aChoice == JFileChooser.APPROVE_OPTION ? chooser.getSelectedFile() : null;
+        int aChoice = mode == FileDialog.SAVE ? showSaveDialog(theParent) : showOpenDialog(theParent);
+        chosen = aChoice == JFileChooser.APPROVE_OPTION ? getSelectedFile() : null;
     }
     
     public String getDirectory() {

@@ -13,6 +13,8 @@ public class Fonts {
     
     public static final Font DEFAULT = plainFont;
     
+    public static final Font defaultFont = plainFont;
+    
     public static final Font DEFAULT_FONT = plainFont;
     
     public static final Font panelFont = plainFont;

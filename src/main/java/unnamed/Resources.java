@@ -6,6 +6,12 @@ import java.awt.Image;
 
 /** The designer's images and windows under the names some of its files use. */
 public class Resources {
+    public static final java.awt.Font tabFont = Fonts.plainFont;
+    
+    public static FolderChooser createFolderChooser() {
+        return new FolderChooser();
+    }
+    
     public static Image loadIcon(String thePath) {
         return GuiUtil.getImage(thePath);
     }

@@ -71,6 +71,11 @@ public class InstallPiece extends HierarchicalScriptObject {
         return visualChildren;
     }
     
+    /** The piece this one is shown below; the installer for a piece at the top of the project's tree. */
+    public InstallPiece getVisualParent() {
+        return visualParent != null ? visualParent : installer;
+    }
+    
     /** Installs theChild with this piece. */
     public void addInstallChild(HierarchicalScriptObject theChild) {
         if (!installChildren.contains(theChild)) {
@@ -131,6 +136,8 @@ public class InstallPiece extends HierarchicalScriptObject {
     public InstallComponent getInstallComponent() {
         return installComponent;
     }
+    
+    public InstallComponent getResourceComponent() { return getInstallComponent(); }
     
     public IAStatus installSelf() throws Exception {
         return new IAStatus(this, 95);

@@ -297,6 +297,11 @@ public class Installer extends InstallPiece {
     
     public void addVisualChild(InstallPiece thePiece) {
         visualChildren.addElement(thePiece);
+        thePiece.setInstaller(this);
+    }
+    
+    public Vector getAllVisualChildren() {
+        return visualChildren;
     }
     
     public void addInstallChild(InstallPiece thePiece) {

@@ -23,6 +23,13 @@ public class ActionDashboard extends ActionPanelBase {
         refresh();
     }
     
+    public void refreshDashboard(Object theChanged) { refresh(theChanged); }
+    
+    /** The edited action was changed in place: the project is marked changed and its views told. */
+    public void notifyActionChanged() {
+        setActionProperty(getAction(), null, null, null);
+    }
+    
     /** The tree of the task the editor is shown in, when that task has one of its own. */
     public unnamed.DesignerTree getTree2() { return null; }
     

@@ -63,6 +63,7 @@ public class TInstall extends TaskCustomizer implements PropertyChangeListener {
         "com.zerog.ia.installer.actions.HTMLPanelAction",
         "com.zerog.ia.installer.actions.Subinstaller",
         "com.zerog.ia.installer.actions.IsmpSoftwareInfo",
+        "com.zerog.ia.installer.actions.UpdateServiceClient",
     };
     
     /** The rules Add Rule offers. */

@@ -5,6 +5,8 @@ import com.zerog.ia.installer.InstallPiece;
 import com.zerog.ia.installer.util.BindingWin32;
 import com.zerog.ia.installer.util.magicfolders.MagicFolder;
 
+import java.util.Vector;
+
 /** Makes a shortcut to an installed file (its target action) in a folder of the target system. */
 public class CreateShortcut extends InstallPiece {
     private String shortcutName = "";
@@ -18,6 +20,8 @@ public class CreateShortcut extends InstallPiece {
     private MagicFolder destinationFolder;
     
     private BindingWin32 shortcutIcon;
+    
+    private final Vector installParents = new Vector();
     
     /** The name of the target's file; null without a target file. */
     public String l() {
@@ -63,5 +67,22 @@ public class CreateShortcut extends InstallPiece {
     
     public void setShortcutIcon(BindingWin32 theIcon) {
         shortcutIcon = theIcon;
+    }
+    
+    /** Installs the shortcut with the piece (a component); none is given for an action in no component. */
+    public void addInstallParent(InstallPiece theParent) {
+        if (theParent != null) {
+            installParents.add(theParent);
+            theParent.addInstallChild(this);
+        }
+    }
+    
+    /** Takes the shortcut out of the project: from the piece it is shown below and the ones that install it. */
+    public void delete() {
+        getVisualParent().getAllVisualChildren().remove(this);
+        for (Object aParent : installParents) {
+            ((InstallPiece) aParent).removeInstallChild(this);
+        }
+        installParents.clear();
     }
 }

@@ -11,6 +11,8 @@ public class InstallFile extends FileAction {
     
     private String destinationPath = "";
     
+    private String sourceName;
+    
     public String getSourcePath() {
         return sourcePath;
     }
@@ -27,8 +29,12 @@ public class InstallFile extends FileAction {
         destinationPath = thePath;
     }
     
-    /** The name of the source file. */
+    /** The name of the source file: the one set (the source path is then its folder), else the source path's last part. */
     public String getSourceName() {
-        return new java.io.File(sourcePath).getName();
+        return sourceName != null ? sourceName : new java.io.File(sourcePath).getName();
+    }
+    
+    public void setSourceName(String theName) {
+        sourceName = theName;
     }
 }

@@ -1,6 +1,7 @@
 package com.zerog.ia.installer.actions;
 
 import com.zerog.ia.installer.InstallPiece;
+import com.zerog.ia.installer.util.BindingWin32;
 import com.zerog.ia.installer.util.LAXPropertyData;
 
 import java.util.Vector;
@@ -21,6 +22,10 @@ public class MakeExecutable extends InstallPiece {
     
     private boolean guiLauncher = true;
     
+    private int execLevel = 2;
+    
+    private BindingWin32 executableIcon;
+    
     private final Vector propertyList = new Vector();
     
     public String getDestinationName() {
@@ -39,8 +44,30 @@ public class MakeExecutable extends InstallPiece {
         mainClass = theClass;
     }
     
+    public boolean getGuiLauncher() {
+        return guiLauncher;
+    }
+    
     public void setGuiLauncher(boolean theGui) {
         guiLauncher = theGui;
+    }
+    
+    /** The Windows execution level the launcher asks for: 0 as invoker, 1 highest available, 2 administrator. */
+    public int getExecLevel() {
+        return execLevel;
+    }
+    
+    public void setExecLevel(int theLevel) {
+        execLevel = theLevel;
+    }
+    
+    /** The launcher's icons; null for the default ones. */
+    public BindingWin32 getExecutableIcon() {
+        return executableIcon;
+    }
+    
+    public void setExecutableIcon(BindingWin32 theIcon) {
+        executableIcon = theIcon;
     }
     
     /** Sets a property of the launcher's properties file, in place of one of the same name. */

@@ -28,6 +28,20 @@ public class InstallerInfoData {
     
     private String vendorURL = "";
     
+    /** The product's unique id, made with the project's information. */
+    private final String productID = java.util.UUID.randomUUID().toString().toUpperCase();
+    
+    /** The product's version; the project gives none yet. */
+    private final String versionString = "";
+    
+    public String getProductID() {
+        return productID;
+    }
+    
+    public String getVersionString() {
+        return versionString;
+    }
+    
     public String getVendorName() {
         return vendorName;
     }

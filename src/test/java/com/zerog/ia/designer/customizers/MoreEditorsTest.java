@@ -22,6 +22,7 @@ import com.zerog.ia.installer.actions.GetUserInput;
 import com.zerog.ia.installer.actions.HTMLPanelAction;
 import com.zerog.ia.installer.actions.IsmpSoftwareInfo;
 import com.zerog.ia.installer.actions.Subinstaller;
+import com.zerog.ia.installer.actions.UpdateServiceClient;
 import com.zerog.ia.installer.util.GUIGroupData;
 
 import java.awt.Component;
@@ -81,6 +82,38 @@ class MoreEditorsTest {
         assertFalse(loadedModule.getRunPreInstall());
         DeleteFileAction loaded = (DeleteFileAction) sequence.get(0);
         assertEquals("$USER_INSTALL_DIR$/old.txt", loaded.getSourcePath());
+    }
+
+    /** Job 3: the update service client's launcher, interval (digits only), version and language set in its editor are saved; a shortcut made there goes when the launcher is turned off. */
+    @Test
+    void updateServiceClientEditedAndSaved() throws Exception {
+        Installer installer = new Installer();
+        TInstall task = sequence(installer);
+        UpdateServiceClient client = (UpdateServiceClient) task.addAction(UpdateServiceClient.class.getName());
+        AUpdateServiceClient editor = (AUpdateServiceClient) task.getEditor();
+        type(editor, "destinationNameField", "usagent");
+        click(editor, "cuiLauncherRadio");
+        click(editor, "highestExecLevelRadio");
+        type(editor, "scheduleIntervalField", "7 days");
+        click(editor, "customVersionRadio");
+        type(editor, "customVersionField", "2.5");
+        click(editor, "customLanguageRadio");
+        ((javax.swing.JComboBox<?>) field(editor, "languageCombo")).setSelectedIndex(1);
+        UpdateServiceClient loaded = (UpdateServiceClient) EditorsTest.saveAndLoad(installer, dir).getInstallSequence().get(0);
+        assertEquals("usagent", loaded.getDestinationName());
+        assertEquals("usagent", loaded.getMakeExecutableAction().getDestinationName());
+        assertFalse(loaded.getMakeExecutableAction().getGuiLauncher());
+        assertEquals(1, loaded.getMakeExecutableAction().getExecLevel());
+        assertEquals("7", loaded.getScheduleInterval());
+        assertTrue(loaded.getUseCustomVersion() && loaded.getUseCustomLanguage());
+        assertEquals("2.5", loaded.getCustomVersion());
+        assertEquals("de", loaded.getCustomLangage());
+        click(editor, "createShortcutButton");
+        assertEquals(1, client.getShortcutV().size());
+        assertTrue(installer.getAllVisualChildren().contains(client.getShortcutV().get(0)));
+        click(editor, "useLauncherCheckBox");
+        assertFalse(client.getIsAddLauncher());
+        assertTrue(installer.getAllVisualChildren().isEmpty());
     }
 
     /** Job 1: a get user input panel's prompt and groups added in its editor, a choose folder panel's title and permission check, are saved. */

@@ -57,6 +57,11 @@ public class MagicFolder {
         return LocaleStrings.get("Designer.MagicFolder." + id);
     }
     
+    /** The folder's name as short lists show it. */
+    public String getShortVisualName() {
+        return toString();
+    }
+    
     /** The installer variable holding the folder's path on the target system; null when it has none. */
     public String getVariableName() {
         return id == 155 ? "$USER_INSTALL_DIR$" : id == 158 ? "$USER_SHORTCUTS$" : null;
