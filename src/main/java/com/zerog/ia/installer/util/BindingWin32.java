@@ -1,10 +1,12 @@
 package com.zerog.ia.installer.util;
 
+import com.zerog.ia.script.AbstractScriptObject;
+
 /**
  * The icons of a launcher or shortcut: the folder and the name of each image file, large and small
  * for Windows and one for Mac OS X.
  */
-public class BindingWin32 {
+public class BindingWin32 extends AbstractScriptObject {
     private String largeIconPath;
     
     private String largeIconName;

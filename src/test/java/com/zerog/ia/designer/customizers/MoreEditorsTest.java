@@ -86,7 +86,7 @@ class MoreEditorsTest {
         assertEquals("$USER_INSTALL_DIR$/old.txt", loaded.getSourcePath());
     }
 
-    /** Job 3: the update service client's launcher, interval (digits only), version and language set in its editor are saved; a shortcut made there goes when the launcher is turned off. */
+    /** Job 3: the update service client's folder, launcher (with its icon), interval (digits only), version and language set in its editor are saved; a shortcut made there goes when the launcher is turned off. */
     @Test
     void updateServiceClientEditedAndSaved() throws Exception {
         Installer installer = new Installer();
@@ -95,6 +95,7 @@ class MoreEditorsTest {
         AUpdateServiceClient editor = (AUpdateServiceClient) task.getEditor();
         type(editor, "destinationNameField", "usagent");
         client.setDestinationFolder(MagicFolder.get(158));
+        client.getMakeExecutableAction().setExecutableIcon(new com.zerog.ia.installer.util.BindingWin32("/icons", "big.png", null, null, null, null));
         click(editor, "cuiLauncherRadio");
         click(editor, "highestExecLevelRadio");
         type(editor, "scheduleIntervalField", "7 days");
@@ -105,6 +106,7 @@ class MoreEditorsTest {
         UpdateServiceClient loaded = (UpdateServiceClient) EditorsTest.saveAndLoad(installer, dir).getInstallSequence().get(0);
         assertEquals("usagent", loaded.getDestinationName());
         assertSame(MagicFolder.get(158), loaded.getDestinationFolder());
+        assertEquals("big.png", loaded.getMakeExecutableAction().getExecutableIcon().getLargeIconName());
         assertEquals("usagent", loaded.getMakeExecutableAction().getDestinationName());
         assertFalse(loaded.getMakeExecutableAction().getGuiLauncher());
         assertEquals(1, loaded.getMakeExecutableAction().getExecLevel());
