@@ -28,6 +28,10 @@ public class FileChooserDialog {
         chosen = chooser.showOpenDialog(theOwner) == JFileChooser.APPROVE_OPTION ? chooser.getSelectedFile() : null;
     }
     
+    protected JFileChooser getChooser() {
+        return chooser;
+    }
+    
     public String getFileName() {
         return chosen == null ? null : chosen.getName();
     }

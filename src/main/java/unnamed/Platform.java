@@ -18,6 +18,22 @@ public class Platform extends SystemInfo {
     
     public static final boolean usesWideIndent = isMac;
     
+    /** The installer classes' names for these and for the installer's own class path. */
+    public static final boolean IS_WINDOWS = isWindows, IS_UNIX = isUnix, IS_OS400 = "OS/400".equalsIgnoreCase(platformName);
+    
+    public static final boolean RESOURCE_DIR_OPTIONAL = true, USES_SINGLE_QUOTES = !isWindows;
+    
+    public static final String CLASS_PATH = System.getProperty("java.class.path");
+    
+    /** Whether the installer installs on an IBM i: one is named by $i5OS_SYSTEM$ (see i5OSServiceImpl). */
+    public static boolean isOS400Target() {
+        return IS_OS400 || !com.zerog.ia.installer.util.VariableFacade.getInstance().substitute("$i5OS_SYSTEM$").trim().isEmpty();
+    }
+    
+    public static File getInstallerDirectory() {
+        return new File(ZeroGd.n());
+    }
+    
     public static void exec(String theCommand, boolean theWait, String theDir, boolean theShowOutput) {
         exec(theCommand.split(" (?=(?:[^\"]*\"[^\"]*\")*[^\"]*$)"), theWait, theDir, theShowOutput, false);
     }

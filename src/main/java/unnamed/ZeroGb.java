@@ -16,4 +16,8 @@ public class ZeroGb {
     public static void a(String theMessage) {
         f(theMessage);
     }
+    
+    public static boolean isEnabled() {
+        return enabled;
+    }
 }

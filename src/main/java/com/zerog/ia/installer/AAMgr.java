@@ -12,4 +12,28 @@ public class AAMgr {
     }
     
     public static String getPanelLabel(InstallPiece thePiece) { return getResourceString(thePiece); }
+    
+    private static final AAMgr instance = new AAMgr();
+    
+    public static AAMgr getInstance() {
+        return instance;
+    }
+    
+    /** The installer's window: the first frame shown, null when there is none. */
+    public java.awt.Frame getAAFrame() {
+        for (java.awt.Frame aFrame : java.awt.Frame.getFrames()) {
+            if (aFrame.isShowing()) {
+                return aFrame;
+            }
+        }
+        return null;
+    }
+    
+    /** Shows the wait cursor on the installer's window while it is busy. */
+    public void setBusy(boolean theBusy) {
+        java.awt.Frame aFrame = getAAFrame();
+        if (aFrame != null) {
+            aFrame.setCursor(java.awt.Cursor.getPredefinedCursor(theBusy ? java.awt.Cursor.WAIT_CURSOR : java.awt.Cursor.DEFAULT_CURSOR));
+        }
+    }
 }

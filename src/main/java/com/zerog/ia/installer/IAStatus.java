@@ -17,6 +17,8 @@ public class IAStatus {
     
     private final Vector exceptions = new Vector();
     
+    private final Vector messages = new Vector();
+    
     public IAStatus(Object theSource, int theCode) {
         this(theSource, null, theCode, null);
     }
@@ -34,6 +36,11 @@ public class IAStatus {
     
     public void addException(Exception theException) {
         exceptions.addElement(theException);
+    }
+    
+    /** Adds a message with its own code, such as 94 for progress or 98 for what is not configured. */
+    public void addMessage(String theMessage, int theCode) {
+        messages.addElement(theCode + " " + theMessage);
     }
     
     public String toString() {

@@ -57,6 +57,7 @@ public class TInstall extends TaskCustomizer implements PropertyChangeListener {
         "com.zerog.ia.installer.iseries.i5OSPTF", "com.zerog.ia.installer.iseries.i5OSCommand", "com.zerog.ia.installer.iseries.i5OSCrtJvaPgm",
         "com.zerog.ia.installer.iseries.i5OSLicensedPgm", "com.zerog.ia.installer.iseries.i5OSObject", "com.zerog.ia.installer.iseries.i5OSProgram",
         "com.zerog.ia.installer.iseries.i5OSLoginCredential", "com.zerog.ia.installer.iseries.InstallIFSAction",
+        "com.zerog.ia.installer.iseries.SystemiProcessSubinstaller",
         "com.zerog.ia.installer.actions.DeleteFileAction",
         "com.zerog.ia.installer.actions.GetUserInput",
         "com.zerog.ia.installer.actions.ChooseFolder",

@@ -1,11 +1,11 @@
 package com.zerog.ia.designer.iseries;
 
 import com.zerog.ia.designer.customizers.ASubinstallerBase;
+import com.zerog.ia.installer.actions.Subinstaller;
 
 import java.io.File;
 
-import unnamed.ZeroGPackageLoader;
-import unnamed.ZeroGFileChooser;
+import unnamed.PackageChooser;
 import unnamed.ZeroGStrings;
 
 /**
@@ -22,7 +22,7 @@ public class ASystemiProcessSubinstaller extends ASubinstallerBase {
         return ".iam.zip";
     }
 
-    public void configureChooser(ZeroGFileChooser fcb) {
+    public void configureChooser(PackageChooser fcb) {
         fcb.disableLookInPanel();
     }
 
@@ -37,6 +37,6 @@ public class ASystemiProcessSubinstaller extends ASubinstallerBase {
         }
 
         // Valid only if the file can actually be loaded as a package; a null result rejects it.
-        return ZeroGPackageLoader.load(new File(path, filename), false) != null;
+        return !Subinstaller.isOldVersion(new File(path, filename));
     }
 }

@@ -1,12 +1,24 @@
 package com.zerog.ia.installer.actions;
 
 import com.zerog.ia.installer.DynamicMergeModule;
+import com.zerog.ia.installer.IAStatus;
 import com.zerog.ia.installer.InstallPiece;
 import com.zerog.ia.installer.Installer;
+import com.zerog.ia.installer.util.SubInstallerVariableAtom;
 import com.zerog.ia.installer.util.SubinstallerPackageCustomizee;
+import com.zerog.ia.installer.util.VariableFacade;
 
 import java.io.File;
+import java.io.PrintStream;
+import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
 import java.util.Vector;
+
+import unnamed.ArchiveResources;
+import unnamed.FileUtil;
+import unnamed.JavaVMLocator;
+import unnamed.ProcessRunner;
+import unnamed.TempDirectory;
 
 /**
  * An action that runs a merge module (a built .iam.zip holding its project): bundled with the
@@ -16,9 +28,22 @@ import java.util.Vector;
 public class Subinstaller extends InstallPiece implements SubinstallerPackageCustomizee {
     public static final String DISPLAY_NAME = "Install Merge Module";
     
-    private boolean usesInstallTimeSubInstaller, inheritsParentInstallDir = true, showIndeterminateDialog = true, runPreInstall = true, runPostInstall = true;
+    /** The name shown for a merge module that is not chosen yet. */
+    public static final String NO_RESOURCE_LABEL = "<none>";
     
-    private String resourcePath = "", resourceName = "", installTimeSubInstallerPath = "";
+    private boolean inheritsParentInstallDir = true, showIndeterminateDialog = true;
+    
+    protected boolean useInstallTimePath, runPreInstall = true, runPostInstall = true;
+    
+    private String resourcePath = "", resourceName = "";
+    
+    protected String installTimeSubInstallerPath = "";
+    
+    /** The module file last extracted from the installer. */
+    protected String extractedModulePath;
+    
+    /** The installer variables that receive the module's output and error output ("" for none). */
+    private String stdoutVariable = "", stderrVariable = "";
     
     private Vector outboundVariables = new Vector();
     
@@ -46,9 +71,9 @@ public class Subinstaller extends InstallPiece implements SubinstallerPackageCus
         return packageInstaller != null;
     }
     
-    public boolean getUsesInstallTimeSubInstaller() { return usesInstallTimeSubInstaller; }
+    public boolean getUsesInstallTimeSubInstaller() { return useInstallTimePath; }
     
-    public void setUsesInstallTimeSubInstaller(boolean theUses) { usesInstallTimeSubInstaller = theUses; }
+    public void setUsesInstallTimeSubInstaller(boolean theUses) { useInstallTimePath = theUses; }
     
     public String getResourcePath() { return resourcePath; }
     
@@ -81,4 +106,52 @@ public class Subinstaller extends InstallPiece implements SubinstallerPackageCus
     public Vector getOutboundVariables() { return outboundVariables; }
     
     public void setOutboundVariables(Vector theVariables) { outboundVariables = theVariables; }
+    
+    /** The outbound variables as the module is given them: each passes its value in. */
+    public Vector getVariableAtoms() {
+        Vector anAtoms = new Vector();
+        for (Object aName : outboundVariables) {
+            anAtoms.addElement(new SubInstallerVariableAtom((String) aName));
+        }
+        return anAtoms;
+    }
+    
+    public String getStdoutVariable() { return stdoutVariable; }
+    
+    public String getStderrVariable() { return stderrVariable; }
+    
+    /** Runs the module found at install time, or the one bundled with the installer. */
+    public IAStatus installSelf() {
+        try {
+            File aModule = useInstallTimePath ? new File(VariableFacade.getInstance().substitute(installTimeSubInstallerPath)) : new File(TempDirectory.getDirectory(), resourceName);
+            if (!useInstallTimePath) {
+                Files.copy(ArchiveResources.getInstance().getResource(FileUtil.joinPath(resourcePath, resourceName)).getInputStream(), aModule.toPath(), StandardCopyOption.REPLACE_EXISTING);
+                extractedModulePath = aModule.getAbsolutePath();
+            }
+            installModule(aModule);
+            return new IAStatus(this, 95);
+        } catch (Exception e) {
+            return new IAStatus(this, e.toString(), 97);
+        }
+    }
+    
+    /** Runs the module's installer silently in a VM of its own, the module first on its class path. */
+    public void installModule(File theModule) {
+        String[] anArguments = {"-classpath", theModule.getAbsolutePath() + File.pathSeparator + System.getProperty("java.class.path"), "com.zerog.ia.installer.Main", "-i", "silent"};
+        ProcessRunner aRunner = new ProcessRunner(JavaVMLocator.getCurrentVMPath(), anArguments);
+        aRunner.setWaitForExit(true);
+        aRunner.setCaptureOutput(stdoutVariable.length() > 0 || stderrVariable.length() > 0);
+        aRunner.run();
+        if (stdoutVariable.length() > 0) {
+            VariableFacade.getInstance().setVariable(stdoutVariable, aRunner.getStdout().toString());
+        }
+        if (stderrVariable.length() > 0) {
+            VariableFacade.getInstance().setVariable(stderrVariable, aRunner.getStderr().toString());
+        }
+    }
+    
+    /** Writes a property value of a launcher's .lax file, its backslashes escaped, and ends the line. */
+    public static void printValue(PrintStream theOut, String theValue) {
+        theOut.println(theValue == null ? "" : theValue.replace("\\", "\\\\"));
+    }
 }

@@ -14,6 +14,11 @@ public class FileActionResource {
         entry = theEntry;
     }
     
+    /** The entry's length in bytes, -1 when unknown. */
+    public long getSize() throws IOException {
+        return entry.openConnection().getContentLengthLong();
+    }
+    
     public InputStream getInputStream() throws IOException {
         return entry.openStream();
     }

@@ -13,7 +13,6 @@ import com.zerog.ia.installer.InstallerMetaDataCache;
 import com.zerog.ia.installer.LifeCycleManager;
 import com.zerog.ia.installer.ResourceUser;
 import com.zerog.ia.installer.actions.CopyFile;
-import com.zerog.ia.installer.actions.InstallFile;
 import com.zerog.ia.installer.actions.Subinstaller;
 import com.zerog.ia.installer.actions.Subuninstaller;
 import com.zerog.ia.installer.context.FileActionResource;
@@ -26,18 +25,18 @@ import com.zerog.ia.installer.iseries.util.SystemiMMProgressServer;
 import com.zerog.ia.installer.iseries.util.i5OSObjectCoord;
 import com.zerog.ia.installer.uninstall.UninstallService;
 import com.zerog.ia.installer.util.DependenciesPropertyData;
-import com.zerog.ia.installer.util.ExternalPropertyLoader;
 import com.zerog.ia.installer.util.PleaseWaitPanelUser;
 import com.zerog.ia.installer.util.SubInstallerVariableAtom;
 import com.zerog.ia.installer.util.VariableFacade;
-import com.zerog.ia.installer.util.VariableManager;
 import com.zerog.ui.gui.SystemiSubinstallerProgressDialog;
 import com.zerog.util.zip.ZipCreator;
 
 import java.awt.Frame;
 import java.beans.Beans;
 import java.io.BufferedOutputStream;
+import java.io.ByteArrayInputStream;
 import java.io.DataInput;
+import java.io.DataInputStream;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
@@ -46,28 +45,28 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.PrintStream;
 import java.net.BindException;
+import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
 import java.util.Enumeration;
 import java.util.Properties;
 import java.util.StringTokenizer;
 import java.util.Vector;
 
-import unnamed.AbstractFile;
-import unnamed.AbstractFileFactory;
-import unnamed.ActionIcons;
-import unnamed.ActionPermissions;
-import unnamed.ArchiveReader;
-import unnamed.DebugLog;
-import unnamed.DependencyZipper;
-import unnamed.InstallRecords;
+import unnamed.ActionRegistry;
+import unnamed.ArchiveResources;
+import unnamed.FeatureSet;
+import unnamed.FileUtil;
 import unnamed.InstallerSettings;
 import unnamed.JavaVMLocator;
+import unnamed.LocaleStrings;
 import unnamed.LocalizedStrings;
-import unnamed.LogFileRecord;
 import unnamed.Platform;
 import unnamed.ProcessRunner;
-import unnamed.SortComparison;
-import unnamed.StringDataInput;
 import unnamed.TempDirectory;
+import unnamed.ZeroGb;
+import unnamed.ZeroGb0;
+import unnamed.ZeroGhj;
+import unnamed.ZeroGq6;
 
 /**
  * Subinstaller that runs i5/OS merge modules. Depending on the platform the
@@ -113,7 +112,7 @@ public class SystemiProcessSubinstaller extends Subinstaller
 
   private        File outputFile           = null;
 
-  public final VariableManager variableManager = VariableManager.getInstance();
+  public final VariableFacade variableManager = VariableFacade.getInstance();
   public final String buildPathKey = "OS400_BUILD_PATH";
   private File variableManagerFile = null;
 
@@ -124,7 +123,7 @@ public class SystemiProcessSubinstaller extends Subinstaller
     if (aclass == null) {
       aclass = selfClass = class$("com.zerog.ia.installer.iseries.SystemiProcessSubinstaller");
     }
-    ActionIcons.register(aclass,
+    ActionRegistry.register(aclass,
                                             visualName,
             "com/zerog/ia/designer/images/actions/SystemiProcessSubinstaller.png");
   }
@@ -222,7 +221,6 @@ public class SystemiProcessSubinstaller extends Subinstaller
       System.out.println("INSTALLSELF SYSTEM I REMOTE SUBINSTALLER");
       IAStatus iastatus = null, tempIAStatus = null;
 
-      InstallRecords.getInstance().begin();
       iastatus = new IAStatus(this, 95);
 
       try {
@@ -410,11 +408,11 @@ public class SystemiProcessSubinstaller extends Subinstaller
   *   so it can be processed.
   */
   private File extractResource(File zipberry) {
-    String entryName = Platform.joinPath(getResourcePath(),
+    String entryName = FileUtil.joinPath(getResourcePath(),
                                                          getResourceName());
 
     System.err.println("entryName = "+entryName);
-    ArchiveReader archiveReader = ArchiveReader.getInstance();
+    ArchiveResources archiveReader = ArchiveResources.getInstance();
     try {
       long   resourceSize;
       InputStream entryStream;
@@ -423,12 +421,10 @@ public class SystemiProcessSubinstaller extends Subinstaller
       entryStream =  far.getInputStream();
 
       if (resourceSize != 0 && entryStream != null ) {
-        AbstractFile outputAbstractFile = AbstractFileFactory.getInstance().create(zipberry.getAbsolutePath());
-
             // write file to disk
-            InstallFile.writeStream( entryStream, outputAbstractFile, this, resourceSize);
+            Files.copy( entryStream, zipberry.toPath(), StandardCopyOption.REPLACE_EXISTING);
 
-            System.out.println("*************************************** outputAbstractFile = "+outputAbstractFile.getPath());
+            System.out.println("*************************************** outputAbstractFile = "+zipberry.getPath());
       }
       else if (resourceSize > 0) {
         System.err.println("Source file for installation was missing");
@@ -449,7 +445,7 @@ public class SystemiProcessSubinstaller extends Subinstaller
    */
   public boolean hasInstallPermissions()
   {
-    return ActionPermissions.isPermitted( ActionPermissions.SYSTEMI_PROCESS_SUBINSTALLER  );
+    return FeatureSet.isSupported( FeatureSet.ISERIES_FEATURE );
   }
 
   /** Getters and Setters for the saved Object values */
@@ -480,7 +476,7 @@ public class SystemiProcessSubinstaller extends Subinstaller
    */
   public static boolean canBeDisplayed()
   {
-    return ActionPermissions.isPermitted( ActionPermissions.SYSTEMI_PROCESS_SUBINSTALLER  );
+    return FeatureSet.isSupported( FeatureSet.ISERIES_FEATURE );
   }
 
   public void zipCustomCodeSelf(ZipCreator zc) {
@@ -510,7 +506,7 @@ public class SystemiProcessSubinstaller extends Subinstaller
                                                         .toString() ));
 
 
-    DependencyZipper.addDependencies(zc, this, filenameVector);
+    ZeroGq6.a(zc, this, filenameVector);
   }
 
   public boolean getShowPleaseWaitPanel() {
@@ -774,8 +770,8 @@ private void runProcess( String[] command)
     String outPut = this.getStdoutVariable();
     String errPut =  this.getStderrVariable();
 
-  DebugLog.log("stdout: " + outPut);
-  DebugLog.log("stderr: " + errPut);
+  ZeroGb.a("stdout: " + outPut);
+  ZeroGb.a("stderr: " + errPut);
 
     egp.setWaitForExit(true);
     egp.setShowWindow(false);
@@ -783,7 +779,7 @@ private void runProcess( String[] command)
 
     egp.run();
 
-    VariableManager vm = VariableManager.getInstance();
+    VariableFacade vm = VariableFacade.getInstance();
     if (outPut.trim().length() > 0)
     {
       vm.setVariable(outPut, egp.getStdout().toString());
@@ -909,8 +905,8 @@ private void runProcess( String[] command)
 
       String fClassPath = getClassPath();
 
-      DebugLog.logDetail("classpath is :"+fClassPath);
-      DebugLog.logDetail("propFile.getAbsolutePath :"+propFile.getAbsolutePath());
+      ZeroGb.a("classpath is :"+fClassPath);
+      ZeroGb.a("propFile.getAbsolutePath :"+propFile.getAbsolutePath());
       // A remote module reads its properties from the directory of the install-time module file.
       // Otherwise they are read from the remote temp path where writeInstallProperties put them.
       if ( remoteMMInstall ) {
@@ -961,8 +957,8 @@ private void runProcess( String[] command)
               new File(JavaVMLocator.getCurrentVMPath()).
               getAbsolutePath());
 
-    if (DebugLog.isEnabled ()) {
-      DebugLog.logInfo ("Subinstaller:: configuring debugging for merge module");
+    if (ZeroGb.isEnabled ()) {
+      ZeroGb.a ("Subinstaller:: configuring debugging for merge module");
       File varUserInstallDir = new File(VariableFacade.getInstance().substitute("$USER_INSTALL_DIR$"));
       File fileLog;
       String mmDcName;
@@ -985,7 +981,7 @@ private void runProcess( String[] command)
       props.put("lax.stdout.redirect", fileLog.getPath());
       props.put("lax.nl.java.option.additional", InstallPiece.variables.substitute("$lax.nl.java.option.additional$"));
 
-      InstallRecords.getInstance ().add (new LogFileRecord (
+      a (new ZeroGhj (
           getInstallComponent(),
           fileLog.getPath(), true));
     }
@@ -1006,7 +1002,7 @@ private void runProcess( String[] command)
 
     // Backslashes become forward slashes and the path is quoted. The current locale is passed with
     // -l.
-    props.put("lax.command.line.args", "-f \"" + installProperties.getAbsolutePath().replace('\\', '/') + "\"" + " -l " + ExternalPropertyLoader.getLocale ().toString());
+    props.put("lax.command.line.args", "-f \"" + installProperties.getAbsolutePath().replace('\\', '/') + "\"" + " -l " + LocaleStrings.getLocale ().toString());
 
         /*
          * Build the classpath
@@ -1165,20 +1161,20 @@ private void runProcess( String[] command)
      }
 
     Vector outputVars = new Vector();
-      for (Enumeration envIter = super.variableAtoms.elements(); envIter.hasMoreElements(); ) {
+      for (Enumeration envIter = getVariableAtoms().elements(); envIter.hasMoreElements(); ) {
       SubInstallerVariableAtom atom = (SubInstallerVariableAtom) envIter.nextElement();
 
       /* only atoms of phase 1 are handed to the merge module */
       if (atom.getPhase() != 1) {
         continue;
       }
-      String modifier = VariableManager.stripDelimiters(atom.getName());
+      String modifier = VariableFacade.stripDelimiters(atom.getName());
 
       // A type 0 atom passes its substituted value in. A type 1 atom is only named, and the names
       // are handed on in __subinstaller.output.variables in Vector form, for example "[A, B]".
       if (0 == atom.getType()) {
-        DebugLog.log("Input parameter "+modifier+ " = "+ atom.getValue());
-       installerProperties.put(modifier, VariableManager.getInstance().substituteAll(atom.getValue()));
+        ZeroGb.a("Input parameter "+modifier+ " = "+ atom.getValue());
+       installerProperties.put(modifier, VariableFacade.getInstance().substitute(atom.getValue()));
       }
       else if (1 == atom.getType()) {
         outputVars.addElement(modifier);
@@ -1188,7 +1184,7 @@ private void runProcess( String[] command)
 
       try {
         if (outputVars.size() > 0) {
-          DebugLog.logInfo(new StringBuffer().append("SubInstaller OUTPUT Variables: ").append(outputVars.
+          ZeroGb.a(new StringBuffer().append("SubInstaller OUTPUT Variables: ").append(outputVars.
               toString()).
                                toString());
           outputFile =
@@ -1388,6 +1384,7 @@ private void runProcess( String[] command)
             subuninstaller.installSelf();
             i5OSServiceImpl i5Service = new i5OSServiceImpl();
             for (int i = 0; i < subuninstallerCommands.length; i++) {
+              i5Service.runCLCommand(subuninstallerCommands[i]);
             }
         }
         catch (Exception ex) {
@@ -1457,7 +1454,7 @@ private void runProcess( String[] command)
      * No sort comparison object is used for this action.
      * @return null
      */
-    public SortComparison createSortComparisonObject() {
+    public ZeroGb0 createSortComparisonObject() {
       return null;
     }
 
@@ -1471,7 +1468,7 @@ private void runProcess( String[] command)
 
     static class UninstallerAccessCAImpl implements UninstallerAccess {
 
-        public StringDataInput logReader;
+        public DataInput logReader;
         public UninstallerAccessCAImpl() {
         }
 
@@ -1482,7 +1479,7 @@ private void runProcess( String[] command)
            // setupUninstallEnvironment2 must have run first.
            if (logReader == null)
            {
-               logReader = new StringDataInput(getUninstallArguments());
+               logReader = new DataInputStream(new ByteArrayInputStream(getUninstallArguments().getBytes()));
            }
 
            return logReader;

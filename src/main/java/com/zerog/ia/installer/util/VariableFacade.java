@@ -1,7 +1,11 @@
 package com.zerog.ia.installer.util;
 
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Enumeration;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.Properties;
 
 import com.zerog.ia.api.pub.InstallerProxy;
 
@@ -34,5 +38,23 @@ public class VariableFacade {
     
     public Object setVariable(String theName, Object theValue) {
         return proxy.setVariable(theName, theValue);
+    }
+    
+    public Enumeration getVariableNames() {
+        return Collections.enumeration(new ArrayList<String>(variables.keySet()));
+    }
+    
+    /** The name without the $ signs around it: "$A$" gives "A". */
+    public static String stripDelimiters(String theName) {
+        return theName.replaceAll("^\\$|\\$$", "");
+    }
+    
+    /** Copies every variable with its value as text into the properties. */
+    public void storeVariables(Properties theProperties) {
+        for (Map.Entry<String, Object> aVariable : variables.entrySet()) {
+            if (aVariable.getValue() != null) {
+                theProperties.put(aVariable.getKey(), aVariable.getValue().toString());
+            }
+        }
     }
 }

@@ -7,6 +7,7 @@ import com.zerog.ia.designer.TaskCustomizer;
 import com.zerog.ia.designer.customizers.TInstall;
 import com.zerog.ia.installer.InstallPiece;
 import com.zerog.ia.installer.Installer;
+import com.zerog.ia.installer.iseries.SystemiProcessSubinstaller;
 import com.zerog.ia.installer.iseries.i5OSLibrary;
 import com.zerog.ia.installer.iseries.i5OSLicensedPgm;
 import com.zerog.ia.installer.iseries.i5OSLoginCredential;
@@ -126,6 +127,23 @@ class IseriesEditorsTest {
         assertEquals(false, ((i5OSCheckRemoteInstallCondition) rules.get(2)).getTrueIfInstallerRemote());
         assertEquals("[2924]", ((i5OSPrimaryLanguageInstallCondition) rules.get(3)).getInstallOnList().toString());
         assertEquals("", ((i5OSLoginCredential) loaded.get(edits.length - 2)).getStepTitle());
+    }
+
+    /** Job 1: the IBM i merge module, found at install time, edited in its editor, saved and loaded. */
+    @Test
+    void mergeModuleEditedSavedAndLoaded() throws Exception {
+        Installer installer = AdvancedDesigner.load(null);
+        TInstall task = sequence(installer);
+        task.addAction("com.zerog.ia.installer.iseries.SystemiProcessSubinstaller");
+        ASystemiProcessSubinstaller editor = (ASystemiProcessSubinstaller) task.getEditor();
+        ((AbstractButton) field(editor, "locateAtInstallRadio")).doClick();
+        type(editor, "locationField", "$INSTALLER_DIR$/Merge_Modules");
+        ((JTextField) field(editor, "locationField")).postActionEvent();
+        File file = dir.resolve("module.iap_xml").toFile();
+        ScriptIO.save(installer, file);
+        SystemiProcessSubinstaller loaded = (SystemiProcessSubinstaller) AdvancedDesigner.load(file.getPath()).getInstallSequence().get(0);
+        assertTrue(loaded.getUsesInstallTimeSubInstaller());
+        assertEquals("$INSTALLER_DIR$/Merge_Modules", loaded.getInstallTimeSubInstallerPath());
     }
 
     /**

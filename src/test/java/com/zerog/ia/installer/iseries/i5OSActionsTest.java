@@ -10,11 +10,14 @@ import com.zerog.ia.installer.util.VariableFacade;
 
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
+import java.nio.file.Files;
+import java.nio.file.Path;
 import java.util.Arrays;
 import java.util.List;
 
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
 
 /** Install and uninstall of the IBM i actions, up to the system they need (job 2). */
 class i5OSActionsTest {
@@ -102,6 +105,30 @@ class i5OSActionsTest {
         } finally {
             System.setOut(anOut);
         }
+        assertTrue(aLog.toString().contains("Cannot connect to the IBM i system 127.0.0.1: "), aLog.toString());
+    }
+    
+    /**
+     * A merge module found at install time in a folder of the installer's temporary folder: its
+     * upload to the IBM i stops at the connection.
+     */
+    @Test
+    void withoutAHostTheMergeModuleCannotBeCopied(@TempDir Path theDir) throws Exception {
+        variables.setVariable("INSTALLER_UI", "SILENT");
+        variables.setVariable("INSTALLER_TEMP_DIR", Files.createDirectories(theDir.resolve("I1.4")).toString());
+        SystemiProcessSubinstaller aModule = new SystemiProcessSubinstaller();
+        aModule.setInstaller(new Installer());
+        aModule.setUsesInstallTimeSubInstaller(true);
+        aModule.setInstallTimeSubInstallerPath(theDir.resolve("app.iam.zip").toString());
+        PrintStream anErr = System.err;
+        ByteArrayOutputStream aLog = new ByteArrayOutputStream();
+        System.setErr(new PrintStream(aLog, true));
+        try {
+            aModule.installSelf();
+        } finally {
+            System.setErr(anErr);
+        }
+        assertEquals("QIAI1", SystemiProcessSubinstaller.getJobName());
         assertTrue(aLog.toString().contains("Cannot connect to the IBM i system 127.0.0.1: "), aLog.toString());
     }
     

@@ -46,6 +46,9 @@ public interface i5OSService {
     /** The stream that writes the file at the path; one stream per path, appending. */
     OutputStream sendTextOutStream(AS400 theSystem, String thePath, int theCcsid) throws Exception;
     
+    /** Creates the folder at the path, with its parents. */
+    void createIFSFile(String thePath) throws Exception;
+    
     /** Where files install: 2 is the integrated file system. */
     int installType();
 }

@@ -152,6 +152,10 @@ public class i5OSServiceImpl implements i5OSService {
         }
     }
     
+    public void createIFSFile(String thePath) throws Exception {
+        new IFSFile(geti5(), thePath).mkdirs();
+    }
+    
     public int installType() {
         return 2;
     }
