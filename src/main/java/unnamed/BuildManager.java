@@ -140,7 +140,7 @@ public class BuildManager extends Observable {
     /** The command line of the command-line build of a project file, in a new VM of this one. */
     public static List<String> buildCommand(File theProjectFile) {
         List<String> aCommand = new ArrayList<String>();
-        aCommand.add(new File(System.getProperty("java.home"), "bin/java").getPath());
+        aCommand.add(JavaVMLocator.getCurrentVMPath());
         aCommand.add("-cp");
         aCommand.add(System.getProperty("java.class.path"));
         aCommand.add("-Dlax.debug.all=true");

@@ -14,24 +14,26 @@ public class PackageChooser extends FileChooserDialog {
     
     /** Hides the "Look in" folder list: the folder is changed in the file list only. */
     public void disableLookInPanel() {
-        for (java.awt.Component aChild : getChooser().getComponents()) {
-            java.util.List<javax.swing.JComboBox> aBoxes = new java.util.ArrayList<javax.swing.JComboBox>();
-            collect(aChild, aBoxes);
-            if (!aBoxes.isEmpty()) {
-                aBoxes.get(0).getParent().setVisible(false);
-                return;
-            }
+        java.awt.Component aBox = firstComboBox(getChooser());
+        if (aBox != null) {
+            aBox.getParent().setVisible(false);
         }
     }
     
-    private static void collect(java.awt.Component theComponent, java.util.List<javax.swing.JComboBox> theBoxes) {
+    /** The first combo box in the component's tree, depth first; null when there is none. */
+    private static java.awt.Component firstComboBox(java.awt.Component theComponent) {
         if (theComponent instanceof javax.swing.JComboBox) {
-            theBoxes.add((javax.swing.JComboBox) theComponent);
-        } else if (theComponent instanceof java.awt.Container) {
+            return theComponent;
+        }
+        if (theComponent instanceof java.awt.Container) {
             for (java.awt.Component aChild : ((java.awt.Container) theComponent).getComponents()) {
-                collect(aChild, theBoxes);
+                java.awt.Component aBox = firstComboBox(aChild);
+                if (aBox != null) {
+                    return aBox;
+                }
             }
         }
+        return null;
     }
     
     public void showChooser(java.awt.Frame theOwner) {

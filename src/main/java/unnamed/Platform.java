@@ -19,7 +19,7 @@ public class Platform extends SystemInfo {
     public static final boolean usesWideIndent = isMac;
     
     /** The installer classes' names for these and for the installer's own class path. */
-    public static final boolean IS_WINDOWS = isWindows, IS_UNIX = isUnix, IS_OS400 = "OS/400".equalsIgnoreCase(platformName);
+    public static final boolean IS_WINDOWS = isWindows, IS_UNIX = isUnix, IS_OS400 = ZeroGPlatform.IS_OS400;
     
     public static final boolean RESOURCE_DIR_OPTIONAL = true, USES_SINGLE_QUOTES = !isWindows;
     

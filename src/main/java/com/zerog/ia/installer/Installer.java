@@ -629,11 +629,11 @@ public class Installer extends InstallPiece {
     /** A project file keeps each DIM reference by its name, file and destination; its contents are read from the DIM file again. */
     public void setDIMReferences(Vector theDIMs) {
         dimReferences.clear();
-        for (Object aKept : theDIMs) {
-            com.zerog.ia.installer.dim.DIMReference aDIM = (com.zerog.ia.installer.dim.DIMReference) aKept;
+        for (Object anObject : theDIMs) {
+            com.zerog.ia.installer.dim.DIMReference aKept = (com.zerog.ia.installer.dim.DIMReference) anObject, aDIM = aKept;
             try {
-                aDIM = unnamed.DIMReferenceLoader.load(aDIM.getSourcePath());
-                aDIM.setDestinationPath(((com.zerog.ia.installer.dim.DIMReference) aKept).getDestinationPath());
+                aDIM = unnamed.DIMReferenceLoader.load(aKept.getSourcePath());
+                aDIM.setDestinationPath(aKept.getDestinationPath());
             } catch (com.installshield.dim.factory.DimParseException e) {
                 // The DIM file is gone or changed: the reference stays as it was kept.
             }

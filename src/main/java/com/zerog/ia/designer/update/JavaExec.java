@@ -7,6 +7,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import unnamed.JavaVMLocator;
 import unnamed.ZeroGProcess;
 
 /**
@@ -32,7 +33,7 @@ public class JavaExec {
      */
     public ZeroGProcess execute(boolean theHeadlessCheck, boolean theWait) throws IOException {
         List<String> aCommand = new ArrayList<String>();
-        aCommand.add(new File(System.getProperty("java.home"), "bin" + File.separator + "java").getPath());
+        aCommand.add(JavaVMLocator.getCurrentVMPath());
         for (String aArg : ManagementFactory.getRuntimeMXBean().getInputArguments()) {
             if (aArg.startsWith("-D")) {
                 aCommand.add(aArg);

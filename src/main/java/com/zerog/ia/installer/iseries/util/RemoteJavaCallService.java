@@ -39,7 +39,9 @@ public class RemoteJavaCallService {
         String[] aParameters = new String[theArguments.length - i - 1];
         System.arraycopy(theArguments, i + 1, aParameters, 0, aParameters.length);
         call.setParameters(aParameters);
-        call.setProperties(new java.util.Properties() {{ setProperty("user.dir", theRemoteTemp); }});
+        java.util.Properties aProperties = new java.util.Properties();
+        aProperties.setProperty("user.dir", theRemoteTemp);
+        call.setProperties(aProperties);
     }
     
     public void run() throws Exception {

@@ -15,9 +15,10 @@ public class i5OSObjectCoord {
     public AS400 i5OSCoordPoolGet(boolean theCommand) throws Exception {
         VariableFacade aVariables = VariableFacade.getInstance();
         String aHost = aVariables.substitute("$i5OS_SYSTEM$").trim();
+        String aUser = aVariables.substitute("$i5OS_USER$");
+        char[] aPassword = aVariables.substitute("$i5OS_PASSWORD$").toCharArray();
         try {
-            return theCommand ? pool.getConnection(aHost, aVariables.substitute("$i5OS_USER$"), aVariables.substitute("$i5OS_PASSWORD$").toCharArray(), AS400.COMMAND)
-                    : pool.getConnection(aHost, aVariables.substitute("$i5OS_USER$"), aVariables.substitute("$i5OS_PASSWORD$").toCharArray());
+            return theCommand ? pool.getConnection(aHost, aUser, aPassword, AS400.COMMAND) : pool.getConnection(aHost, aUser, aPassword);
         } catch (Exception e) {
             throw new Exception("Cannot connect to the IBM i system " + aHost + ": " + e.getMessage(), e);
         }
