@@ -84,7 +84,7 @@ class CustomCodeJobsTest {
     }
 
     @Test
-    void job1LocaleLicenceInstallSetAndFeatures() throws Exception {
+    void initialActionsSetLocaleVersionInstallSetFeaturesServerAndDatabase() throws Exception {
         CustomCodeHost h = host();
         put(h, "INSTALLER_LOCALE", "en",
             "REQUIRED_DISK_SPACE_BYTES", "500",
@@ -126,7 +126,7 @@ class CustomCodeJobsTest {
     }
 
     @Test
-    void job2FolderAndFileChecks() throws Exception {
+    void pathPanelsRulesAndChecksSetTheFolderAndFileFlags() throws Exception {
         write("jdk/bin/java", "");
         write("pg/bin/postgres.exe", "");
         write("domain/startWebLogic.sh", "CLASSPATH=x\n");
@@ -166,7 +166,7 @@ class CustomCodeJobsTest {
     }
 
     @Test
-    void job3WebSphereProfileChecksAndScripts() throws Exception {
+    void webSphereLibraryChecksDeployScriptsAndWsadmin() throws Exception {
         String profile = "was/profiles/p1/";
         String cell = profile + "config/cells/c1/";
         String node = cell + "nodes/n1/";
@@ -220,7 +220,7 @@ class CustomCodeJobsTest {
     }
 
     @Test
-    void job4WebLogicDomainBuildAndStartFiles() throws Exception {
+    void webLogicDomainBuildStartAndDeployScripts() throws Exception {
         String domain = "wl/user_projects/domains/D/";
         Files.createDirectories(dir.resolve("wl/weblogic92/server/bin"));
         Files.createDirectories(dir.resolve("wl/weblogic81/server/bin"));
@@ -281,7 +281,7 @@ class CustomCodeJobsTest {
     }
 
     @Test
-    void job5OracleApplicationServer() throws Exception {
+    void oracleApplicationServerPortsDeployStatusAndInstanceScripts() throws Exception {
         write("ora/opmn/conf/opmn.xml", "<opmn><port id=\"ajp\" range=\"12501-12600\"/><port id=\"rmi\" range=\"12401-12500\"/></opmn>");
         write("mf2/ngdbini/NGOClientData.xml", "<c>\n  <jndiServerPort>1099</jndiServerPort>\n</c>\n");
         write("ora/j2ee/inst1/applications/quavemex.ear", "");
@@ -322,7 +322,7 @@ class CustomCodeJobsTest {
     }
 
     @Test
-    void job6JBossBackupAndShell() throws Exception {
+    void jbossBackupScriptAndRunConf() throws Exception {
         Files.createDirectories(dir.resolve("install"));
         write("mf2/run.conf", "#!/bin/sh\n");
         CustomCodeHost h = host();
@@ -339,7 +339,7 @@ class CustomCodeJobsTest {
     }
 
     @Test
-    void job7WindowsRegistryValues() throws Exception {
+    void windowsRegistryValuesWrittenAndDeleted() throws Exception {
         String services = "HKEY_LOCAL_MACHINE\\SYSTEM\\%s\\Services\\TelteDexListener";
         String current = String.format(services, "CurrentControlSet");
         String second = String.format(services, "ControlSet002");
@@ -365,7 +365,7 @@ class CustomCodeJobsTest {
 
     /** The only test that waits out a fixed sleep: all probes wait their two minutes at once. */
     @Test
-    void job8WaitsAndServerProbes() throws Exception {
+    void serverProbesAndSleepsWait() throws Exception {
         List<Thread> probes = new ArrayList<>();
         List<CustomCodeHost> hosts = new ArrayList<>();
         try (ServerSocket server = new ServerSocket(7001, 50, InetAddress.getLoopbackAddress())) {
@@ -410,12 +410,12 @@ class CustomCodeJobsTest {
     }
 
     @Test
-    void job10NetworkInterfaces() throws Exception {
+    void netInterfaceProviderListsTheLoopbackAddress() throws Exception {
         assertTrue(host().run("interfaces", "com.sellevia.net.NetInterfaceProviderImpl", null).contains(" 127.0.0.1"));
     }
 
     @Test
-    void job10ExpandersWriteTheStreamToTheInstallFolder() throws Exception {
+    void expandersWriteTheStreamToTheInstallFolder() throws Exception {
         byte[] bytes = { 'a', (byte) 0xe9, 0, (byte) 0xff, '\n' };
         Path source = Files.write(dir.resolve("notes.txt"), bytes);
         CustomCodeHost h = host();

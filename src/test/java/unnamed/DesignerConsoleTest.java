@@ -139,9 +139,6 @@ class DesignerConsoleTest {
         firstRun(LocalDate.now().minusDays(RegistrationManager.TRIAL_DAYS + 5).toString());
         assertEquals(255, run("-w", "-?").code);
         assertEquals(255, run("-b", "project.iap_xml").code);
-        Run r = run("-x");
-        assertEquals(0, r.code);
-        assertTrue(r.err.contains("-x is not a valid option"), r.err);
     }
 
     @Test

@@ -18,7 +18,7 @@ import com.garlevel.dmsapi.DMSXmlResponse;
 import docserver.DocServer;
 
 /**
- * Job 3: defaultConfig drives the call broker, one socket per request, against the document-server
+ * defaultConfig drives the call broker, one socket per request, against the document-server
  * stand-in; the state it leaves is read back through the broker's other overloads.
  */
 class DefaultConfigTest {

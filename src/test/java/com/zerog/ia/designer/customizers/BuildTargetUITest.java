@@ -14,7 +14,7 @@ import java.util.Vector;
 import org.junit.jupiter.api.Test;
 
 /**
- * Job 4: a target row (BuildTargetUI) edits its target through TargetPlatformsController under the
+ * A target row (BuildTargetUI) edits its target through TargetPlatformsController under the
  * names the row calls; the view commits as the Build task does.
  */
 class BuildTargetUITest {

@@ -121,7 +121,7 @@ class EditorsTest {
         ((AbstractButton) field(editor, box)).doClick();
     }
 
-    /** Job 1: install-panel actions added in the install sequence, edited in their editors and saved. */
+    /** Install-panel actions added in the install sequence, edited in their editors and saved. */
     @Test
     void panelActionEditedAndSaved() throws Exception {
         Installer installer = AdvancedDesigner.load(null);
@@ -168,7 +168,7 @@ class EditorsTest {
         assertTrue(loaded.getCanUseJRE());
     }
 
-    /** Job 2: console actions' editors write their titles, flags, note file and prompt. */
+    /** Console actions' editors write their titles, flags, note file and prompt. */
     @Test
     void consoleActionEditedAndSaved() throws Exception {
         Installer installer = new Installer();
@@ -194,7 +194,7 @@ class EditorsTest {
         assertEquals("Press Enter", loadedNote.getStepPrompt());
     }
 
-    /** Job 3: the customize-features panel's title and meaning of a check; a magic folder's destination, Unix permissions and classpath membership. */
+    /** The customize-features panel's title and meaning of a check; a magic folder's destination, Unix permissions and classpath membership. */
     @Test
     void fileAndSystemActionsEditedAndSaved() throws Exception {
         Installer installer = new Installer();
@@ -224,7 +224,7 @@ class EditorsTest {
         assertSame(MagicFolder.get(155), loadedFolder.getDestinationFolder());
     }
 
-    /** Job 6: an action without a title shows the default title greyed, and opening its editor changes nothing. */
+    /** An action without a title shows the default title greyed, and opening its editor changes nothing. */
     @Test
     void emptyTitleShowsTheDefault() throws Exception {
         Installer installer = new Installer();
@@ -250,7 +250,7 @@ class EditorsTest {
         assertEquals(null, task.getEditor());
     }
 
-    /** Job 4: a platform check added to an action; its editor moves a platform to the do-not-install list; the rule is saved and evaluated. */
+    /** A platform check added to an action; its editor moves a platform to the do-not-install list; the rule is saved and evaluated. */
     @Test
     void platformRuleEditedAndSaved() throws Exception {
         Installer installer = new Installer();
@@ -277,7 +277,7 @@ class EditorsTest {
         assertTrue(loaded.evaluateRule());
     }
 
-    /** Job 5: a bundle added and named in the product features task gets its short name cut to 7; a billboard gets its image; the RPM spec task writes the spec; all are saved. */
+    /** A bundle added and named in the product features task gets its short name cut to 7; a billboard gets its image; the RPM spec task writes the spec; all are saved. */
     @Test
     void bundlesAndRpmSpecSaved() throws Exception {
         Installer installer = new Installer();

@@ -53,7 +53,7 @@ class MoreEditorsTest {
     @TempDir
     Path dir;
 
-    /** Job 3: a delete file action shows no destination and keeps the path typed; a merge module located at install time keeps its location and flags; a software search keeps its UUID, not the placeholders of empty fields. */
+    /** A delete file action shows no destination and keeps the path typed; a merge module located at install time keeps its location and flags; a software search keeps its UUID, not the placeholders of empty fields. */
     @Test
     void fileAndSystemActionsEditedAndSaved() throws Exception {
         Installer installer = new Installer();
@@ -86,7 +86,7 @@ class MoreEditorsTest {
         assertEquals("$USER_INSTALL_DIR$/old.txt", loaded.getSourcePath());
     }
 
-    /** Job 3: the update service client's folder, launcher (with its icon), interval (digits only), version and language set in its editor are saved; a shortcut made there goes when the launcher is turned off. */
+    /** The update service client's folder, launcher (with its icon), interval (digits only), version and language set in its editor are saved; a shortcut made there goes when the launcher is turned off. */
     @Test
     void updateServiceClientEditedAndSaved() throws Exception {
         Installer installer = new Installer();
@@ -122,7 +122,7 @@ class MoreEditorsTest {
         assertTrue(installer.getAllVisualChildren().isEmpty());
     }
 
-    /** Job 1: a get user input panel's prompt and groups added in its editor (a file chooser with its starting folder), a choose folder panel's title and permission check, are saved. */
+    /** A get user input panel's prompt and groups added in its editor (a file chooser with its starting folder), a choose folder panel's title and permission check, are saved. */
     @Test
     void inputPanelsEditedAndSaved() throws Exception {
         Installer installer = new Installer();
@@ -158,7 +158,7 @@ class MoreEditorsTest {
         assertSame(MagicFolder.get(157), ((GUIGroupData) loaded.getGuiGroups().get(2)).getAdditional());
     }
 
-    /** Job 6: two components of a choice group with one variable name give the duplicate-name message. */
+    /** Two components of a choice group with one variable name give the duplicate-name message. */
     @Test
     void duplicateVariableNameIsRefused() throws Exception {
         TInstall task = sequence(new Installer());
@@ -209,7 +209,7 @@ class MoreEditorsTest {
         assertTrue(new ASubinstaller().isValidFile(module.getParent(), "m.iam.zip") && !new ASubinstaller().isValidFile(module.getParent(), "m.zip"));
     }
 
-    /** Job 4: a DIM file added in the DIM references task is shown in its editor, whose destination edit reaches the reference and is saved with it; a file that is not a DIM is refused. */
+    /** A DIM file added in the DIM references task is shown in its editor, whose destination edit reaches the reference and is saved with it; a file that is not a DIM is refused. */
     @Test
     void dimReferenceAddedAndEdited() throws Exception {
         Installer installer = new Installer();

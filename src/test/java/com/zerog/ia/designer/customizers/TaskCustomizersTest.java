@@ -74,7 +74,7 @@ class TaskCustomizersTest {
         return AdvancedDesigner.load(file.getPath());
     }
 
-    /** Job 1: a new project and a saved one open with the same values. */
+    /** A new project and a saved one open with the same values. */
     @Test
     void openNewAndSavedProject() throws Exception {
         Installer installer = AdvancedDesigner.load(null);
@@ -86,7 +86,7 @@ class TaskCustomizersTest {
         assertFalse(loaded.getSaveDirty());
     }
 
-    /** Job 2: classpath order, JCE and algorithm edited in TOperation are saved; the access type read from a file selects its button. */
+    /** Classpath order, JCE and algorithm edited in TOperation are saved; the access type read from a file selects its button. */
     @Test
     void operationSettingsAreSaved() throws Exception {
         Installer installer = new Installer();
@@ -108,7 +108,7 @@ class TaskCustomizersTest {
         assertEquals(4, loaded.getBundledJREInstall());
     }
 
-    /** Job 3: TPanelLF writes the frame size (a bad number is not taken) and edits the list of install step labels; both are saved. */
+    /** TPanelLF writes the frame size (a bad number is not taken) and edits the list of install step labels; both are saved. */
     @Test
     void lookAndFeelSettings() throws Exception {
         Installer installer = AdvancedDesigner.load(null);
@@ -129,7 +129,7 @@ class TaskCustomizersTest {
         assertEquals(800, loaded.getInstallFrameConfigurator().getInstallFrameWidth());
     }
 
-    /** Job 3: TWin32 writes the launcher type, execution level and default folders. */
+    /** TWin32 writes the launcher type, execution level and default folders. */
     @Test
     void windowsSettings() throws Exception {
         Installer installer = new Installer();
@@ -147,7 +147,7 @@ class TaskCustomizersTest {
         assertEquals(2, loaded.getBuildSettings().getWindowsVistaExecLevel());
     }
 
-    /** Job 3: TOS400 creates and enables the registration spec; its time to register is saved and shown again (needs a display for its dialog). */
+    /** TOS400 creates and enables the registration spec; its time to register is saved and shown again (needs a display for its dialog). */
     @Test
     void ibmISettings() throws Exception {
         assumeFalse(GraphicsEnvironment.isHeadless());
@@ -166,7 +166,7 @@ class TaskCustomizersTest {
         assertTrue(shown.isEnabled());
     }
 
-    /** Job 4: a build from the window is the command-line build of the saved project, with its messages and exit code, in the build log. */
+    /** A build from the window is the command-line build of the saved project, with its messages and exit code, in the build log. */
     @Test
     void buildFromTheWindowRunsTheCommandLineBuild() throws Exception {
         System.setProperty("designer.preferences.dir", dir.resolve("prefs").toString());
@@ -183,7 +183,7 @@ class TaskCustomizersTest {
         assertTrue(Files.readString(BuildLogs.getLogFile().toPath()).contains(status.getMessages()));
     }
 
-    /** Job 4 in the window (needs a display): a target ticked in the Build task is set, and its Build button builds through the build manager. */
+    /** In the window (needs a display): a target ticked in the Build task is set, and its Build button builds through the build manager. */
     @Test
     void buildTask() throws Exception {
         assumeFalse(GraphicsEnvironment.isHeadless());
@@ -214,7 +214,7 @@ class TaskCustomizersTest {
         }
     }
 
-    /** Job 5: a folder name refuses separators; a file that is no project gives the build's message. */
+    /** A folder name refuses separators; a file that is no project gives the build's message. */
     @Test
     void invalidEntries() throws Exception {
         Installer installer = new Installer();
@@ -226,7 +226,7 @@ class TaskCustomizersTest {
         assertTrue(AdvancedDesigner.loadMessage(bad.toString(), e).startsWith("The project file " + bad + " cannot be read"));
     }
 
-    /** Job 5 in the window (needs a display): the code's messages for building with no target ticked and for unticking the only UI mode; neither is taken. */
+    /** In the window (needs a display): the code's messages for building with no target ticked and for unticking the only UI mode; neither is taken. */
     @Test
     void invalidChoicesShowMessages() throws Exception {
         assumeFalse(GraphicsEnvironment.isHeadless());
@@ -307,7 +307,7 @@ class TaskCustomizersTest {
         assertThrows(IllegalArgumentException.class, () -> c.setBeanProperty(installer, "noSuchThing", null, "x"));
     }
 
-    /** Job 1 from main() (needs a display): -a opens the saved project in the window, each task opens, the edited project is saved and opens again. */
+    /** From main() (needs a display): -a opens the saved project in the window, each task opens, the edited project is saved and opens again. */
     @Test
     void projectWindowFromMain() throws Exception {
         assumeFalse(GraphicsEnvironment.isHeadless());

@@ -74,7 +74,7 @@ class IseriesEditorsTest {
     }
 
     /**
-     * Job 1: each IBM i action added, and each condition on the first, edited in its editor,
+     * Each IBM i action added, and each condition on the first, edited in its editor,
      * saved and loaded with the typed values.
      */
     @Test
@@ -129,7 +129,7 @@ class IseriesEditorsTest {
         assertEquals("", ((i5OSLoginCredential) loaded.get(edits.length - 2)).getStepTitle());
     }
 
-    /** Job 1: the IBM i merge module, found at install time, edited in its editor, saved and loaded. */
+    /** The IBM i merge module, found at install time, edited in its editor, saved and loaded. */
     @Test
     void mergeModuleEditedSavedAndLoaded() throws Exception {
         Installer installer = AdvancedDesigner.load(null);
@@ -147,7 +147,7 @@ class IseriesEditorsTest {
     }
 
     /**
-     * Job 4: a library action without a source library shows the editor's message in the warning
+     * A library action without a source library shows the editor's message in the warning
      * colour, and the message is not taken as the library's name.
      */
     @Test

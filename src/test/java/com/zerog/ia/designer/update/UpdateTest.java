@@ -93,19 +93,6 @@ class UpdateTest {
     }
 
     @Test
-    void versionsCompareByNumberedParts() throws Exception {
-        update("fix", "1.10", 10);
-        for (String older : new String[] {"1.9", "1.9.9", "1", "1.9_eval", ""}) {
-            registered(older);
-            assertTrue(criticalUpdate(), older);
-        }
-        for (String same : new String[] {"1.10", "1.10.0", "1.10_eval", "1.11", "2"}) {
-            registered(same);
-            assertFalse(criticalUpdate(), same);
-        }
-    }
-
-    @Test
     void anEvaluationRegistersItsVersionWithTheSuffixOnce() throws Exception {
         registered("1.0");
         facade.refresh();

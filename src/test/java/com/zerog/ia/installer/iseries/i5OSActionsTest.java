@@ -19,7 +19,7 @@ import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
-/** Install and uninstall of the IBM i actions, up to the system they need (job 2). */
+/** Install and uninstall of the IBM i actions, up to the system they need. */
 class i5OSActionsTest {
     private static final VariableFacade variables = VariableFacade.getInstance();
     

@@ -11,7 +11,7 @@ import com.zerog.ia.installer.util.VariableFacade;
 
 import org.junit.jupiter.api.Test;
 
-/** The IBM i conditions (job 3). */
+/** The IBM i conditions. */
 class i5OSConditionsTest {
     @Test
     void anInstallerAwayFromTheIBMiIsRemote() {

@@ -102,7 +102,7 @@ public class i5OSActionServiceImpl extends ResourceAction
     public boolean useTempFile; // user input
     private int resourceIndex;
     private static final boolean DEBUG_REG = (System.getProperty("debug.i5OSRAIR_REG")!=null);
-    private static String IATempPath = "/tmp/InstallAnywhere";
+    static String IATempPath = "/tmp/InstallAnywhere";
     private boolean pathChecked = false;
     private String presetUninstallerInstallLocation;
     private String tempUninstallerFolder ;

@@ -23,8 +23,6 @@ import java.util.Map;
  * geti5(); every service of one run then shares that connection and its command job.
  */
 public class i5OSServiceImpl implements i5OSService {
-    private static final String IA_TEMP_PATH = "/tmp/InstallAnywhere";
-    
     private static AS400 system;
     
     private static CommandCall command;
@@ -100,7 +98,7 @@ public class i5OSServiceImpl implements i5OSService {
     }
     
     public String getIATempPath() {
-        return IA_TEMP_PATH;
+        return i5OSActionServiceImpl.IATempPath;
     }
     
     public String normalizePathToi5(String thePath) throws IOException {
