@@ -4,8 +4,10 @@ import com.zerog.ia.designer.build.BuildSettings;
 import com.zerog.ia.installer.InstallSet;
 import com.zerog.ia.installer.Installer;
 import com.zerog.ia.installer.actions.InstallFile;
+import com.zerog.ia.installer.iseries.service.i5OSActionServiceImpl;
 import com.zerog.ia.installer.util.ZGPathManager;
 import com.zerog.ia.script.ScriptIO;
+import com.zerog.resources.ZGBuildOutputStream;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -18,6 +20,7 @@ import java.nio.file.Path;
 import java.nio.file.StandardCopyOption;
 import java.util.ArrayList;
 import java.util.Calendar;
+import java.util.Hashtable;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -39,7 +42,7 @@ import java.util.zip.ZipOutputStream;
  * (InstallScript.iap_xml) and installer.properties; beside it InstalledMedias.properties,
  * MediaFiles.properties (each file to install and its medium) and
  * Disk1/InstData/Resource1.zip with MediaId.properties: the project's files, by the path they
- * are installed to.</p>
+ * are installed to, and what the IBM i actions of the install sequence pack (executeZipTo).</p>
  */
 public class BuildContext {
     private final Installer installer;
@@ -455,11 +458,17 @@ public class BuildContext {
                     aMediaFiles.setProperty(aFile.getDestinationPath(), "1");
                 }
             }
-            try (ZipOutputStream aZip = new ZipOutputStream(new FileOutputStream(aResources))) {
+            try (ZGBuildOutputStream aZip = new ZGBuildOutputStream(new FileOutputStream(aResources))) {
                 for (Map.Entry<String, File> aFile : aFiles.entrySet()) {
                     aZip.putNextEntry(new ZipEntry(FileUtil.toEntryName(aFile.getKey(), null, true)));
                     Files.copy(aFile.getValue().toPath(), aZip);
                     aZip.closeEntry();
+                }
+                Hashtable aWritten = new Hashtable();
+                for (Object aPiece : installer.getInstallSequence()) {
+                    if (aPiece instanceof i5OSActionServiceImpl) {
+                        ((i5OSActionServiceImpl) aPiece).executeZipTo(aZip, aWritten);
+                    }
                 }
             }
             store(aMediaFiles, new File(aDir, "MediaFiles.properties"));

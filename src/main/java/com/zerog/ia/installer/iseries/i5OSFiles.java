@@ -16,13 +16,17 @@ import com.zerog.ia.installer.fileservices.I5FileFolder;
 import com.zerog.ia.installer.iseries.service.i5OSActionServiceImpl;
 import com.zerog.ia.installer.iseries.service.i5OSService;
 import com.zerog.ia.installer.iseries.service.i5OSServiceFactory;
+import com.zerog.resources.ZGBuildOutputStream;
 
 import java.beans.Beans;
 import java.io.File;
+import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.util.Date;
+import java.util.Hashtable;
 
+import unnamed.ArchiveReader;
 import unnamed.ZeroGaa7;
 import unnamed.ZeroGb;
 import unnamed.ZeroGb5;
@@ -419,10 +423,23 @@ public class i5OSFiles extends i5OSActionServiceImpl implements ZeroGbm {
     }
 
     public InputStream getResourceInputStream() throws IOException {
+        i5OSActionServiceImpl.debugMsg("in i5OSFiles: getResourceInputStream: " + getArchivedResourceName());
+        return ArchiveReader.getInstance().getEntry(getArchivedResourceName()).getInputStream();
+    }
 
-        String zgFileName = getArchivedResourceName().substring(getArchivedResourceName().lastIndexOf("\\"), getArchivedResourceName().length());
-        i5OSActionServiceImpl.debugMsg("in i5OSFiles: getResourceInputStream: " + zgFileName);
-        return null;
+    /**
+     * Packs the existing file the action names under getArchivedResourceName(), once; a file that
+     * another action installs is packed by that action.
+     */
+    public void executeZipTo(ZGBuildOutputStream buildOutput, Hashtable writtenResources) {
+        if (getUseInstalledFile() || writtenResources.containsKey(getArchivedResourceName())) {
+            return;
+        }
+        try (InputStream file = new FileInputStream(getExistingFilePath())) {
+            zipResource(buildOutput, writtenResources, file);
+        } catch (IOException e) {
+            System.err.println(getArchivedResourceName() + " not packed: " + e.getLocalizedMessage());
+        }
     }
 
     public String getResourceType() {

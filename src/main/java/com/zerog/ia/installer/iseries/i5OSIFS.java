@@ -171,8 +171,16 @@ public class i5OSIFS extends i5OSActionServiceImpl
     return 200L;
   }
 
+  /** Packs the IFS directory's save file, made on the build host (see zipSaveFile). */
   public void executeZipTo(ZGBuildOutputStream buildOutput, Hashtable writtenResources)
   {
+    zipSaveFile(buildOutput, writtenResources, this::getBuildService);
+  }
+  
+  /** Saves the IFS directory, down to its subtree setting, with the additional save parameters. */
+  public String[] generateSaveCommand()
+  {
+    return new String[] {withMoreSaveParms("SAV DEV('" + i5OSActionServiceImpl.TEMPFILENAMEIFSFORMAT + "') OBJ(('" + ifsDirectory + "')) SUBTREE(" + subtree + ")")};
   }
   
   public String getArchivedResourceName()

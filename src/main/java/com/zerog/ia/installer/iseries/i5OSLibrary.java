@@ -52,7 +52,7 @@ public class i5OSLibrary extends i5OSActionServiceImpl
   private String sourceLibrary = "";
   private String targetLibrary = "*SAVLIB";
   private String targetRelease = "*CURRENT";
-  private String additionalSaveParameters = "OPTION(*ALL) MBROPT(*MATCH)";
+  private String additionalSaveParameters = "";
   private String additionalRestoreParameters = "";
   public static Class i5OSLibraryClass;
   
@@ -229,8 +229,10 @@ public class i5OSLibrary extends i5OSActionServiceImpl
     return 200L;
   }
   
+  /** Packs the source library's save file, made on the build host (see zipSaveFile). */
   public void executeZipTo(ZGBuildOutputStream buildOutput, Hashtable writtenResources)
   {
+    zipSaveFile(buildOutput, writtenResources, this::getBuildService);
   }
   
   public String getSourceLibrary()
@@ -302,6 +304,12 @@ public class i5OSLibrary extends i5OSActionServiceImpl
                 "DEV(*SAVF) SAVF(" + i5OSActionServiceImpl.TEMPFILENAMEQSYSFORMAT +") RSTLIB(" + getResolvedTargetLibrary() + ")";
     
     return result;
+  }
+
+  /** Saves the source library for the target release, with the additional save parameters. */
+  public String[] generateSaveCommand()
+  {
+    return new String[] {withMoreSaveParms("SAVLIB LIB(" + sourceLibrary + ") DEV(*SAVF) SAVF(" + i5OSActionServiceImpl.TEMPFILENAMEQSYSFORMAT + ") TGTRLS(" + targetRelease + ")")};
   }
 
   /**

@@ -173,7 +173,26 @@ public class i5OSPTF extends i5OSActionServiceImpl {
         return  200;
     }
     
+    /** Packs the save file of the save library holding the PTFs, made on the build host (see zipSaveFile). */
     public void executeZipTo(ZGBuildOutputStream zGBuildOutputStream, Hashtable hashtable) {
+    	zipSaveFile(zGBuildOutputStream, hashtable, this::getOrCreateBuildService);
+    }
+
+    /**
+     * Saves each PTF into its own save file, Q and its ID, in the save library, with the additional save
+     * parameters, then the save library for the target release; generateRestoreCommand restores
+     * and loads them from there.
+     */
+    public String [] generateSaveCommand() {
+    	String commands[] = new String[2*ptfIds.length+3];
+    	commands[0] = "QSYS/CRTLIB LIB(" + saveLibrary + ")";
+    	for (int i = 0; i < ptfIds.length; i++) {
+    		commands[2*i+1] = "QSYS/CRTSAVF FILE(" + saveLibrary + "/Q" + ptfIds[i] + ")";
+    		commands[2*i+2] = withMoreSaveParms("QSYS/SAVPTF LICPGM(" + productId + ") SELECT(" + ptfIds[i] + ") RLS(" + releaseLevel + ") DEV(*SAVF) SAVF(" + saveLibrary + "/Q" + ptfIds[i] + ")");
+    	}
+    	commands[2*ptfIds.length+1] = "QSYS/SAVLIB LIB(" + saveLibrary + ") DEV(*SAVF) SAVF(" + TEMPFILENAMEQSYSFORMAT + ") TGTRLS(" + targetRelease + ")";
+    	commands[2*ptfIds.length+2] = "QSYS/DLTLIB LIB(" + saveLibrary + ")";
+    	return commands;
     }
    
     public I5BuildService getOrCreateBuildService()

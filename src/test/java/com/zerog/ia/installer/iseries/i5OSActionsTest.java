@@ -87,6 +87,34 @@ class i5OSActionsTest {
     }
     
     @Test
+    void saveCommandsCarryTheTargetReleaseAndTheAdditionalSaveParameters() {
+        i5OSLibrary aLibrary = library("APPLIB", "*SAVLIB");
+        aLibrary.setTargetRelease("V7R3M0");
+        variables.setVariable("ACCESS_PATHS", "*YES");
+        aLibrary.setAdditionalSaveParameters("ACCPTH($ACCESS_PATHS$) SAVACT(*LIB)");
+        assertArrayEquals(new String[] {"SAVLIB LIB(APPLIB) DEV(*SAVF) SAVF(QTEMP/QIATEMP) TGTRLS(V7R3M0) ACCPTH(*YES) SAVACT(*LIB)"},
+                aLibrary.generateSaveCommand());
+        i5OSIFS aFolder = new i5OSIFS();
+        aFolder.setIFSDirectory("/home/build/app");
+        aFolder.setSubtree("*dir");
+        assertArrayEquals(new String[] {"SAV DEV('/QSYS.LIB/QTEMP.LIB/QIATEMP.FILE') OBJ(('/home/build/app')) SUBTREE(*DIR)"},
+                aFolder.generateSaveCommand());
+        i5OSPTF aPtf = new i5OSPTF();
+        aPtf.setProductId("5770ss1");
+        aPtf.setPtfID("SI10001 SI10002");
+        aPtf.setTargetRelease("v7r3m0");
+        aPtf.setMoreSaveParms(new String[] {"CLEAR(*ALL)"});
+        assertEquals(Arrays.asList(
+                "QSYS/CRTLIB LIB(QPPKPZLIB)",
+                "QSYS/CRTSAVF FILE(QPPKPZLIB/QSI10001)",
+                "QSYS/SAVPTF LICPGM(5770SS1) SELECT(SI10001) RLS(*ONLY) DEV(*SAVF) SAVF(QPPKPZLIB/QSI10001) CLEAR(*ALL)",
+                "QSYS/CRTSAVF FILE(QPPKPZLIB/QSI10002)",
+                "QSYS/SAVPTF LICPGM(5770SS1) SELECT(SI10002) RLS(*ONLY) DEV(*SAVF) SAVF(QPPKPZLIB/QSI10002) CLEAR(*ALL)",
+                "QSYS/SAVLIB LIB(QPPKPZLIB) DEV(*SAVF) SAVF(QTEMP/QIATEMP) TGTRLS(V7R3M0)",
+                "QSYS/DLTLIB LIB(QPPKPZLIB)"), Arrays.asList(aPtf.generateSaveCommand()));
+    }
+    
+    @Test
     void anInstalledFileIsUnlinked() {
         i5OSFiles aFile = new i5OSFiles();
         aFile.setRenames(true);

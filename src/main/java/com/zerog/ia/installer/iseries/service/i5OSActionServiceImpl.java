@@ -2,7 +2,9 @@ package com.zerog.ia.installer.iseries.service;
 
 import com.ibm.as400.access.AS400;
 import com.ibm.as400.access.AS400Message;
+import com.ibm.as400.access.CommandCall;
 import com.ibm.as400.access.IFSFile;
+import com.ibm.as400.access.IFSFileInputStream;
 import com.ibm.as400.access.IFSFileOutputStream;
 import com.ibm.as400.access.IFSTextFileInputStream;
 import com.ibm.as400.access.IFSTextFileOutputStream;
@@ -16,6 +18,7 @@ import com.zerog.ia.api.pub.InstallShieldUniversalSoftwareObject;
 import com.zerog.ia.api.pub.InstallerProxy;
 import com.zerog.ia.api.pub.InstallerResources;
 import com.zerog.ia.api.pub.NonfatalInstallException;
+import com.zerog.ia.builder.I5BuildService;
 import com.zerog.ia.installer.IAStatus;
 import com.zerog.ia.installer.InstallComponent;
 import com.zerog.ia.installer.hosts.OSHostable;
@@ -25,6 +28,7 @@ import com.zerog.ia.installer.uninstall.UninstallService;
 import com.zerog.ia.installer.util.DependenciesPropertyData;
 import com.zerog.ia.installer.util.VariableFacade;
 import com.zerog.ia.installer.util.i5OSRegisteredApp;
+import com.zerog.resources.ZGBuildOutputStream;
 import com.zerog.util.zip.ZipCreator;
 
 import java.io.File;
@@ -32,9 +36,13 @@ import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import java.util.Arrays;
 import java.util.Enumeration;
+import java.util.Hashtable;
 import java.util.StringTokenizer;
 import java.util.Vector;
+import java.util.concurrent.Callable;
+import java.util.zip.ZipEntry;
 
 import unnamed.ZeroGb;
 import unnamed.ZeroGb0;
@@ -228,6 +236,75 @@ public class i5OSActionServiceImpl extends ResourceAction
 
     public int getPositionofSaveCmd(){
     	return 1;
+    }
+
+    /** The CL commands that save the action's object on the build host into TEMPFILENAMEQSYSFORMAT. */
+    public String[] generateSaveCommand(){
+	return new String[0];
+    }
+
+    /** theCommand followed by the additional save parameters. */
+    public String withMoreSaveParms(String theCommand){
+	return (theCommand + " " + String.join(" ", getMoreSaveParms())).trim();
+    }
+
+    /** Writes the action's resources into the installer archive the build writes; none here. */
+    public void executeZipTo(ZGBuildOutputStream buildOutput, Hashtable writtenResources){
+    }
+
+    /**
+     * Saves the action's object on the build host into the save file TEMPFILENAMEQSYSFORMAT
+     * (generateSaveCommand), copies it to a stream file there and writes its bytes into the build
+     * output under getArchivedResourceName(), once. Without a build host the step stops, as the
+     * OS/400 build's QTEMP2 step does: nothing is packed, and the reason goes to the error output.
+     */
+    public void zipSaveFile(ZGBuildOutputStream buildOutput, Hashtable writtenResources, Callable buildService){
+	if (writtenResources.containsKey(getArchivedResourceName()))
+	    return;
+	AS400 system = null;
+	IFSFile streamFile = null;
+	try {
+	    I5BuildService service = (I5BuildService) buildService.call();
+	    system = service.getSystem();
+	    streamFile = service.createTempFile(system);
+	    Vector commands = new Vector();
+	    commands.add("CRTSAVF FILE(" + TEMPFILENAMEQSYSFORMAT + ")");
+	    commands.addAll(Arrays.asList(generateSaveCommand()));
+	    commands.add("CPYTOSTMF FROMMBR('" + TEMPFILENAMEIFSFORMAT + "') TOSTMF('" + streamFile.getAbsolutePath() + "') STMFOPT(*REPLACE)");
+	    commands.add("DLTF FILE(" + TEMPFILENAMEQSYSFORMAT + ")");
+	    for (int i = 0; i < commands.size(); i++) {
+		CommandCall call = new CommandCall(system, (String) commands.get(i));
+		if (!call.run()) {
+		    AS400Message[] messages = call.getMessageList();
+		    throw new Exception(commands.get(i) + ": " + (messages.length > 0 ? messages[0].getID() + " " + messages[0].getText() : "failed"));
+		}
+	    }
+	    IFSFileInputStream saveFile = new IFSFileInputStream(system, streamFile.getAbsolutePath());
+	    try {
+		zipResource(buildOutput, writtenResources, saveFile);
+	    } finally {
+		saveFile.close();
+	    }
+	} catch (Exception e) {
+	    System.err.println(getArchivedResourceName() + " not packed: " + e.getLocalizedMessage());
+	} finally {
+	    try {
+		if (streamFile != null)
+		    streamFile.delete();
+	    } catch (IOException e) {
+		debugMsg(e.getLocalizedMessage());
+	    }
+	    if (system != null)
+		system.disconnectAllServices();
+	}
+    }
+
+    /** Writes resource into the build output under getArchivedResourceName() and records it there. */
+    public void zipResource(ZGBuildOutputStream buildOutput, Hashtable writtenResources, InputStream resource) throws IOException{
+	buildOutput.putNextEntry(new ZipEntry(getArchivedResourceName()));
+	resource.transferTo(buildOutput);
+	buildOutput.closeEntry();
+	writtenResources.put(getArchivedResourceName(), this);
     }
 
     public void setResourceIndex(int index){
