@@ -145,7 +145,7 @@ public class ProjectManifestImporter implements ProgressListener, Runnable, Conv
                         // "\dims\core.dim".
                         if (new java.io.File(new java.io.File(projectPath).getParent() + sourceSubNode.getText()).exists()) {
                             try {
-                                dim = DIMUtil.parseDIM(new java.io.File(projectPath).getParent() + sourceSubNode.getText());
+                                dim = DIMReferenceLoader.load(new java.io.File(projectPath).getParent() + sourceSubNode.getText());
                             } catch (com.installshield.dim.factory.DimParseException e1) {
                                 // A DIM that fails to parse is only printed. The dim variable then
                                 // keeps its earlier value, or stays null, and is still used in the
@@ -364,9 +364,9 @@ public class ProjectManifestImporter implements ProgressListener, Runnable, Conv
                                 // relative to the project folder. If neither file exists, dim
                                 // keeps the value from the previous reference.
                                 if (new java.io.File(sourcePath).exists()) {
-                                    dim = DIMUtil.parseDIM(sourcePath);
+                                    dim = DIMReferenceLoader.load(sourcePath);
                                 } else if (new java.io.File(new java.io.File(projectPath).getParent() + dimSubNode.getText()).exists()) {
-                                    dim = DIMUtil.parseDIM(new java.io.File(projectPath).getParent() + dimSubNode.getText());
+                                    dim = DIMReferenceLoader.load(new java.io.File(projectPath).getParent() + dimSubNode.getText());
                                 }
                                 if (dim != null) {
                                     com.zerog.ia.installer.InstallComponent component = new com.zerog.ia.installer.InstallComponent();

@@ -12,9 +12,12 @@ import com.zerog.ia.installer.InstallSet;
 import com.zerog.ia.installer.Installer;
 import com.zerog.ia.installer.actions.CreateDIMFileShortcut;
 import com.zerog.ia.installer.actions.CreateShortcut;
+import com.zerog.ia.installer.actions.EditMultipleVariables;
 import com.zerog.ia.installer.actions.InstallFile;
+import com.zerog.ia.installer.dim.DIMReference;
 import com.zerog.ia.installer.rules.LocaleChk;
 import com.zerog.ia.installer.rules.PlatformChk;
+import com.zerog.ia.installer.util.VariablePropertyData;
 import com.zerog.ia.installer.util.magicfolders.InstallDirMF;
 import com.zerog.ia.installer.util.magicfolders.MagicFolder;
 import com.zerog.ia.script.ScriptIO;
@@ -52,7 +55,7 @@ class ProjectManifestImporterTest {
     @TempDir
     Path dir;
 
-    /** A manifest with two features (a DIM each), two install types, two languages, and the product's platforms and install location given. */
+    /** A manifest with two features (a DIM each), two install types, two languages, a runtime variable, and the product's platforms and install location given. */
     Path manifest(String platforms, String installLocation) throws Exception {
         for (String name : new String[] {"app.jar", "run.sh", "readme.txt", "guide.html"}) {
             Files.writeString(Files.createDirectories(dir.resolve("files")).resolve(name), name);
@@ -72,7 +75,8 @@ class ProjectManifestImporterTest {
                 + feature("docs", "Documentation", "docs", "<targetPlatformComparison platform=\"Linux\" evaluate=\"MUST_BE_MET\"/>") + "</features>\n"
                 + "<installTypes><installType><displayName>&amp;Typical</displayName><feature>core</feature><feature>docs</feature></installType>"
                 + "<installType><displayName>Minimal</displayName><feature>core</feature></installType></installTypes>\n"
-                + "</product>\n<shortCut><target>/opt/App/run.sh</target><name>Run</name><icon>/opt/App/run.ico</icon></shortCut>\n<installerLanguages><language>en</language><language>fr</language></installerLanguages>\n</projectManifest>\n");
+                + "</product>\n<shortCut><target>/opt/App/run.sh</target><name>Run</name><icon>/opt/App/run.ico</icon></shortCut>\n<installerLanguages><language>en</language><language>fr</language></installerLanguages>\n"
+                + "<runtimeVariable><name>DEMO_PORT</name><value>8080</value></runtimeVariable>\n</projectManifest>\n");
         return manifest;
     }
 
@@ -146,7 +150,7 @@ class ProjectManifestImporterTest {
     }
 
     @Test
-    void importWithTheProgressDialogSavesTheProjectAndItBuilds() throws Exception {
+    void importWithTheProgressDialogSavesTheProjectWithItsVariablesAndDIMFilesAndItBuilds() throws Exception {
         assumeFalse(GraphicsEnvironment.isHeadless());
         Installer installer = Installer.newInstaller(dir.resolve("Demo.iap_xml").toFile(), "Demo");
         ProjectManifestImporter importer = new ProjectManifestImporter(null, installer);
@@ -164,6 +168,10 @@ class ProjectManifestImporterTest {
         Installer saved = (Installer) ScriptIO.load(dir.resolve("Demo.iap_xml").toFile());
         assertEquals("Demo Product", saved.getProductName());
         assertEquals(List.of("en", "fr"), saved.getLocalesToBuild());
+        VariablePropertyData port = (VariablePropertyData) ((EditMultipleVariables) saved.getChildrenOfType(EditMultipleVariables.class).nextElement()).getPropertyList().get(0);
+        assertEquals(List.of("DEMO_PORT", "8080"), List.of(port.getKey(), port.getValue()));
+        assertEquals(List.of(dir.resolve("dims/core.dim").toString(), dir.resolve("dims/docs.dim").toString()),
+                saved.getDIMReferences().stream().map(d -> ((DIMReference) d).getSourcePath()).toList());
         BuildConfiguration config = new BuildConfiguration();
         for (BuildTarget.BuildPlatform platform : List.of(BuildTarget.LINUX_BUILD_PLATFORM, BuildTarget.MAC_BUILD_PLATFORM)) {
             BuildTarget target = new BuildTarget(platform);

@@ -1,10 +1,12 @@
 package com.zerog.ia.installer.util;
 
+import com.zerog.ia.script.AbstractScriptObject;
+
 /** A property of a launcher's properties file: key, value and the comment written above it. */
-public class LAXPropertyData {
-    private final String key;
+public class LAXPropertyData extends AbstractScriptObject {
+    private String key;
     
-    private final String value;
+    private String value;
     
     private final String comment;
     
@@ -20,5 +22,13 @@ public class LAXPropertyData {
     
     public String getValue() {
         return value;
+    }
+    
+    public void setKey(String theKey) {
+        key = theKey;
+    }
+    
+    public void setValue(String theValue) {
+        value = theValue;
     }
 }
