@@ -287,12 +287,15 @@ public class BuildController {
     }
 
     /**
-     * Set up the output, Web, CD, Merge Module and InstData directories.
-     * If no usable output location is configured, a default one next to the
-     * project file is used and stored in the configuration.
+     * The folder the installers of a configuration go to, for the build and for the windows that
+     * show its result: the configured output location, $IA_HOME$ and the like substituted, a
+     * relative one below the project file's folder; without one, or when it is a file, the
+     * project's name (cut to 36 characters, blanks made _) with _Build_Output beside the project
+     * file.
      */
-    public void initDirectories()
+    public static ZeroGe getOutputFolder(BuildConfiguration configuration, File projectFile)
     {
+    	ZeroGe outputDir = null;
     	// Verify the output directory - if the user did not specify one
         // make up a directory name they haven't used
         String dirStr = configuration.getBuildOutputLocation();
@@ -301,7 +304,7 @@ public class BuildController {
     	{
     		dirStr = ZGPathManager.getInstance().getSubstitutedFilePath(dirStr);
 
-            outputDir = new ZeroGe(dirStr);
+            outputDir = new File(dirStr).isAbsolute() ? new ZeroGe(dirStr) : new ZeroGe(projectFile.getAbsoluteFile().getParent(), dirStr);
             // A file at the configured path cannot be a directory, so it is replaced by the
             // default location.
             if (outputDir.exists() && outputDir.isFile())
@@ -314,7 +317,7 @@ public class BuildController {
     	
         if (outputDir == null)
         {
-            String docBase = DesignerUtil.formatProjectFilename(context.getProjectFileName());
+            String docBase = DesignerUtil.formatProjectFilename(projectFile.getName());
             String buildBase;
             // Check length and truncate to 36 characters
             if (docBase.length() > 36)
@@ -322,14 +325,28 @@ public class BuildController {
             buildBase = (docBase + "_Build_Output").replace(' ', '_');
 
             // Construct an alternate location based off that name
-            String docDir = ZeroGe.pathOf(context.getProjectLocation());
+            String docDir = ZeroGe.pathOf(projectFile.getPath());
 
             ZeroGe doc = new ZeroGe(docDir);
             File docParent = new ZeroGe(doc.getParent());
 
             outputDir = new ZeroGe(docParent.getPath(),
                     buildBase);
-            // The default location is saved back into the configuration, so later builds reuse it.
+        }
+        return outputDir;
+    }
+
+    /**
+     * Set up the output, Web, CD, Merge Module and InstData directories.
+     * If no output location is configured, the default one next to the
+     * project file is used and stored in the configuration.
+     */
+    public void initDirectories()
+    {
+        outputDir = getOutputFolder(configuration, new File(context.getProjectLocation()));
+        // The default location is saved back into the configuration, so later builds reuse it.
+        if (configuration.getBuildOutputLocation() == null)
+        {
             configuration.setBuildOutputLocation(outputDir.getPath());
         }
 

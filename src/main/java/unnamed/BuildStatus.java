@@ -62,8 +62,7 @@ public class BuildStatus implements ZeroGLauncherFinder {
             aEnd.replaceToken("#CODE#", String.valueOf(aExit));
             messages = aOut.append(aEnd).toString();
             resultCode = aExit == 0 ? 1 : 0;
-            String aLocation = theInstaller.getBuildConfigurations().isEmpty() ? null : ((BuildConfiguration) theInstaller.getBuildConfigurations().firstElement()).getBuildOutputLocation();
-            outputFolder = aLocation == null ? null : new File(aLocation).isAbsolute() ? new File(aLocation) : new File(aFile.getAbsoluteFile().getParentFile(), aLocation);
+            outputFolder = theInstaller.getBuildConfigurations().isEmpty() ? null : BuildController.getOutputFolder((BuildConfiguration) theInstaller.getBuildConfigurations().firstElement(), aFile);
         } catch (Exception e) {
             messages = String.valueOf(e.getMessage());
             resultCode = 0;
@@ -84,7 +83,7 @@ public class BuildStatus implements ZeroGLauncherFinder {
         return messages;
     }
     
-    /** The folder the build wrote to (the first configuration's output location); null if unknown. */
+    /** The folder the build wrote to (the first configuration's, as the build finds it); null if unknown. */
     public File getOutputFolder() {
         return outputFolder;
     }

@@ -181,8 +181,14 @@ public class ProjectFrame extends ZeroGDesignerFrame implements DesignerHost, Pr
         setProjectFile(theFile);
     }
     
-    /** Saves the project if it has changes or no file, then builds it as -b does and shows the messages. */
+    /**
+     * Checks the project as the Build task does, saves it if it has changes or no file, then builds
+     * it as -b does and shows the messages.
+     */
     private void build() {
+        if (!new BuildValidator(this).validate(installer)) {
+            return;
+        }
         if ((installer.getProjectFile() == null || installer.getSaveDirty()) && !save(false)) {
             return;
         }

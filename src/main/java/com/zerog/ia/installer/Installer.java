@@ -707,6 +707,42 @@ public class Installer extends InstallPiece {
         return MagicFolder.get(158);
     }
     
+    /**
+     * The Windows task's default install and shortcut folders: the Windows folder each lies in and
+     * the path below it, kept on the install and shortcuts magic folders and saved with the project.
+     */
+    public MagicFolder getWin32InstallFolder() {
+        return getInstallDir().getWin32MagicFolder();
+    }
+    
+    public void setWin32InstallFolder(MagicFolder theFolder) {
+        getInstallDir().setWin32MagicFolder(theFolder);
+    }
+    
+    public String getWin32InstallFolderPath() {
+        return getInstallDir().getWin32MagicFolderPath();
+    }
+    
+    public void setWin32InstallFolderPath(String thePath) {
+        getInstallDir().setWin32MagicFolderPath(thePath);
+    }
+    
+    public MagicFolder getWin32ShortcutFolder() {
+        return getShortcutDir().getWin32MagicFolder();
+    }
+    
+    public void setWin32ShortcutFolder(MagicFolder theFolder) {
+        getShortcutDir().setWin32MagicFolder(theFolder);
+    }
+    
+    public String getWin32ShortcutFolderPath() {
+        return getShortcutDir().getWin32MagicFolderPath();
+    }
+    
+    public void setWin32ShortcutFolderPath(String thePath) {
+        getShortcutDir().setWin32MagicFolderPath(thePath);
+    }
+    
     /** The install set of the name; null when there is none. */
     public InstallSet getInstallSet(String theName) {
         for (Object aSet : installSets) {

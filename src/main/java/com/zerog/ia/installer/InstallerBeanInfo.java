@@ -11,6 +11,7 @@ public class InstallerBeanInfo extends SimpleScriptBeanInfo {
             "bundledJREInstall", "uninstallJRE", "runtimeAccessType", "useJCEEncryption", "encryptionAlgorithm", "supportsAWTUI",
             "supportsSwingUI", "supportsConsoleUI", "supportsSilentUI", "RAIRSpec", "installFrameConfigurator", "installLabels",
             "installProgressLabelIndex", "installProgressLabelOption", "installProgressImageOption", "installProgressImagePath",
-            "installProgressImageName", "panelImagePath", "panelImageName", "userSplashPath", "userSplashName", "splashWidth", "splashHeight", "localesToBuild", "installSequence", "bundles", "RPMSpec", "billboards", "customInstallSet", "DIMReferences"};
+            "installProgressImageName", "panelImagePath", "panelImageName", "userSplashPath", "userSplashName", "splashWidth", "splashHeight", "localesToBuild", "installSequence", "bundles", "RPMSpec", "billboards", "customInstallSet", "DIMReferences",
+            "win32InstallFolder", "win32InstallFolderPath", "win32ShortcutFolder", "win32ShortcutFolderPath"};
     }
 }

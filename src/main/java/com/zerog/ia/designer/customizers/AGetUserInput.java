@@ -22,6 +22,8 @@ import java.awt.Point;
 import java.awt.Rectangle;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
+import java.awt.event.FocusAdapter;
+import java.awt.event.FocusEvent;
 import java.awt.event.ItemEvent;
 import java.awt.event.ItemListener;
 import java.awt.event.MouseAdapter;
@@ -243,6 +245,24 @@ public class AGetUserInput extends InstallPanelActionDashboard implements Action
     moveUpButton.addActionListener(this);
     moveDownButton.addActionListener(this);
     titleField.addFieldListener(this);
+    // The default title is shown greyed, not as text to edit: entering the field while the action
+    // has no title empties it, and leaving it empty shows the default again.
+    titleField.addFocusListener(new FocusAdapter() {
+      public void focusGained(FocusEvent focusevent) {
+        String s = installAction.getTitle();
+        if (s == null || s.trim().equals("")) {
+          titleField.setText("");
+          titleField.setForeground(Colors.getTextColor());
+        }
+      }
+
+      public void focusLost(FocusEvent focusevent) {
+        if (titleField.getText().trim().equals("")) {
+          titleField.setText(InstallPanelAction.DEFAULT_TITLE);
+          titleField.setForeground(Colors.getHintColor());
+        }
+      }
+    });
     promptArea.addFieldListener(this);
     // Clicks are tracked on the scroll pane, its viewport and the table. A double click edits the
     // selected group; a single click records the table's selected row, which is -1 when a click
@@ -319,6 +339,12 @@ public class AGetUserInput extends InstallPanelActionDashboard implements Action
     // A button can fire before setup has run, so the action is looked up here as well.
     if (installAction == null) {
       installAction = (GetUserInput) getAction();
+    }
+    // The title and prompt typed before the click are taken first: they may lose the focus only
+    // after the click, and setup() shows the action's title and prompt again.
+    titleField.postActionEvent();
+    if (!promptArea.getText().equals(installAction.getPrompt())) {
+      notifyChange(installAction, "prompt", null, promptArea.getText());
     }
     if (source == addTextFieldButton) {
       GUIGroupData groupData = new GUIGroupData();

@@ -40,6 +40,7 @@ import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 
 import org.junit.jupiter.api.Test;
+import javax.swing.JTextField;
 import javax.swing.text.JTextComponent;
 
 import org.junit.jupiter.api.io.TempDir;
@@ -122,21 +123,23 @@ class MoreEditorsTest {
         assertTrue(installer.getAllVisualChildren().isEmpty());
     }
 
-    /** Job 1: a get user input panel's prompt and groups added in its editor (a file chooser with its starting folder), a choose folder panel's title and permission check, are saved. */
+    /** Job 1: a get user input panel's title typed over its greyed default, its prompt (kept when a group is added before the area loses the focus) and groups added in its editor (a file chooser with its starting folder), a choose folder panel's title and permission check, are saved. */
     @Test
     void inputPanelsEditedAndSaved() throws Exception {
         Installer installer = new Installer();
         TInstall task = sequence(installer);
         task.addAction(GetUserInput.class.getName());
         AGetUserInput editor = (AGetUserInput) task.getEditor();
+        JTextField title = field(editor, "titleField");
+        for (FocusListener l : title.getFocusListeners()) {
+            l.focusGained(new FocusEvent(title, FocusEvent.FOCUS_GAINED));
+        }
+        title.replaceSelection("Your details");
         click(editor, "addTextFieldButton");
         click(editor, "addChoiceGroupButton");
-        click(editor, "addFileChooserButton");
         type(editor, "promptArea", "Your name?");
-        TextArea prompt = field(editor, "promptArea");
-        for (FocusListener l : prompt.getFocusListeners()) {
-            l.focusLost(new FocusEvent(prompt, FocusEvent.FOCUS_LOST));
-        }
+        click(editor, "addFileChooserButton");
+        assertEquals("Your name?", ((TextArea) field(editor, "promptArea")).getText());
         task.addAction(ChooseFolder.class.getName());
         AChooseFolder folder = (AChooseFolder) task.getEditor();
         type(folder, "pathField", "Where?");
@@ -151,6 +154,7 @@ class MoreEditorsTest {
         assertTrue(loadedFolder.getCheckPermissions());
         GetUserInput loaded = (GetUserInput) sequence.get(0);
         assertEquals("Your name?", loaded.getPrompt());
+        assertEquals("Your details", loaded.getTitle());
         GUIGroupData choice = (GUIGroupData) loaded.getGuiGroups().get(1);
         assertEquals(2, choice.getGroupType());
         assertEquals(Integer.valueOf(0), choice.getAdditional());

@@ -214,6 +214,101 @@ class TaskCustomizersTest {
         }
     }
 
+    /** The Windows task's default install and shortcut folders edited in the window are saved with the project and shown again when it is opened (needs a display). */
+    @Test
+    void windowsFoldersAreKeptInTheProjectFile() throws Exception {
+        assumeFalse(GraphicsEnvironment.isHeadless());
+        Installer installer = AdvancedDesigner.load(null);
+        File file = dir.resolve("f.iap_xml").toFile();
+        ProjectFrame frame = new ProjectFrame(installer, file);
+        try {
+            TaskCustomizer windows = frame.showTask(new ZGTaskButton("Windows", "com.zerog.ia.designer.customizers.TWin32"));
+            ((JComboBox<?>) field(windows, "installFolderChoice")).setSelectedItem(MagicFolder.get(996));
+            ((JTextComponent) field(windows, "installPathField")).setText("Acme\\Demo");
+            ((JComboBox<?>) field(windows, "shortcutFolderChoice")).setSelectedItem(MagicFolder.get(983));
+            ((JTextComponent) field(windows, "shortcutPathField")).setText("Acme");
+            frame.saveTo(file);
+        } finally {
+            frame.dispose();
+        }
+        for (int id : new int[] {155, 158}) {
+            MagicFolder.get(id).setWin32MagicFolder(null);
+            MagicFolder.get(id).setWin32MagicFolderPath("");
+        }
+        frame = new ProjectFrame(AdvancedDesigner.load(file.getPath()), file);
+        try {
+            TaskCustomizer windows = frame.showTask(new ZGTaskButton("Windows", "com.zerog.ia.designer.customizers.TWin32"));
+            assertEquals(MagicFolder.get(996), ((JComboBox<?>) field(windows, "installFolderChoice")).getSelectedItem());
+            assertEquals("Acme\\Demo", ((JTextComponent) field(windows, "installPathField")).getText());
+            assertEquals(MagicFolder.get(983), ((JComboBox<?>) field(windows, "shortcutFolderChoice")).getSelectedItem());
+            assertEquals("Acme", ((JTextComponent) field(windows, "shortcutPathField")).getText());
+        } finally {
+            frame.dispose();
+        }
+    }
+
+    /** After Build Project the Build task shows the folder the build wrote to, the default one beside the project and a relative output location below the project's folder, and offers Try Installer (needs a display). */
+    @Test
+    void buildTaskShowsTheOutputFolderTheBuildWroteTo() throws Exception {
+        assumeFalse(GraphicsEnvironment.isHeadless());
+        System.setProperty("designer.preferences.dir", dir.resolve("prefs").toString());
+        System.setProperty("ia.home", dir.resolve("home").toString());
+        Installer installer = AdvancedDesigner.load(null);
+        installer.setProductName("Demo");
+        BuildConfiguration configuration = (BuildConfiguration) installer.getBuildConfigurations().firstElement();
+        configuration.setWantWeb(true);
+        File file = dir.resolve("r.iap_xml").toFile();
+        ProjectFrame frame = new ProjectFrame(installer, file);
+        try {
+            frame.setVisible(true);
+            TaskCustomizer build = frame.showTask(new ZGTaskButton("Build", "com.zerog.ia.designer.customizers.TBuild"));
+            BuildTarget linux = configuration.getBuildTargets(BuildTarget.LINUX_BUILD_PLATFORM)[0];
+            Vector rows = field(field(build, "targetCust"), "targetRows");
+            ((BuildTargetUI) rows.elementAt(configuration.getBuildTargets().indexOf(linux))).getEnabledBox().doClick();
+            for (String location : new String[] {null, "out_here"}) {
+                configuration.setBuildOutputLocation(location);
+                installer.setSaveDirty(true);
+                List<Object> told = new ArrayList<>();
+                BuildManager.forInstaller(installer).register((o, status) -> told.add(status));
+                ((AbstractButton) field(build, "buildBttn")).doClick();
+                for (int i = 0; i < 600 && told.isEmpty(); i++) {
+                    Thread.sleep(100);
+                }
+                Path output = dir.resolve(location == null ? "r_Build_Output" : location);
+                assertTrue(Files.isRegularFile(output.resolve("Web_Installers/InstData/Linux/NoVM/install.bin")), ((BuildStatus) told.get(0)).getMessages());
+                assertEquals(output.toString(), ((JTextComponent) field(build, "installerFolderTF")).getText());
+                assertTrue(((AbstractButton) field(build, "tryItBttn")).isEnabled());
+            }
+        } finally {
+            frame.dispose();
+            System.clearProperty("ia.home");
+            com.zerog.ia.installer.util.ZGPathManager.getInstance().initialize();
+        }
+    }
+
+    /** File > Build checks the project as the Build task does: a project without a product name is refused and neither saved nor built (needs a display). */
+    @Test
+    void fileBuildRefusesAProjectWithoutProductName() throws Exception {
+        assumeFalse(GraphicsEnvironment.isHeadless());
+        System.setProperty("designer.preferences.dir", dir.resolve("prefs").toString());
+        Installer installer = AdvancedDesigner.load(null);
+        installer.setSaveDirty(true);
+        File file = dir.resolve("u.iap_xml").toFile();
+        ProjectFrame frame = new ProjectFrame(installer, file);
+        try {
+            frame.setVisible(true);
+            javax.swing.JMenu menu = frame.getJMenuBar().getMenu(0);
+            AbstractButton build = null;
+            for (int i = 0; i < menu.getItemCount(); i++) {
+                build = "Build".equals(menu.getItem(i).getText()) ? menu.getItem(i) : build;
+            }
+            assertTrue(alertAfter(build).contains("The project has no product name"));
+            assertFalse(file.exists());
+        } finally {
+            frame.dispose();
+        }
+    }
+
     /** Job 5: a folder name refuses separators; a file that is no project gives the build's message. */
     @Test
     void invalidEntries() throws Exception {
