@@ -52,7 +52,7 @@ public class i5OSLibrary extends i5OSActionServiceImpl
   private String sourceLibrary = "";
   private String targetLibrary = "*SAVLIB";
   private String targetRelease = "*CURRENT";
-  private String additionalSaveParameters = "";
+  private String additionalSaveParameters = "OPTION(*ALL) MBROPT(*MATCH)";
   private String additionalRestoreParameters = "";
   public static Class i5OSLibraryClass;
   
