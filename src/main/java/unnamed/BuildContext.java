@@ -214,8 +214,9 @@ public class BuildContext {
         return new ZeroGe(p(), "InstallerData/Execute.zip");
     }
     
+    /** The folder of the shared web installer data: Execute.zip and its media beside it. */
     public ZeroGe w() {
-        return r();
+        return getOutputDir();
     }
     
     public ZeroGe x() {

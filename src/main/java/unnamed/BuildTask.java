@@ -64,6 +64,10 @@ public class BuildTask {
         status = 0;
         BuildContext aContext = (BuildContext) thePayload;
         BuildConfiguration aConfiguration = (BuildConfiguration) theConfiguration;
+        // As in the build settings tab: at least one of web, CD-ROM or merge output; none gives web.
+        if (!aConfiguration.getWantWeb() && !aConfiguration.getWantCdRom() && !aContext.getBuildSettings().getWantMerge()) {
+            aConfiguration.setWantWeb(true);
+        }
         BuildController aController = new BuildController(aContext, aConfiguration);
         aContext.setCdOutputDir(aController.getCdRomDir());
         BuildStatusDialog aDialog = theCallback instanceof BuildStatusDialog ? (BuildStatusDialog) theCallback : null;
@@ -96,6 +100,9 @@ public class BuildTask {
         if (aConfiguration.getWantCdRom()) {
             aContext.a(aContext.q(), 15, null, new ArchiveOptions(false, false));
         }
+        // Each target starts from the state of the shared steps: its result is its own.
+        boolean aShared = aContext.t();
+        boolean aBuilt = aShared;
         for (Object aBuilder : aController.getNonBaseBuilders()) {
             if (theThread instanceof BuildThread && ((BuildThread) theThread).isCancelled()) {
                 ((BuildThread) theThread).abort();
@@ -104,6 +111,7 @@ public class BuildTask {
                 aContext.u();
                 break;
             }
+            aContext.b(aShared);
             ZeroGll aTarget = (ZeroGll) aBuilder;
             if (aDialog != null) {
                 aDialog.setStatusText(LocaleStrings.getString("Designer.Gui.DialogBuildStatus.building") + " " + aTarget.getPlatformName());
@@ -115,10 +123,12 @@ public class BuildTask {
             } catch (Exception e) {
                 aContext.a(e, aTarget.getPlatformName());
             }
+            aBuilt &= aContext.t();
             if (aDialog != null) {
                 aDialog.updateProgress();
             }
         }
+        aContext.b(aBuilt);
         if (aWantMerge && aContext.h()) {
             buildMergeModule(aContext, aController.getMergeDir());
         }

@@ -157,7 +157,7 @@ public class MacOSXInstallerBuilder extends ZeroGll {
                             }
                         }
 
-                        if (panelImagePath != null && panelImageName != null) {
+                        if (panelImagePath != null && panelImageName != null && !panelImageName.isEmpty()) {
                             // adjustName is false here so the shortened name is not altered again
                             // by toEntryName and stays equal to the name written into Info.plist.
                             this.addStreamEntry(zipStream, FileUtil.openStream(panelImagePath), new StringBuffer().append(resourcesDir).append(shortenFileName(panelImageName)).toString(), false);
@@ -339,7 +339,7 @@ public class MacOSXInstallerBuilder extends ZeroGll {
                         }
                     }
 
-                    if (panelImagePath != null && panelImageName != null) {
+                    if (panelImagePath != null && panelImageName != null && !panelImageName.isEmpty()) {
                         // Unlike the web build, the CD copy keeps the full image name, matching
                         // writeInfoPlist, which skips shortening when forCd is true.
                         StreamUtil.copy(FileUtil.openStream(panelImagePath), new FileOutputStream(new ZeroGe(resourcesDir, panelImageName)));

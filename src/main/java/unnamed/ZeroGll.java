@@ -712,6 +712,10 @@ public class ZeroGll implements ZeroGky {
     }
 
     public void a(String platform, String user, String status, String reason) {
+        // A target that fails fails the build, whether or not an error was recorded.
+        if ("FAILURE".equals(status)) {
+            av().b(false);
+        }
         if (this.z != null) {
             this.z.a(platform, user, status, reason);
         }

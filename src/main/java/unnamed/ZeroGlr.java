@@ -114,8 +114,7 @@ public class ZeroGlr extends ZeroGlq {
       getContext().recordException(s);
     }
 
-    // Success is read from the shared context, so an earlier recorded failure also marks this
-    // platform as failed.
+    // Success is read from the context, which the build resets for each target.
     if (getContext().isSucceeded()) {
       IAStatement iaStatement = new IAStatement(LocaleStrings.getString("Designer.Build.BuildInstaller.curInstallerIsLocatedAt"));
       iaStatement.a("#OS#", getPlatformName());
@@ -136,9 +135,8 @@ public class ZeroGlr extends ZeroGlq {
         notifyListeners(iaStatement + ": \n" + getWebArtifact().getAbsolutePath());
       }
 
-      // CD reporting covers both the no-VM artifact and the VM artifact.
       if (isCdEnabled()) {
-        getContext().getReporter().a(getBuildTarget().getPlatformType(), getCdNoVmArtifact());
+        getContext().getReporter().a(getBuildTarget().getPlatformType(), getCdArtifact());
         getContext().getReporter().b(getBuildTarget().getPlatformType(), getBuildTarget().getOutputDir(), getBuildTarget().a(), getCdArtifact());
 
         if (getBuildTarget().getPlatformType().i() == null) {

@@ -196,6 +196,41 @@ class CommandLineBuildTest {
         assertTrue(err.contains("LinuxVM (Linux): SUCCESS") && err.contains("LinuxNoVM (Linux): SUCCESS"), err);
     }
 
+    /** The Linux target's VM pack is missing: it fails on its own, the Unix target is built, and the run ends with -1. */
+    @Test
+    void aMissingVmPackFailsItsTargetAndTheBuild() throws Exception {
+        Path file = project(BuildTarget.LINUX_BUILD_PLATFORM, BuildTarget.GENERIC_UNIX_BUILD_PLATFORM);
+        Installer installer = (Installer) ScriptIO.load(file.toFile());
+        BuildTarget target = (BuildTarget) ((BuildConfiguration) installer.getBuildConfigurations().get(0)).getBuildTargets().get(0);
+        target.setBuildNoVM(false);
+        target.setBuildWithVM(true);
+        target.setBundledVM("linux-vm.zip");
+        ScriptIO.save(installer, file.toFile());
+        build(file.toString());
+        assertEquals(255, code, err);
+        assertTrue(err.contains("LinuxVM (Linux): FAILURE - VM pack missing") && err.contains("Unix (GenericUnix): SUCCESS"), err);
+        assertTrue(Files.isRegularFile(web("GenericUnix/install.bin")), err);
+    }
+
+    /** Neither web, CD-ROM nor merge output asked for, in the project or in a build properties file that does not name them: web installers. */
+    @Test
+    void aProjectWithoutMediaBuildsWebInstallers() throws Exception {
+        Path file = project(BuildTarget.GENERIC_UNIX_BUILD_PLATFORM);
+        Installer installer = (Installer) ScriptIO.load(file.toFile());
+        ((BuildConfiguration) installer.getBuildConfigurations().get(0)).setWantWeb(false);
+        ScriptIO.save(installer, file.toFile());
+        build(file.toString());
+        assertEquals(0, code, err);
+        assertEquals(List.of("lib/Minimal.jar", "lib/Typical.jar", "lib/readme.txt"), projectFiles(web("GenericUnix/install.bin")));
+
+        Files.delete(web("GenericUnix/install.bin"));
+        Path props = dir.resolve("build.properties");
+        Files.writeString(props, "com.zerog.ia.build.platform.unix.novm=true\n");
+        build(project(BuildTarget.GENERIC_UNIX_BUILD_PLATFORM).toString(), props.toString());
+        assertEquals(0, code, err);
+        assertTrue(Files.isRegularFile(web("GenericUnix/install.bin")), err);
+    }
+
     @Test
     void unixInstallersOfSeveralTargetsComeFromTheUnixArchive() throws Exception {
         build(project(BuildTarget.GENERIC_UNIX_BUILD_PLATFORM, BuildTarget.LINUX_BUILD_PLATFORM).toString());
@@ -247,6 +282,15 @@ class CommandLineBuildTest {
         }
         assertEquals(List.of("lib/Minimal.jar", "lib/Typical.jar", "lib/readme.txt"), projectFiles(web("Windows/NoVM/install.exe")));
         assertTrue(err.contains("Win32VM (Windows): SUCCESS") && err.contains("Win32NoVM (Windows): SUCCESS"), err);
+
+        // With a second target the web installers are not single files: the shared web installer data goes in.
+        BuildTarget unix = new BuildTarget(BuildTarget.GENERIC_UNIX_BUILD_PLATFORM);
+        unix.setBuildNoVM(true);
+        ((BuildConfiguration) installer.getBuildConfigurations().get(0)).addBuildTarget(unix);
+        ScriptIO.save(installer, file.toFile());
+        build(file.toString());
+        assertEquals(0, code, err);
+        assertEquals(List.of("lib/Minimal.jar", "lib/Typical.jar", "lib/readme.txt"), projectFiles(web("Windows/NoVM/install.exe")));
     }
 
     @Test
