@@ -51,6 +51,7 @@ public class CustomCodeHost implements GUIAccess {
     final Map<String, Object> variables = new TreeMap<>();
     final Map<Class<?>, Object> services = new HashMap<>();
     boolean nextEnabled = true;
+    boolean exitEnabled = true;
 
     public CustomCodeHost(SimpleRegistryManager registry) {
         services.put(SimpleRegistryManager.class, registry);
@@ -162,6 +163,7 @@ public class CustomCodeHost implements GUIAccess {
     }
 
     public void setExitButtonEnabled(boolean enabled) {
+        exitEnabled = enabled;
     }
 
     public Frame getFrame() {

@@ -22,9 +22,15 @@ public class FileRegistry implements SimpleRegistryManager {
     public FileRegistry(File file) throws IOException {
         this.file = file;
         if (file.exists()) {
+            Properties read = new Properties();
             try (Reader in = new FileReader(file)) {
-                entries.load(in);
+                read.load(in);
             }
+            read.forEach((k, v) -> {
+                String e = (String) k;
+                int bar = e.indexOf('|');
+                entries.put(bar < 0 ? key(e) : key(e.substring(0, bar)) + e.substring(bar), v);
+            });
         }
     }
 

@@ -48,6 +48,7 @@ class CabinetService {
 	final List<String[]> patches = new ArrayList<>();
 	char versionFlag = 'N';
 	String ftsPath = "";
+	int securityLevel, imageVolumeIndex;
 	private int nextSession = 1, nextId = 1;
 	final Folders folders = new Folders(this);
 	final Indexes indexes = new Indexes(this);
@@ -85,11 +86,13 @@ class CabinetService {
 		}
 		if ("NGOGetListOfCabinets".equals(op)) {
 			Vector<JPDBCabinetStructure> v = new Vector<>();
-			JPDBCabinetStructure c = new JPDBCabinetStructure();
-			c.m_strCabinetName = cabinetName;
-			c.m_cCabinetType = 'N';
-			c.m_strServerName = p.getValueOf("ServerName");
-			v.add(c);
+			for (CabinetService s : server.cabinets.values()) {
+				JPDBCabinetStructure c = new JPDBCabinetStructure();
+				c.m_strCabinetName = s.cabinetName;
+				c.m_cCabinetType = 'N';
+				c.m_strServerName = p.getValueOf("ServerName");
+				v.add(c);
+			}
 			return ok(op, w.WriteCabinetList(v));
 		}
 		Integer u = sessions.get(num(p, "UserDBId", -1));
@@ -133,6 +136,8 @@ class CabinetService {
 		c.m_cVersionFlag = versionFlag;
 		c.m_strCreatedDateTime = created;
 		c.m_strFTSDatabasePath = ftsPath;
+		c.m_nSecurityLevel = securityLevel;
+		c.m_nImageVolumeIndex = imageVolumeIndex;
 		c.m_nLoginUserIndex = (short) user;
 		c.m_strLoginUserRights = isAdmin() ? "11111111" : "10000000";
 		c.m_cCabinetLockFlag = 'N';
@@ -159,6 +164,8 @@ class CabinetService {
 				versionFlag = c.m_cVersionFlag;
 			}
 			ftsPath = c.m_strFTSDatabasePath != null ? c.m_strFTSDatabasePath : ftsPath;
+			securityLevel = c.m_nSecurityLevel != 0 ? c.m_nSecurityLevel : securityLevel;
+			imageVolumeIndex = c.m_nImageVolumeIndex != 0 ? c.m_nImageVolumeIndex : imageVolumeIndex;
 			audit('C', 2, 0, cabinetName, null);
 			return ok(op, w.WriteCabinetProperty(cabinet()));
 		}

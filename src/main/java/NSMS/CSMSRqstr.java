@@ -58,8 +58,7 @@ public class CSMSRqstr implements SMSConst, SMSfOpenMode, SMSFunctionId
 	 */
 	public String m_errStr;
 	/**
-	 * Used for every string sent or received except the payload of ReadFile(CSMSFileStruct,
-	 * JPDBString), which decodes with the platform default charset.
+	 * Used for every string sent or received.
 	 */
 	private String SMSEncoding = "ISO8859_1";	
 	/**
@@ -663,8 +662,7 @@ public class CSMSRqstr implements SMSConst, SMSfOpenMode, SMSFunctionId
 				}
 				else
 				{
-					// Decoded with the platform default charset, not SMSEncoding.
-					Buff.value = new String(readbuf);
+					Buff.value = new String(readbuf, SMSEncoding);
 				}			
 			}
 			else

@@ -41,6 +41,10 @@ public class JtsExample {
 		jts.NGOConnectCabinet(cab, user, password, NOW, 'N', (short) 0, 'U', st, uid, new Vector(), cabinet, roots);
 		id = uid.value;
 		show("connect cabinet " + cabinet.m_strCabinetName + " as " + user + ", session " + id + ", connected " + jts.getConnectionStatus(), st);
+		if (st.value != 0) {
+			jts.NGOCloseConnection();
+			return;
+		}
 		int root = ((JPDBFolderProperty) roots.get(0)).m_nFolderIndex;
 
 		// 2. users, groups and membership

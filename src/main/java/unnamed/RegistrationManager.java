@@ -43,10 +43,12 @@ public class RegistrationManager {
         return TRIAL_DAYS - (int) ChronoUnit.DAYS.between(firstRun, LocalDate.now());
     }
     
-    /** Keeps the first run's date, so the countdown goes on in later runs. */
-    public void save() {
+    /** Keeps the first run's date, so the countdown goes on in later runs; a date that cannot be kept is damaged data. */
+    public void save() throws CorruptedRegistrationException {
         Preferences aPrefs = Preferences.getInstance();
         aPrefs.setString(FIRST_RUN, firstRun.toString());
-        aPrefs.save();
+        if (!aPrefs.save()) {
+            throw new CorruptedRegistrationException("Cannot keep the first-run date in " + Preferences.getDirectory());
+        }
     }
 }

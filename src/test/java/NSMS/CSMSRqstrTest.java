@@ -88,6 +88,9 @@ class CSMSRqstrTest {
 		JPDBString text = new JPDBString();
 		assertEquals(0, sms.ReadFile(file("f2", "VOL1", 0, 3), text), sms.m_errStr);
 		assertEquals("ell", text.value);
+		write(sms, "f4", "Troms\u00f8 \u00e6\u00f8\u00e5");
+		sms.ReadFile(file("f4", "VOL1", 0, 10), text);
+		assertEquals("Troms\u00f8 \u00e6\u00f8\u00e5", text.value);
 
 		assertEquals(0, sms.MoveFile(file("f2", "VOL1", 0, 0), file("f3", "VOL1", 0, 0)), sms.m_errStr);
 		assertTrue(sms.GetFileSize(file("f2", "VOL1", 0, 0), size) != 0);

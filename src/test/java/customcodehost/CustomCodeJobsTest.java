@@ -4,6 +4,7 @@ import static org.junit.jupiter.api.Assertions.assertArrayEquals;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNull;
+import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.io.File;
@@ -217,6 +218,9 @@ class CustomCodeJobsTest {
         h.run("install", "com.quavemex.undeploywaslnx", null);
         String twice = "wsadmin.sh 8\nwsadmin.sh 8\n";
         assertEquals(twice, ranLog("was/bin", twice));
+        Files.delete(dir.resolve(node + "libraries.xml"));
+        h.run("install", "com.quavemex.CheckLibRef", null);
+        assertEquals("0", h.variables.get("NODE_LIB"));
     }
 
     @Test
@@ -427,5 +431,19 @@ class CustomCodeJobsTest {
         Path other = Files.write(dir.resolve("notes.bin"), bytes);
         assertEquals("not supported", h.run("expand", "com.zerog.util.expanders.ExpandToDiskTxt", other.toString()));
         assertEquals("installed " + dir.resolve("install/notes.bin"), h.run("expand", "com.zerog.util.expanders.ExpandToDisk", other.toString()));
+    }
+
+    @Test
+    void getLicenseKeyPanelStoresTheKeyAndItsGuiForDisableExit() throws Exception {
+        CustomCodeHost h = host();
+        String shown = "next enabled true | Enter the licence key of the product.";
+        assertEquals("okToContinue false, " + shown, h.run("panel", "com.teltedex.GetLicenseKey", ""));
+        assertNull(h.variables.get("USER_LISENCE_KEY"));
+        assertEquals("okToContinue true, " + shown, h.run("panel", "com.teltedex.GetLicenseKey", "typed-key"));
+        assertEquals("typed-key", h.variables.get("USER_LISENCE_KEY"));
+        assertSame(h, com.teltedex.GetLicenseKey.gui);
+        put(h, "REQUIRED_DISK_SPACE_BYTES", "1", "FREE_DISK_SPACE_BYTES", "1");
+        h.run("install", "com.teltedex.DisableExit", null);
+        assertFalse(h.exitEnabled);
     }
 }

@@ -132,6 +132,9 @@ class DesignerConsoleTest {
         assertTrue(r.console.contains("evaluation is incomplete or damaged"), r.console);
         firstRun(LocalDate.now().plusDays(1).toString());
         assertEquals(255, run("-v").code);
+        Files.writeString(dir.resolve("notAFolder"), "");
+        r = runWith(new String[] {"-Ddesigner.preferences.dir=" + dir.resolve("notAFolder/prefs")}, "-v");
+        assertTrue(r.code == 255 && r.console.contains("evaluation is incomplete or damaged"), r.console);
     }
 
     @Test

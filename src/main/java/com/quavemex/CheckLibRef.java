@@ -39,14 +39,10 @@ public class CheckLibRef extends com.zerog.ia.api.pub.CustomCodeAction {
             ipxy.setVariable("$SERVER_ODLIB$","0");
             ipxy.setVariable("$CELL_ODLIB$","0");
             ipxy.setVariable("$NODE_ODLIB$","0");
-            // The stream is opened before the exists() check, so a missing file throws here. The
-            // else branch setting "0" is therefore never reached, and the later scopes are not
-            // checked at all.
-            FileInputStream fisCellConfig = new FileInputStream(fileCellConfig);
-            DataInputStream disCellConfig = new DataInputStream(fisCellConfig);
-            BufferedReader brCellConfig = new BufferedReader(new InputStreamReader(disCellConfig));
-
             if (fileCellConfig.exists()) {
+                FileInputStream fisCellConfig = new FileInputStream(fileCellConfig);
+                DataInputStream disCellConfig = new DataInputStream(fisCellConfig);
+                BufferedReader brCellConfig = new BufferedReader(new InputStreamReader(disCellConfig));
                 ipxy.setVariable("$CELL_LIB$", "1");
 
                 String strGetLine = null;
@@ -67,22 +63,20 @@ public class CheckLibRef extends com.zerog.ia.api.pub.CustomCodeAction {
                     	}
                 }
 		
+                brCellConfig.close();
+                disCellConfig.close();
+                fisCellConfig.close();
             }
 	    else
 	    {
                 ipxy.setVariable("$CELL_LIB$", "0");
             }
 
-            brCellConfig.close();
-            disCellConfig.close();
-            fisCellConfig.close();
-
             // Same pattern as the cell scope, applied to the node's libraries.xml.
-            FileInputStream fisNodeConfig = new FileInputStream(fileNodeConfig);
-            DataInputStream disNodeConfig = new DataInputStream(fisNodeConfig);
-            BufferedReader brNodeConfig = new BufferedReader(new InputStreamReader(disNodeConfig));
-
             if (fileNodeConfig.exists()) {
+                FileInputStream fisNodeConfig = new FileInputStream(fileNodeConfig);
+                DataInputStream disNodeConfig = new DataInputStream(fisNodeConfig);
+                BufferedReader brNodeConfig = new BufferedReader(new InputStreamReader(disNodeConfig));
                 ipxy.setVariable("$NODE_LIB$", "1");
 
                 String strGetLine = null;
@@ -99,24 +93,22 @@ public class CheckLibRef extends com.zerog.ia.api.pub.CustomCodeAction {
                     		}	
 				
                 }
+                brNodeConfig.close();
+                disNodeConfig.close();
+                fisNodeConfig.close();
             }
 	    else
 	    {
                 ipxy.setVariable("$NODE_LIB$", "0");
             }
 
-            brNodeConfig.close();
-            disNodeConfig.close();
-            fisNodeConfig.close();
-
 
 
             // Same pattern again, for server1's libraries.xml.
-            FileInputStream fisServerConfig = new FileInputStream(fileServerConfig);
-            DataInputStream disServerConfig = new DataInputStream(fisServerConfig);
-            BufferedReader brServerConfig = new BufferedReader(new InputStreamReader(disServerConfig));
-
             if (fileServerConfig.exists()) {
+                FileInputStream fisServerConfig = new FileInputStream(fileServerConfig);
+                DataInputStream disServerConfig = new DataInputStream(fisServerConfig);
+                BufferedReader brServerConfig = new BufferedReader(new InputStreamReader(disServerConfig));
                 ipxy.setVariable("$SERVER_LIB$", "1");
 
                 String strGetLine = null;
@@ -132,15 +124,14 @@ public class CheckLibRef extends com.zerog.ia.api.pub.CustomCodeAction {
 					ipxy.setVariable("$SERVER_ODLIB$","1");
                     		}
                 }
+                brServerConfig.close();
+                disServerConfig.close();
+                fisServerConfig.close();
             }
 	    else
 	    {
                 ipxy.setVariable("$SERVER_LIB$", "0");
             }
-
-            brServerConfig.close();
-            disServerConfig.close();
-            fisServerConfig.close();
         }	//End of try
         catch (Exception e) {
             e.printStackTrace();

@@ -333,7 +333,7 @@ public class defaultConfig {
       folderIndex =resp.getVal("FolderIndex");
       DCInfo=  "<DataDefinition><DataDefIndex>"+dataClassIndex+"</DataDefIndex>"+
           "<Fields>"+
-          "<Field>"+"<IndexId>"+CriterionNameIndex+"</IndexId>"+"<IndexType>S</IndexType>"+"<IndexValue>Folder Tree</IndexValue>"+"</Field>"+
+          "<Field>"+"<IndexId>"+CriterionNameIndex+"</IndexId>"+"<IndexType>S</IndexType>"+"<IndexValue>Tab Configuration</IndexValue>"+"</Field>"+
           "<Field>"+"<IndexId>"+CriterionTypeIndex+"</IndexId>"+"<IndexType>S</IndexType>"+"<IndexValue>DesktopSettings</IndexValue>"+"</Field>"+
           "<Field>"+"<IndexId>"+CriterionCategoryIndex+"</IndexId>"+"<IndexType>S</IndexType>"+"<IndexValue>Repository</IndexValue>"+"</Field>"+
           "<Field>"+"<IndexId>"+ConfigXMLIndex+"</IndexId>"+"<IndexType>T</IndexType>"+"<IndexValue>" +

@@ -120,12 +120,15 @@ public class Preferences {
         setString(theKey, String.valueOf(theValue));
     }
     
-    public void save() {
+    /** Writes the preferences file; false when it cannot be written. */
+    public boolean save() {
         file.getParentFile().mkdirs();
         try (OutputStream aOut = new FileOutputStream(file)) {
             values.store(aOut, "Designer preferences");
+            return true;
         } catch (IOException e) {
             System.err.println("Cannot save the preferences " + file + ": " + e);
+            return false;
         }
     }
 }

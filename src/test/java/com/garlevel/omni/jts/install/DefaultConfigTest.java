@@ -73,6 +73,13 @@ class DefaultConfigTest {
             configs.reInitialize();
             assertEquals("System_Config", configs.getVal("DataDefName"));
 
+            configs.reInitialize();
+            configs.skip();
+            configs.skip();
+            String tab = DMSCallBroker.execute(head.replace("Q_", "NGOGetFolderProperty_") + "<Option>NGOGetFolderProperty</Option><FolderIndex>"
+                + configs.getVal("FolderIndex") + "</FolderIndex></NGOGetFolderProperty_Input>", "127.0.0.1", server.getPort(), "UTF-8", 0);
+            assertTrue(tab.contains("<IndexValue>Tab Configuration</IndexValue>"), tab);
+
             configs.reInitializeDesc();
             String processFile = DMSCallBroker.execute(head.replace("Q_", "NGOGetFolderProperty_")
                 + "<Option>NGOGetFolderProperty</Option><FolderIndex>" + configs.getVal("FolderIndex") + "</FolderIndex></NGOGetFolderProperty_Input>",
