@@ -45,6 +45,8 @@ import unnamed.ZeroGsx;
  * the file-backed FileRegistry; the wizard window is headless.
  *
  * Usage: CustomCodeHost install|uninstall|rule|panel|interfaces|expand CLASS[,CLASS...] VARIABLES-FILE [TEXT]
+ * A CLASS written MODE:CLASS (for instance panel:com.teltedex.GetLicenseKey) runs in that mode, so
+ * that one run can show a panel and then run actions, as the installer does.
  * The registry file is -Dcustomcode.registry (default registry.properties).
  */
 public class CustomCodeHost implements GUIAccess {
@@ -60,7 +62,7 @@ public class CustomCodeHost implements GUIAccess {
 
     public static void main(String[] args) throws Exception {
         if (args.length < 3) {
-            System.err.println("usage: CustomCodeHost install|uninstall|rule|panel|interfaces|expand CLASS[,CLASS...] VARIABLES-FILE [TEXT]");
+            System.err.println("usage: CustomCodeHost install|uninstall|rule|panel|interfaces|expand [MODE:]CLASS[,[MODE:]CLASS...] VARIABLES-FILE [TEXT]");
             System.exit(2);
         }
         CustomCodeHost host = new CustomCodeHost(new FileRegistry(new File(System.getProperty("customcode.registry", "registry.properties"))));
@@ -70,7 +72,9 @@ public class CustomCodeHost implements GUIAccess {
         }
         p.forEach((k, v) -> host.variables.put((String) k, v));
         for (String className : args[1].split(",")) {
-            System.out.println(className + ": " + host.run(args[0], className, args.length > 3 ? args[3] : null));
+            // "panel:CLASS" runs that class in the mode before the colon, the others in the run's mode
+            String[] step = className.split(":", 2);
+            System.out.println(className + ": " + host.run(step.length > 1 ? step[0] : args[0], step[step.length - 1], args.length > 3 ? args[3] : null));
         }
         host.variables.forEach((k, v) -> System.out.println(k + "=" + v));
     }

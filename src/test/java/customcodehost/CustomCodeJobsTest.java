@@ -4,7 +4,6 @@ import static org.junit.jupiter.api.Assertions.assertArrayEquals;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNull;
-import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.io.File;
@@ -69,14 +68,16 @@ class CustomCodeJobsTest {
     }
 
     /** Runs the host's main in its own JVM, with the stand-in programs first on PATH. */
-    private String runHost(Properties vars, String mode, String classes) throws Exception {
+    private String runHost(Properties vars, String mode, String classes, String... typed) throws Exception {
         File file = dir.resolve("vars.properties").toFile();
         try (var out = new java.io.FileWriter(file)) {
             vars.store(out, null);
         }
-        ProcessBuilder pb = new ProcessBuilder(Path.of(System.getProperty("java.home"), "bin", "java").toString(),
+        List<String> command = new ArrayList<>(List.of(Path.of(System.getProperty("java.home"), "bin", "java").toString(),
             "-Djava.awt.headless=true", "-cp", System.getProperty("java.class.path"),
-            CustomCodeHost.class.getName(), mode, classes, file.getPath()).directory(dir.toFile()).redirectErrorStream(true);
+            CustomCodeHost.class.getName(), mode, classes, file.getPath()));
+        command.addAll(List.of(typed));
+        ProcessBuilder pb = new ProcessBuilder(command).directory(dir.toFile()).redirectErrorStream(true);
         pb.environment().put("PATH", BIN.toAbsolutePath() + File.pathSeparator + System.getenv("PATH"));
         Process p = pb.start();
         String out = new String(p.getInputStream().readAllBytes());
@@ -439,11 +440,11 @@ class CustomCodeJobsTest {
         String shown = "next enabled true | Enter the licence key of the product.";
         assertEquals("okToContinue false, " + shown, h.run("panel", "com.teltedex.GetLicenseKey", ""));
         assertNull(h.variables.get("USER_LISENCE_KEY"));
-        assertEquals("okToContinue true, " + shown, h.run("panel", "com.teltedex.GetLicenseKey", "typed-key"));
-        assertEquals("typed-key", h.variables.get("USER_LISENCE_KEY"));
-        assertSame(h, com.teltedex.GetLicenseKey.gui);
-        put(h, "REQUIRED_DISK_SPACE_BYTES", "1", "FREE_DISK_SPACE_BYTES", "1");
-        h.run("install", "com.teltedex.DisableExit", null);
-        assertFalse(h.exitEnabled);
+        Properties vars = new Properties();
+        vars.setProperty("REQUIRED_DISK_SPACE_BYTES", "1");
+        vars.setProperty("FREE_DISK_SPACE_BYTES", "1");
+        String out = runHost(vars, "install", "panel:com.teltedex.GetLicenseKey,com.teltedex.DisableExit", "typed-key");
+        assertTrue(out.contains("panel:com.teltedex.GetLicenseKey: okToContinue true, " + shown + "\nDisabled\n"), out);
+        assertTrue(out.contains("NO_REQUIRED_DISK_SPACE=FALSE") && out.contains("USER_LISENCE_KEY=typed-key"), out);
     }
 }

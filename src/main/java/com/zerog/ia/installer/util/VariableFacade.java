@@ -28,7 +28,11 @@ public class VariableFacade {
         return variables;
     }
     
+    /** The text with the path variables and then these substituted; null gives null. */
     public String substitute(String theText) {
+        if (theText == null) {
+            return null;
+        }
         return proxy.substitute(ZGPathManager.getInstance().getSubstitutedFilePath(theText));
     }
     

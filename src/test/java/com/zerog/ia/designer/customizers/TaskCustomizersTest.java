@@ -86,6 +86,21 @@ class TaskCustomizersTest {
         assertFalse(loaded.getSaveDirty());
     }
 
+    /** Each action that Add Action offers, added new, saves and loads back in its place. */
+    @Test
+    void everyActionAddActionOffersSavesAndLoadsBack() throws Exception {
+        Installer installer = AdvancedDesigner.load(null);
+        TInstall task = (TInstall) open("TInstall", installer);
+        for (String name : TInstall.ACTIONS) {
+            task.addAction(name);
+        }
+        Vector loaded = saveAndLoad(installer).getInstallSequence();
+        assertEquals(TInstall.ACTIONS.length, loaded.size());
+        for (int i = 0; i < TInstall.ACTIONS.length; i++) {
+            assertEquals(TInstall.ACTIONS[i], loaded.get(i).getClass().getName());
+        }
+    }
+
     /** Classpath order, JCE and algorithm edited in TOperation are saved; the access type read from a file selects its button. */
     @Test
     void operationSettingsAreSaved() throws Exception {
