@@ -83,10 +83,9 @@ public class InputOutputStream
                     do {
                         readCount = -1;
                         readCount = oIn.read(chunk, 0, Math.min(count, chunk.length));
-			// A stream that ends early stops the loop, and the bytes received so far are still
-			// decoded and returned, so a short payload comes back as a shorter string with no
-			// error.
-			if (readCount == -1) break;
+			// A stream that ends early raises an end-of-stream error, so a short payload is
+			// never returned as a shorter string.
+			if (readCount == -1) throw new EOFException("Stream ended before the announced length was read");
                         received.write(chunk, 0, readCount);
                         count = count - readCount;
                     } while (count > 0);

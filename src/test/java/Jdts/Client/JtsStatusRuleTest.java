@@ -16,8 +16,15 @@ import Jdts.excp.JtsException;
 /** How a reply's Status and Error reach the caller: the status holder, or a JtsException. */
 class JtsStatusRuleTest {
 
-	/** Answers each framed request on one socket with the next of the given replies. */
 	private static int serve(String... replies) throws Exception {
+		return serve(0, replies);
+	}
+
+	/**
+	 * Answers each framed request on one socket with the next of the given replies, each announced
+	 * as missing bytes longer than it is.
+	 */
+	private static int serve(int missing, String... replies) throws Exception {
 		ServerSocket server = new ServerSocket(0);
 		Thread t = new Thread(() -> {
 			try (ServerSocket s = server; Socket c = s.accept()) {
@@ -26,7 +33,7 @@ class JtsStatusRuleTest {
 				for (String reply : replies) {
 					in.readFully(new byte[in.readInt()]);
 					byte[] b = reply.getBytes("ISO-8859-1");
-					out.writeInt(b.length);
+					out.writeInt(b.length + missing);
 					out.write(b);
 					out.flush();
 				}
@@ -58,5 +65,14 @@ class JtsStatusRuleTest {
 		assertEquals(-1003, e.getErrorCode());
 		assertEquals("Bad session", e.errorMsg);
 		assertEquals(-50012, status.value);
+	}
+
+	@Test
+	void aReplyShorterThanItsLengthThrows() throws Exception {
+		Jts jts = new Jts();
+		jts.NGOConnectToServer("127.0.0.1", serve(71, "<Out><Status>0</Status></Out>"), 5);
+		JPDBInteger status = new JPDBInteger(7);
+		assertThrows(JtsException.class, () -> jts.NGODeleteUser("cab", 1, (short) 2, status));
+		assertEquals(7, status.value);
 	}
 }
