@@ -327,23 +327,28 @@ public class DMSCallBroker
 			while(strXml.indexOf("<OldPassword>") != -1)
 			{
 			  strPrev = strXml.substring(0,strXml.indexOf("<OldPassword>"));
-			  // 14 is the length of "</OldPassword>". If the closing tag is missing, indexOf gives
-			  // -1, which plus 14 resumes at offset 13.
-			  strPost = strXml.substring(strXml.indexOf("</OldPassword>") + 14);
+			  // 14 is the length of "</OldPassword>". If the closing tag is missing, the rest of
+			  // the string is dropped.
+			  int nOldEnd = strXml.indexOf("</OldPassword>", strPrev.length());
+			  strPost = nOldEnd == -1 ? "" : strXml.substring(nOldEnd + 14);
 			  strXml = strPrev + strPost;
 			}
 			while(strXml.indexOf("<Password>") != -1)
 			{
 			  strPrev = strXml.substring(0,strXml.indexOf("<Password>"));
-			  // 11 is the length of "</Password>".
-			  strPost = strXml.substring(strXml.indexOf("</Password>") + 11);
+			  // 11 is the length of "</Password>". If the closing tag is missing, the rest of the
+			  // string is dropped.
+			  int nEnd = strXml.indexOf("</Password>", strPrev.length());
+			  strPost = nEnd == -1 ? "" : strXml.substring(nEnd + 11);
 			  strXml = strPrev + strPost;
 			}
 			while(strXml.indexOf("<UserPassword>") != -1)
 			{
 			  strPrev = strXml.substring(0,strXml.indexOf("<UserPassword>"));
-			  // 15 is the length of "</UserPassword>".
-			  strPost = strXml.substring(strXml.indexOf("</UserPassword>") + 15);
+			  // 15 is the length of "</UserPassword>". If the closing tag is missing, the rest of
+			  // the string is dropped.
+			  int nUserEnd = strXml.indexOf("</UserPassword>", strPrev.length());
+			  strPost = nUserEnd == -1 ? "" : strXml.substring(nUserEnd + 15);
 			  strXml = strPrev + strPost;
 			}
 		}
