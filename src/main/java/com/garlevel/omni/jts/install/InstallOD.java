@@ -688,9 +688,9 @@ public final class InstallOD {
         defaultConfig config = new defaultConfig();
 
         // The result is expected to be a decimal status string, where "0" means success. Any text
-        // that does not parse as an int is treated as a failure by the catch below.
-        String result = config.AddDefaultConfig(cabinetName, strSessionId, "0", "127.0.0.1", "3333", "1", "1", "0",dataBaseType);
+        // that does not parse as an int, or a failed call, is treated as a failure by the catch below.
         try {
+            String result = config.AddDefaultConfig(cabinetName, strSessionId, "0", "127.0.0.1", "3333", "1", "1", "0",dataBaseType);
             dbStatus = Integer.parseInt(result);
             if (dbStatus != 0) {
                 errormessage = "There is some error while configuring cabinet Kindly Check installation.log";

@@ -44,12 +44,13 @@ public class defaultConfig {
 		try 
 		{
 			// Short.parseShort(jtsPort) runs inside the try, so a malformed port is caught here
-			// together with call failures, and retAddFolderXml keeps its initial value.
+			// together with call failures and rethrown.
 			retAddFolderXml = DMSCallBroker.execute(ipXml, jtsIp,Short.parseShort(jtsPort), "UTF-8",0, false); 
 			checkOutputXmlStatus(retAddFolderXml);
 			
 		}catch (Exception e) 
 		{
+			throw new RuntimeException(e);
 
 		}
 		// The response is built from whatever text was received, so callers read FolderIndex from
@@ -79,6 +80,7 @@ public class defaultConfig {
 			
 		} catch (Exception ex) 
 		{
+			throw new RuntimeException(ex);
 		
 		}		
 		return new DMSXmlResponse(outputXml);
@@ -125,6 +127,7 @@ public class defaultConfig {
     	  checkOutputXmlStatus(retAclXml);
         
       } catch (Exception e) {
+    	  throw new RuntimeException(e);
 		
       }
       
@@ -222,6 +225,7 @@ public class defaultConfig {
     	  checkOutputXmlStatus(createDataDefinitionXml);
     	  
 	} catch (Exception ex) {
+		throw new RuntimeException(ex);
 		
 	}
       
@@ -243,6 +247,7 @@ public class defaultConfig {
     	  createDataDefinitionXml = DMSCallBroker.execute(setDataclassRights, jtsIp,Short.parseShort(jtsPort), "UTF-8", 0, false);
   	      checkOutputXmlStatus(createDataDefinitionXml);
 	} catch (Exception ex) {
+		throw new RuntimeException(ex);
 		
 	}
       
@@ -533,7 +538,7 @@ public class defaultConfig {
   			  } else {
   				  startPos = outputXml.indexOf("<Error>");
   				  endPos = outputXml.indexOf("</Error>");
-  				  System.err.println("Status " + stat + ": " + outputXml.substring(startPos + tagName1.length(), endPos));
+  				  throw new IllegalStateException("Status " + stat + ": " + outputXml.substring(startPos + tagName1.length(), endPos));
   			  }
   		  }
   	  }
