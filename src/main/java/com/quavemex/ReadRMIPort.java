@@ -47,8 +47,10 @@ public void install(com.zerog.ia.api.pub.InstallerProxy ipxy)
 
 			// Assumes the trimmed line starts with the 16-character opening tag "<jndiServerPort>"
 			// and ends with the 17-character closing tag. For "<jndiServerPort>1099</jndiServerPort>"
-			// the port is characters 16 to 19. An absent line throws
-			// StringIndexOutOfBoundsException, which is not caught here.
+			// the port is characters 16 to 19. An absent line leaves
+			// $RMI_PORT$ unset.
+			if (intLen > 0)
+			{
 			String tmp=strPort.substring(0,16);
 
 			String strTail=strPort.substring(intLen-17,intLen);
@@ -58,6 +60,7 @@ public void install(com.zerog.ia.api.pub.InstallerProxy ipxy)
 
 			// Set RMI port variable
 			ipxy.setVariable("$RMI_PORT$",strPort);
+			}
 
 			
 			brConfigFile.close();
