@@ -250,8 +250,8 @@ public class createWL10Domain extends CustomCodeAction
 				sh.append("bin");
 				sh.append("\"\n");
 				
-				// chmod 777 makes the build file readable and writable by all users.
-				StringBuffer sh1 = new StringBuffer("\nchmod 777 createWLDomain.xml\n");
+				// chmod 600 makes the build file readable and writable by its owner only.
+				StringBuffer sh1 = new StringBuffer("\nchmod 600 createWLDomain.xml\n");
 				
 				// Runs ./ant from that bin folder, so an ant executable must be present there.
 				StringBuffer sh2 = new StringBuffer("\n./ant -buildfile createWLDomain.xml\n");
