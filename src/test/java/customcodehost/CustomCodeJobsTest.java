@@ -280,6 +280,7 @@ class CustomCodeJobsTest {
         assertTrue(read("mf9/ngdbini/PatchDetails.xml").contains("2008/01/31"));
         String build = read("wl/weblogic92/server/bin/createWLDomain.xml");
         assertTrue(build.contains(dir.resolve(domain).toString()) && build.contains("wlserver_10.3"), build);
+        assertTrue(build.contains("password=\"a&lt;b\"") && build.indexOf("<project") == build.lastIndexOf("<project"), build);
         assertTrue(Files.exists(dir.resolve("wl/weblogic92/server/bin/createWLDomain.sh")));
         assertTrue(read("wl/weblogic92/server/bin/undeployAppold.xml").contains("AdminServer"));
         assertTrue(read("wl/weblogic81/server/bin/undeployAppold.xml").contains("a&lt;b"));

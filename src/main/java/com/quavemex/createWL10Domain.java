@@ -79,9 +79,8 @@ public class createWL10Domain extends CustomCodeAction
 			strXMLLocation.createNewFile();
 			
 			
-			// Opened in append mode after createNewFile, so an existing createWLDomain.xml gains a
-			// second project block on rerun.
-			FileWriter xmlFile = new FileWriter(strXMLLocation, true);
+			// Overwrite mode, so a rerun replaces any existing file.
+			FileWriter xmlFile = new FileWriter(strXMLLocation, false);
 			String strProjectTag=  "<project name=\"Domain Creation on Weblogic\" default=\"new-server\">\n";
 			String strTarget =   "\n<target name=\"new-server\">\n";
 			String strDelTemp=  "\n<delete dir=\"temp\"/>\n";
@@ -140,13 +139,13 @@ public class createWL10Domain extends CustomCodeAction
 			strBuf.append(space);
 			strBuf.append("username=");
 			strBuf.append(STRSsingleQuote);
-			strBuf.append(strWLUName);
+			strBuf.append(undeployAppxml.escapeXml(strWLUName));
 			strBuf.append(STRSsingleQuote);
 			strBuf.append(space);
 			strBuf.append("password=");
 			// The password from $WEBLOGIC_PWD$ is written into the build file as plain text.
 			strBuf.append(STRSsingleQuote);
-			strBuf.append(strWLPasword);
+			strBuf.append(undeployAppxml.escapeXml(strWLPasword));
 			strBuf.append(STRSsingleQuote);
 			strBuf.append(space);
 			strBuf.append("productionmodeenabled=");

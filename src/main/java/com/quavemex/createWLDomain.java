@@ -83,8 +83,8 @@ public class createWLDomain extends CustomCodeAction
 			strXMLLocation.createNewFile();
 			
 			
-			// Append mode, so a rerun adds another project block to an existing file.
-			FileWriter xmlFile = new FileWriter(strXMLLocation, true);
+			// Overwrite mode, so a rerun replaces any existing file.
+			FileWriter xmlFile = new FileWriter(strXMLLocation, false);
 			String strProjectTag=  "<project name=\"Domain Creation on Weblogic\" default=\"new-server\">\n";
 			String strTarget =   "\n<target name=\"new-server\">\n";
 			String strDelTemp=  "\n<delete dir=\"temp\"/>\n";
@@ -145,13 +145,13 @@ public class createWLDomain extends CustomCodeAction
 			strBuf.append(space);
 			strBuf.append("username=");
 			strBuf.append(STRSsingleQuote);
-			strBuf.append(strWLUName);
+			strBuf.append(undeployAppxml.escapeXml(strWLUName));
 			strBuf.append(STRSsingleQuote);
 			strBuf.append(space);
 			strBuf.append("password=");
 			// The password is stored in the build file as plain text.
 			strBuf.append(STRSsingleQuote);
-			strBuf.append(strWLPasword);
+			strBuf.append(undeployAppxml.escapeXml(strWLPasword));
 			strBuf.append(STRSsingleQuote);
 			strBuf.append(space);
 			strBuf.append("productionmodeenabled=");
@@ -244,8 +244,8 @@ public class createWLDomain extends CustomCodeAction
 				sh.append("bin");
 				sh.append("\"\n");
 				
-				// chmod 777 makes the build file readable and writable by all users.
-				StringBuffer sh1 = new StringBuffer("\nchmod 777 createWLDomain.xml\n");
+				// chmod 600 makes the build file readable and writable by its owner only.
+				StringBuffer sh1 = new StringBuffer("\nchmod 600 createWLDomain.xml\n");
 				
 				StringBuffer sh2 = new StringBuffer("\n./ant -buildfile createWLDomain.xml\n");
 				

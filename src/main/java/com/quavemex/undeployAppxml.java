@@ -29,7 +29,7 @@ public class undeployAppxml extends CustomCodeAction {
 	 * Escapes the characters that would break a double-quoted XML attribute value. Ampersand goes
 	 * first so later entities are not escaped twice, e.g. a&"b becomes a&amp;&quot;b.
 	 */
-	private static String escapeXml(String value) {
+	static String escapeXml(String value) {
 		if(value == null)
 			return null;
 		return value.replace("&","&amp;").replace("\"","&quot;").replace("<","&lt;").replace(">","&gt;");
