@@ -56,9 +56,9 @@ public class deleteORAinstance extends CustomCodeAction{
 			
 			// the first command keeps its newline so the two commands stay on separate lines
 			fileWritter.write(opmn_path);
-			// The last character, the newline, is dropped, so the file ends without a line break
+			// The second command keeps its newline too, so the file ends with a line break
 			// after the second command.
-			fileWritter.write(instance_path,0,instance_path.length()-1);
+			fileWritter.write(instance_path);
 			
 			fileWritter.flush();
 			fileWritter.close();
