@@ -47,11 +47,11 @@ public class deploywas extends CustomCodeAction{
 			// empty string and throws, which the catch turns into a nonfatal error.
 			if(proxy.substitute("$prop.os.name$").startsWith("Windows"))
 			{
-					command="cmd /C start /D \""+fpath+"\" wsadmin.bat"+" -user "+user_name+" -password "+user_pwd+" -profileName "+profile_name+" -f "+deployBatch;
+					command="cmd /C start /D \""+fpath+"\" wsadmin.bat"+" -user \""+user_name+"\" -password \""+user_pwd+"\" -profileName \""+profile_name+"\" -f \""+deployBatch+"\"";
 			}
 			
 			// the password is masked in the logged command
-			System.out.println("Going to execute : "+command.replace(" -password "+user_pwd+" -profileName ", " -password **** -profileName "));
+			System.out.println("Going to execute : "+command.replace(" -password \""+user_pwd+"\" -profileName ", " -password \"****\" -profileName "));
 			
 			// The process is started but not waited on, so a failed deploy is not seen here.
 			Process p=ob.exec(command);

@@ -48,11 +48,11 @@ public class undeploywas extends CustomCodeAction{
 			// reports it as nonfatal.
 			if(proxy.substitute("$prop.os.name$").startsWith("Windows"))
 			{
-					command="cmd /C start /D \""+fpath+"\" wsadmin.bat"+" -user "+user_name+" -password "+user_pwd+" -profileName "+profile_name+" -f "+unDeployBatch;
+					command="cmd /C start /D \""+fpath+"\" wsadmin.bat"+" -user \""+user_name+"\" -password \""+user_pwd+"\" -profileName \""+profile_name+"\" -f \""+unDeployBatch+"\"";
 			}
 			
 			// the password is masked in the logged command
-			System.out.println("Going to execute : "+command.replace(" -password "+user_pwd+" -profileName ", " -password **** -profileName "));
+			System.out.println("Going to execute : "+command.replace(" -password \""+user_pwd+"\" -profileName ", " -password \"****\" -profileName "));
 			
 			// The undeploy runs on its own; its result is not read or awaited.
 			Process p=ob.exec(command);
