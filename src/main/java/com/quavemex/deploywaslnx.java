@@ -55,11 +55,28 @@ public class deploywaslnx extends CustomCodeAction{
 			
 			// The process is started but not waited on, so a failed deploy is not seen here.
 			Process p=ob.exec(command);
+			drain(p.getInputStream());
+			drain(p.getErrorStream());
 		}
 		catch(Exception ex)
 		{
 			throw new NonfatalInstallException("Unable to start WebSphere Server");
 		}
+	}
+
+	static void drain(final java.io.InputStream in) {
+		new Thread() {
+			public void run() {
+				byte[] buf = new byte[4096];
+				try {
+					while (in.read(buf) != -1) {
+					}
+				} catch (java.io.IOException e) {
+				} finally {
+					try { in.close(); } catch (java.io.IOException e) { }
+				}
+			}
+		}.start();
 	}
 
 	public void uninstall(UninstallerProxy proxy) {

@@ -53,8 +53,11 @@ public class undeploywaslnx extends CustomCodeAction{
 			// the password is masked in the logged command
 			System.out.println("Going to execute : "+command.replace(" -password "+user_pwd+" -profileName ", " -password **** -profileName "));
 			
-			// The undeploy runs on its own; its result is not read or awaited.
+			// The undeploy runs on its own; its output is read and dropped so it never blocks,
+			// and its result is not awaited.
 			Process p=ob.exec(command);
+			deploywaslnx.drain(p.getInputStream());
+			deploywaslnx.drain(p.getErrorStream());
 		}
 		catch(Exception ex)
 		{
