@@ -56,10 +56,10 @@ public class undeployAppxml extends CustomCodeAction {
 			f.createNewFile();
 			f2.createNewFile();
 			
-			// Both writers append, so running this twice puts a second project element after the
-			// first and the XML is no longer well formed.
-			FileWriter fileWritter=new FileWriter(f,true);
-			FileWriter fileWritter2=new FileWriter(f2,true);
+			// Both writers overwrite, so running this again replaces the earlier contents and
+			// the XML stays well formed.
+			FileWriter fileWritter=new FileWriter(f,false);
+			FileWriter fileWritter2=new FileWriter(f2,false);
 			
 			String ustr1 = "<project name=\"UnDeployment on Weblogic\" default=\"undeploy war files\">\n";
 			
@@ -147,7 +147,7 @@ public class undeployAppxml extends CustomCodeAction {
 
 				// Runs ant from the bin directory as ./ant, so it only works when an ant script
 				// sits in that directory.
-				String ustr99 = "\nchmod 777 undeployAppold.xml\n"; 
+				String ustr99 = "\nchmod 600 undeployAppold.xml\n"; 
 				
 				String ustr100 = "\n./ant -buildfile undeployAppold.xml\n"; 
 
