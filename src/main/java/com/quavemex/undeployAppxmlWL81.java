@@ -56,10 +56,10 @@ public class undeployAppxmlWL81 extends CustomCodeAction {
 			f.createNewFile();
 			f2.createNewFile();
 			
-			// Append mode means a repeated run adds a second root element and the XML is no longer
-			// well formed.
-			FileWriter fileWritter=new FileWriter(f,true);
-			FileWriter fileWritter2=new FileWriter(f2,true);
+			// The files are overwritten, so a repeated run replaces the earlier content instead of
+			// adding to it.
+			FileWriter fileWritter=new FileWriter(f,false);
+			FileWriter fileWritter2=new FileWriter(f2,false);
 			
 			String ustr1 = "<project name=\"UnDeployment on Weblogic\" default=\"undeploy war files\">\n";
 			
@@ -145,7 +145,7 @@ public class undeployAppxmlWL81 extends CustomCodeAction {
 				
 				String ustr88 = "\ncd \""+wl_undeploy_path+"\"\n";
 
-				String ustr99 = "\nchmod 777 undeployAppold.xml\n"; 
+				String ustr99 = "\nchmod 600 undeployAppold.xml\n"; 
 				
 				String ustr100 = "\n./ant -buildfile undeployAppold.xml\n"; 
 
