@@ -103,10 +103,16 @@ public class updateWLBatch extends CustomCodeAction
 
 			// keep the original script as *_old and move the rewritten one into its place
 			String command_filePath_old = weblogicHome+fileSep+"user_projects"+fileSep+"domains"+fileSep+weblogicDomain+fileSep+"bin"+fileSep+"startWebLogic.cmd_old";
-			// renameTo results are ignored: if the first rename fails the second one does not
-			// overwrite the original, and the .cmd1 copy is left behind.
-			command_file.renameTo(new File(command_filePath_old));
+			// An existing *_old copy is replaced; if the original cannot be moved aside the .cmd1
+			// copy is removed and an IOException is raised.
+			File command_file_old = new File(command_filePath_old);
+			command_file_old.delete();
 			File commandFile1 = new File(command_filePath1);
+			if(!command_file.renameTo(command_file_old))
+			{
+				commandFile1.delete();
+				throw new IOException("Could not rename " + command_filePath + " to " + command_filePath_old);
+			}
 			commandFile1.renameTo(command_file);
 			// The .sh reader was opened earlier; when this test fails it is never read or closed.
 			if(installerProxy.substitute("$prop.os.name$").startsWith("Linux"))
@@ -134,6 +140,7 @@ public class updateWLBatch extends CustomCodeAction
 			 shoutStream.write(shbuffer);
 			 shoutStream.flush();
 			 shoutStream.close();
+			 new File(shell_filePath1).setExecutable(shell_file.canExecute(), false);
 			 shellbr.close();
 			 in2.close();
 			 fstream2.close();
