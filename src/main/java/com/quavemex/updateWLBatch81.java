@@ -78,6 +78,7 @@ public class updateWLBatch81 extends CustomCodeAction
 			shellFileStream.write(shbuf);
 			shellFileStream.flush();
 			shellFileStream.close();
+			new File(shellFilePath1).setExecutable(true);
 			shellbr.close();
 			shellin.close();
 			shellfstream.close();
