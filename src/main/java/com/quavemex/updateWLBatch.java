@@ -152,9 +152,9 @@ public class updateWLBatch extends CustomCodeAction
 
 		} 
 		catch (IOException e) {
-			// Any IOException is only printed; the install goes on without any error reported to
-			// the installer.
+			// Any IOException is printed and reported to the installer.
 			e.printStackTrace();
+			throw new InstallException(e.toString());
 		}
 
 		

@@ -84,9 +84,10 @@ public class updateWLScriptUnix extends CustomCodeAction
 
 		} 
 		catch (IOException e) {
-			// Failure is only printed, so the installer is not told when the script was not
+			// Failure is printed and passed on, so the installer is told when the script was not
 			// updated.
 			e.printStackTrace();
+			throw new InstallException(e.toString());
 		}
 
 		
