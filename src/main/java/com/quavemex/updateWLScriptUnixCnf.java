@@ -83,8 +83,9 @@ public class updateWLScriptUnixCnf extends CustomCodeAction
 
 		} 
 		catch (IOException e) {
-			// IO errors are only printed, so the installer is not told of them.
+			// IO errors are printed and reported to the installer.
 			e.printStackTrace();
+			throw new InstallException(e.getMessage());
 		}
 
 		
