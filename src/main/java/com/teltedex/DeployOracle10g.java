@@ -41,7 +41,7 @@ public class DeployOracle10g extends CustomCodeAction {
 		        		Runtime Rt = Runtime.getRuntime();
 		        		// The batch name is passed as the admin_client script, with the instance
 		        		// name forming the OPMN deployer URI on localhost.
-		        		strCommand = "cmd /C start /D \"" + strBatchFileDirectory + "\" \"TelteDex 7.1 Deployment on Oracle10G\" \"" + strOracleHome + "\\jdk\\bin\\java\" -jar admin_client.jar deployer:oc4j:opmn://localhost/" + strOracleInstanceName + " " + strOracleUserName + " " + strOraclePassword + " -script " + strBatchFileName;
+		        		strCommand = "cmd /C start /D \"" + strBatchFileDirectory + "\" \"TelteDex 7.1 Deployment on Oracle10G\" \"" + strOracleHome + "\\jdk\\bin\\java\" -jar admin_client.jar deployer:oc4j:opmn://localhost/" + strOracleInstanceName + " \"" + strOracleUserName + "\" \"" + strOraclePassword + "\" -script " + strBatchFileName;
 		        		// the password is masked in the log output
 		        		System.out.println( "Going to execute  " + (strOraclePassword == null || strOraclePassword.isEmpty() ? strCommand : strCommand.replace(strOraclePassword, "****")));
 		        		Rt.exec(strCommand);

@@ -48,9 +48,9 @@ public class UnDeployOracle10g extends CustomCodeAction {
 			        	// R3 runs admin_client.jar with the Oracle JDK, connecting through OPMN on
 			        	// localhost to the named instance, with the batch file given as the
 			        	// -script.
-			        	String strUndeployApp = "cmd /C start /D \""+strDirectory+"\" \"TelteDex 7.1 UnDeployment on Oracle10G\" " +"\""+strOracleHome+"\\jdk\\bin\\java"+"\"" +" -jar admin_client.jar "+"deployer:oc4j:opmn://localhost/"+ strInstanceName +" "+strOracleUserName+" "+strOraclePassword+" -script "+strBatchFileName;				   
+			        	String strUndeployApp = "cmd /C start /D \""+strDirectory+"\" \"TelteDex 7.1 UnDeployment on Oracle10G\" " +"\""+strOracleHome+"\\jdk\\bin\\java"+"\"" +" -jar admin_client.jar "+"deployer:oc4j:opmn://localhost/"+ strInstanceName +" \""+strOracleUserName+"\" \""+strOraclePassword+"\" -script "+strBatchFileName;				   
 			        	// same command with the password masked, for the log
-			        	String strUndeployLog = "cmd /C start /D \""+strDirectory+"\" \"TelteDex 7.1 UnDeployment on Oracle10G\" " +"\""+strOracleHome+"\\jdk\\bin\\java"+"\"" +" -jar admin_client.jar "+"deployer:oc4j:opmn://localhost/"+ strInstanceName +" "+strOracleUserName+" **** -script "+strBatchFileName;
+			        	String strUndeployLog = "cmd /C start /D \""+strDirectory+"\" \"TelteDex 7.1 UnDeployment on Oracle10G\" " +"\""+strOracleHome+"\\jdk\\bin\\java"+"\"" +" -jar admin_client.jar "+"deployer:oc4j:opmn://localhost/"+ strInstanceName +" \""+strOracleUserName+"\" \"****\" -script "+strBatchFileName;
 			        	System.out.println("Going to execute  "+strUndeployLog);
 							// The real command, password included, is executed while only the
 							// masked form is logged.
