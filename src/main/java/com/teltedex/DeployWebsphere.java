@@ -20,7 +20,7 @@ public class DeployWebsphere extends CustomCodeAction {
         	String command;
         	if ( ip.substitute("$prop.os.name$").startsWith("Windows") ) {
         		// Credentials go on the wsadmin command line; only the logged copy is masked.
-        		command = "cmd /C start /D \"" + strDeployToolDir + "\" wsadmin.bat" + " -user " + strWebSphereUserName + " -password " + strWebSpherePassword + " -profileName " + strWebSphereProfileName + " -f " + strBatchFileName;
+        		command = "cmd /C start /D \"" + strDeployToolDir + "\" wsadmin.bat" + " -user \"" + strWebSphereUserName + "\" -password \"" + strWebSpherePassword + "\" -profileName \"" + strWebSphereProfileName + "\" -f \"" + strBatchFileName + "\"";
         	} else {
         		// On non-Windows the command is empty, and exec rejects an empty string, so this
         		// path always ends in the non-fatal exception.

@@ -34,9 +34,9 @@ public class UnDeployWebsphere extends CustomCodeAction {
 	        	{	        		
 	        		// The -password value is passed in plain text on the command line; only the
 	        		// logged copy is masked.
-	        		strWSExec = "cmd /C start /D \""+strDeployToolDir+"\" "+"wsadmin.bat"+" -user "+strUserName+" -password "+strPassword+" -profileName "+strProfileName+ " -f "+strBatchFileName;
+	        		strWSExec = "cmd /C start /D \""+strDeployToolDir+"\" "+"wsadmin.bat"+" -user \""+strUserName+"\" -password \""+strPassword+"\" -profileName \""+strProfileName+ "\" -f \""+strBatchFileName+"\"";
 	        		// same command with the password masked, for the log
-	        		strWSLog = "cmd /C start /D \""+strDeployToolDir+"\" "+"wsadmin.bat"+" -user "+strUserName+" -password ****"+" -profileName "+strProfileName+ " -f "+strBatchFileName;
+	        		strWSLog = "cmd /C start /D \""+strDeployToolDir+"\" "+"wsadmin.bat"+" -user \""+strUserName+"\" -password \"****\""+" -profileName \""+strProfileName+ "\" -f \""+strBatchFileName+"\"";
 	        	}	        	
 	        	else
 	        	{
