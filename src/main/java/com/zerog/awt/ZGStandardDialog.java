@@ -17,7 +17,7 @@ public class ZGStandardDialog extends Dialog {
     private int lastButtonPressed;
 
     public ZGStandardDialog(Frame owner, String message, String title) {
-        super(owner, title);
+        super(owner, title, true);
         add(new Label(message), BorderLayout.CENTER);
         Panel buttons = new Panel(new FlowLayout(FlowLayout.RIGHT));
         buttons.add(defaultButton);
