@@ -101,7 +101,7 @@ public class AIsmpGeneral implements ActionListener {
     // An empty field shows a warning text in the warning colour until it gets focus.
     public void checkInstallLocation() {
         // A whitespace-only value counts as empty, so "   " is replaced by the placeholder too.
-        if (this.installLocationField.getText().trim().equals("")) {
+        if (this.installLocationField.getText().trim().equals("") || AIsmpGeneral.isWarning(this.installLocationField.getText())) {
             this.installLocationWarningShown = true;
             this.installLocationField.setText(AIsmpGeneral.missingInstallLocationWarning);
             this.installLocationField.setForeground(ZeroGColors.warningColor());
@@ -116,7 +116,7 @@ public class AIsmpGeneral implements ActionListener {
      * is always checked.
      */
     public void checkUuid() {
-        if (this.uuidField.getText().trim().equals("")) {
+        if (this.uuidField.getText().trim().equals("") || AIsmpGeneral.isWarning(this.uuidField.getText())) {
             this.uuidWarningShown = true;
             this.uuidField.setText(AIsmpGeneral.missingUuidWarning);
             this.uuidField.setForeground(ZeroGColors.warningColor());
@@ -130,7 +130,7 @@ public class AIsmpGeneral implements ActionListener {
      * Same placeholder rule as checkInstallLocation, applied to the version text.
      */
     public void checkVersion() {
-        if (this.versionField.getText().trim().equals("")) {
+        if (this.versionField.getText().trim().equals("") || AIsmpGeneral.isWarning(this.versionField.getText())) {
             this.versionWarningShown = true;
             this.versionField.setText(AIsmpGeneral.missingVersionWarning);
             this.versionField.setForeground(ZeroGColors.warningColor());
