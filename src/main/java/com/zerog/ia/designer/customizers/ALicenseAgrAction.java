@@ -125,9 +125,11 @@ public class ALicenseAgrAction extends InstallPanelActionDashboard implements Ac
     /** Loads the fields from the action: an empty title or source shows its default greyed. */
     public void refreshFields() {
         InstallPanelAction aAction = (InstallPanelAction) getTarget();
-        boolean aExisting = ((Integer) get("getSourceFileType")) == 1;
-        archiveOption.setSelected(!aExisting);
+        int aType = (Integer) get("getSourceFileType");
+        boolean aExisting = aType == 1;
+        archiveOption.setSelected(!aExisting && aType != 2);
         existingFileOption.setSelected(aExisting);
+        alternateSourceOption.setSelected(aType == 2);
         archiveField.setEditable(false);
         archiveField.setEnabled(!aExisting);
         previewButton.setEnabled(!aExisting);
@@ -188,6 +190,10 @@ public class ALicenseAgrAction extends InstallPanelActionDashboard implements Ac
                 refreshFields();
             }
         } else if (theEvent.getSource() == previewButton) {
+            if (get("getResourceName") == null) {
+                JOptionPane.showMessageDialog(this, ResourceStrings.getString("Designer.Customizer.AImportantNoteActionConsole.notTextFileSelected"), ((InstallPanelAction) getTarget()).getVisualName(), JOptionPane.ERROR_MESSAGE);
+                return;
+            }
             try {
                 String aText = Files.readString(new File((String) get("getResourcePath"), (String) get("getResourceName")).toPath());
                 JOptionPane.showMessageDialog(this, new JScrollPane(new JTextArea(aText, 20, 60)), ((InstallPanelAction) getTarget()).getVisualName(), JOptionPane.PLAIN_MESSAGE);
