@@ -251,7 +251,7 @@ public class AUpdateServiceClient extends ActionDashboard implements ItemListene
             if(!url.endsWith("/")) {
               url += "/";
             }
-            if(!url.startsWith("http://")) {
+            if(!url.startsWith("http://") && !url.startsWith("https://")) {
               url = "http://"+url;
             }
           }
