@@ -233,6 +233,7 @@ public class TOS400 extends TaskCustomizer implements ActionListener, ItemListen
             // The installer link is set again on every toggle, not only when the spec is new.
             rairSpec.setInstaller(installer);
             this.changeProperty(rairSpec, "enabled", (Object)null, new Boolean(this.enableRairCheckBox.isSelected()));
+            this.whenToRegisterCombo.setEnabled(this.enableRairCheckBox.isSelected());
          } else if(source == this.whenToRegisterCombo && rairSpec != null) {
             this.changeProperty(rairSpec, "whenToReg", (Object)null, ((TOS400.LocalizedStaticStringPair)this.whenToRegisterCombo.getSelectedItem()).getValue());
          }
