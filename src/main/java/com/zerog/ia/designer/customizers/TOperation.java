@@ -516,18 +516,20 @@ public class TOperation extends TaskCustomizer implements ActionListener, ItemLi
                 }
                 // A String entry is shown only if it holds a '/' or, failing that, a '\\'. For
                 // example "A/lib/x.jar" splits at the first slash and shows "<A>/lib/x.jar". An
-                // entry with no separator is left out of the list, so list rows and classpath
-                // indexes stop lining up after it.
+                // entry with no separator is shown as it is, so it still takes exactly one row.
                 if (slashPos != -1) {
                     portion1 = ((String) classpathElement).substring(0, slashPos);
                     portion2 = ((String) classpathElement).substring(slashPos + 1);
                     String classpathShort = "<" + portion1 + ">" + "/" + portion2;
                     classpathList.addItem(classpathShort);
+                } else {
+                    classpathList.addItem((String) classpathElement);
                 }
             } else if (classpathElement instanceof FileAction) {
                 classpathList.addItem(((FileAction) classpathElement).getClasspath());
             } else {
                 System.err.println(classpathElement + " is not a valid element for the classpath variable");
+                classpathList.addItem(String.valueOf(classpathElement));
             }
         }
         if (addServiceSupportBox != null) {
