@@ -413,9 +413,9 @@ public class TargetPlatformsController {
     public void ensureUniqueOutputDir(int configIndex, int targetIndex) {
 
         if (configurations != null && configurations.size() > configIndex) {
-            // Bounds the target index against configuration 0's count, not the configuration being
+            // Bounds the target index against the count of the configuration being
             // edited.
-            if (configurations.size() > 0 && targetIndex < getTargetCount()) {
+            if (configurations.size() > 0 && targetIndex < getTargetsForConfiguration(configIndex).size()) {
                 BuildConfiguration configuration = (BuildConfiguration)configurations.elementAt(configIndex);
                 BuildTarget outputDirTarget = getBuildTarget(configIndex, targetIndex);
                 String outputDir = outputDirTarget.getOutputDir();
