@@ -65,8 +65,8 @@ public class i5OSProgramController {
     }
 
     public void setParmList(String parmList) {
-        // The parameter list is upper-cased too, so mixed-case arguments are stored in upper case.
-        view.updateField(program, i5OSProgram.PARM_LIST_PROPERTY, null, parmList.toUpperCase());
+        // The parameter list is stored as entered, so mixed-case arguments keep their case.
+        view.updateField(program, i5OSProgram.PARM_LIST_PROPERTY, null, parmList);
     }
 
     public void setPgmLib(String pgmLib) {
