@@ -91,8 +91,8 @@ public class InstallPiece extends HierarchicalScriptObject {
     
     /** Installs this piece with the piece it is shown below. */
     public void addToInstallTree() {
-        if (visualParent != null) {
-            visualParent.addInstallChild(this);
+        if (getVisualParent() != null) {
+            getVisualParent().addInstallChild(this);
         }
     }
     
