@@ -75,6 +75,7 @@ public class Installer extends InstallPiece {
     
     /** A project file's build settings replace these. */
     public void setBuildSettings(java.util.Properties theSettings) {
+        theSettings = (java.util.Properties) theSettings.clone();
         buildSettings.clear();
         buildSettings.putAll(theSettings);
     }
@@ -628,6 +629,7 @@ public class Installer extends InstallPiece {
     
     /** A project file keeps each DIM reference by its name, file and destination; its contents are read from the DIM file again. */
     public void setDIMReferences(Vector theDIMs) {
+        theDIMs = new Vector(theDIMs);
         dimReferences.clear();
         for (Object anObject : theDIMs) {
             com.zerog.ia.installer.dim.DIMReference aKept = (com.zerog.ia.installer.dim.DIMReference) anObject, aDIM = aKept;
@@ -780,6 +782,7 @@ public class Installer extends InstallPiece {
     }
     
     public void setLocalesToBuild(Vector theLocales) {
+        theLocales = new Vector(theLocales);
         localesToBuild.clear();
         localesToBuild.addAll(theLocales);
     }
