@@ -7,6 +7,6 @@ import com.zerog.ia.installer.util.SimpleScriptBeanInfo;
  */
 public class InstallFileBeanInfo extends SimpleScriptBeanInfo {
     public String[] getScriptProperties() {
-        return new String[] {"sourcePath", "destinationPath"};
+        return new String[] {"sourceName", "sourcePath", "destinationPath"};
     }
 }
