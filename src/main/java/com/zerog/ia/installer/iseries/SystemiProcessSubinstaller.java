@@ -96,6 +96,7 @@ public class SystemiProcessSubinstaller extends Subinstaller
    */
   private boolean remoteMMInstall = false;
   private File installTimeModuleFile = null;
+  private Exception launchError = null;
   private boolean enabledFlag        = false;
   private static String classPath = "";
   private static String iaTempPath = "";
@@ -239,6 +240,7 @@ public class SystemiProcessSubinstaller extends Subinstaller
 
   public IAStatus installMergeModules() throws Exception {
     IAStatus iastatus = new IAStatus(this, 95);
+    launchError = null;
     File[] iamFiles = null;
     SystemiSubinstallerProgressDialog subinstallerProgDialog = null;
     //listen for merge module progress
@@ -386,7 +388,7 @@ public class SystemiProcessSubinstaller extends Subinstaller
     }
 
     if (isProgressShown()) {
-      AAMgr.getInstance().setBusy(true);
+      AAMgr.getInstance().setBusy(false);
       if (subinstallerProgDialog != null) {
         // Polls every 100 ms until the dialog reports being visible, and only then hides and
         // disposes it.
@@ -399,6 +401,9 @@ public class SystemiProcessSubinstaller extends Subinstaller
         subinstallerProgDialog.setVisible(false);
         subinstallerProgDialog.dispose();
       }
+    }
+    if (launchError != null) {
+      throw launchError;
     }
     return iastatus;
   }
@@ -938,6 +943,7 @@ private void runProcess( String[] command)
     }
     catch (Exception ex) {
       System.err.println(ex.getLocalizedMessage());
+      launchError = ex;
     }
     return;
   }
@@ -1350,6 +1356,7 @@ private void runProcess( String[] command)
                         this.getInstaller().getInstallerInfoData().getInstallerName() + ".jar", true );
     } catch ( Exception e ) {
       System.err.println(e.getLocalizedMessage()+" Problem accessing file for FTP Put");
+      throw new RuntimeException(e);
     }
   }
 

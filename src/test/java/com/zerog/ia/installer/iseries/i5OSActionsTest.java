@@ -152,7 +152,7 @@ class i5OSActionsTest {
         ByteArrayOutputStream aLog = new ByteArrayOutputStream();
         System.setErr(new PrintStream(aLog, true));
         try {
-            aModule.installSelf();
+            assertTrue(aModule.installSelf().toString().startsWith("97 "));
         } finally {
             System.setErr(anErr);
         }
