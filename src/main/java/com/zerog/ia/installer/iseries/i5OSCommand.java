@@ -238,6 +238,8 @@ implements OS400Action, JEEHostable, DBHostable {
     }
     catch (Exception e)
     {
+      logDebug("runCommand: failed: " + e.getLocalizedMessage());
+      throw new RuntimeException(e);
     }
   }
 
@@ -275,7 +277,7 @@ implements OS400Action, JEEHostable, DBHostable {
       result = new IAStatus(this, "action not properly configured", 98);
     }
     else {
-      // Status 99 is set before the command runs, and a later exception does not change it.
+      // Status 99 is set before the command runs. If the command throws, the exception is passed on.
       result = new IAStatus(this, 99);
       try
       {
@@ -297,6 +299,7 @@ implements OS400Action, JEEHostable, DBHostable {
       catch (Exception e) {
         System.out.println(" InstallSelf : failed");
         System.out.println(e.getLocalizedMessage());
+        throw e;
       }
     }
     return result;
