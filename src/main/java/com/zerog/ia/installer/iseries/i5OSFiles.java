@@ -23,6 +23,7 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import java.io.OutputStream;
 import java.util.Date;
 import java.util.Hashtable;
 
@@ -198,6 +199,9 @@ public class i5OSFiles extends i5OSActionServiceImpl implements ZeroGbm {
         // The path and name are joined with no separator, so the target action's destination path
         // must already end with one.
         if (getUseInstalledFile()) {
+            if (getTargetAction() == null) {
+                return new IAStatus(this, noTargetSelectedMessage, 98);
+            }
             sourceFilePath = new StringBuffer().append(getTargetAction().getDestinationPath()).append(getTargetAction().getDestinationName()).toString();
         } else {
             sourceFilePath = getExistingFilePath();
@@ -267,9 +271,9 @@ public class i5OSFiles extends i5OSActionServiceImpl implements ZeroGbm {
                 // be sure that when our saving of file to i5 is done, our on disk file has same modtime
                 ZeroGdx.a(new File(qualifiedPathToFile), lastModified);
 
-                // Uses the raw destination, not the substituted one. generateDeleteCommand and
+                // Uses the substituted destination. generateDeleteCommand and
                 // copyStream both read this value.
-                setInstalledName(new StringBuffer().append(destination).append("/").append(destNameFile).toString());
+                setInstalledName(new StringBuffer().append(getDestination()).append("/").append(destNameFile).toString());
 
                 // send this file up to the ibmi
                 if (!getUseI5FTP()) {
@@ -292,6 +296,7 @@ public class i5OSFiles extends i5OSActionServiceImpl implements ZeroGbm {
 
         } catch (Exception wha) {
             wha.printStackTrace();
+            return new IAStatus(this, "Exception encountered installing the file.", 98);
         }
         return new IAStatus(this, 99);
 
@@ -448,13 +453,14 @@ public class i5OSFiles extends i5OSActionServiceImpl implements ZeroGbm {
 
     /**
      * Builds a single RMVLNK for the installed path. For example, an installed name of /dir/a.txt
-     * gives RMVLNK OBJLNK('/dir/a.txt'). With renames on, the rename value is used instead.
+     * gives RMVLNK OBJLNK('/dir/a.txt'). With renames on, the rename value in the destination folder
+     * is used instead, as installSelf names it.
      */
     public String[] generateDeleteCommand() {
         String commandLNK = null;
 
         if (getRenames()) {
-            commandLNK = getDestinationRename();
+            commandLNK = getDestination() + "/" + getDestinationRename();
         } else {
             commandLNK = getInstalledName();
         }
@@ -533,10 +539,15 @@ public class i5OSFiles extends i5OSActionServiceImpl implements ZeroGbm {
                 if (debug) {
                     System.out.println("File transfer is BINARY...");
                 }
-                while ((count = instream.read(data)) != -1) {
-                    (getService().sendTextOutStream(getService().geti5(), getInstalledName(), unicodeCcsid)).write(data, 0, count);
-                    bytes += count;
-                    System.err.println("in copy : wrote out " + bytes);
+                OutputStream binOut = getService().sendTextOutStream(getService().geti5(), getInstalledName(), unicodeCcsid);
+                try {
+                    while ((count = instream.read(data)) != -1) {
+                        binOut.write(data, 0, count);
+                        bytes += count;
+                        System.err.println("in copy : wrote out " + bytes);
+                    }
+                } finally {
+                    binOut.close();
                 }
             }
 

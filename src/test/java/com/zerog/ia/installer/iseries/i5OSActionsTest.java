@@ -118,7 +118,8 @@ class i5OSActionsTest {
     void anInstalledFileIsUnlinked() {
         i5OSFiles aFile = new i5OSFiles();
         aFile.setRenames(true);
-        aFile.setDestinationRename("/home/app/$PRODUCT_NAME$.properties");
+        aFile.setDestination("/home/app");
+        aFile.setDestinationRename("$PRODUCT_NAME$.properties");
         variables.setVariable("PRODUCT_NAME", "App");
         assertArrayEquals(new String[] {"RMVLNK OBJLNK('/home/app/App.properties')"}, aFile.generateDeleteCommand());
     }
