@@ -375,12 +375,13 @@ public class i5OSIFS extends i5OSActionServiceImpl
     {
       debugMsg(e.getLocalizedMessage());
       // On a general failure with the local path flag set, the install is tried once more with the
-      // flag cleared so the list path is normalized; the result of that retry is not returned.
+      // flag cleared so the list path is normalized, and the result of that retry is returned.
       if(localPathFlag)
       {
         localPathFlag = false;
-        installSelf();
+        return installSelf();
       }
+      throw e;
     }
 
     return installStatus;
