@@ -242,7 +242,8 @@ public class i5OSPTF extends i5OSActionServiceImpl {
             	productInfoService.retrievePTFInfo();
             	// A PTF that is not yet loaded is loaded from its own save file Q<ptfid> in the
             	// save library and is added to the apply list.
-            	if (!productInfoService.isLoaded()) //load the PTF from its save file when not yet loaded
+            	boolean toBeLoaded = !productInfoService.isLoaded();
+            	if (toBeLoaded) //load the PTF from its save file when not yet loaded
             		{
             			debugMsg("PTF is loaded" + productInfoService.isLoaded());
                		    commandCount++;
@@ -267,9 +268,9 @@ public class i5OSPTF extends i5OSActionServiceImpl {
             		libNames[copiedCount] = productInfoService.getLibName();
             		copiedCount++;
             	}
-                // A PTF that was just added for loading and is also reported as applicable is
-                // added to the apply list a second time.
-                if (productInfoService.CanbeApplied())
+                // A PTF that is reported as applicable is added to the apply list unless it was
+                // already added for loading.
+                if (!toBeLoaded && productInfoService.CanbeApplied())
                 {
                 	ptfApply[applyCount] = ptfIds[i];
                 	applyCount++;
