@@ -392,7 +392,7 @@ public class i5OSActionServiceImpl extends ResourceAction
 			IFSFileOutputStream ostream =null;
 
             // The IFS temp file must already be set through setifsTempFile; if it is null, this
-            // throws and the catch below swallows it unless it is an InstallException.
+            // throws and the catch below reports it as an InstallException.
             ostream = new IFSFileOutputStream(	ifsTempFile,IFSFileOutputStream.SHARE_ALL,false,this.ccsid); // -4==SHARE_ALL
 
 			byte [] buffer = new byte [1024];
@@ -479,7 +479,7 @@ public class i5OSActionServiceImpl extends ResourceAction
 
 				//try to parse msg.
 				AS400Message[] CLmsg = this.getI5Service().getLastMessageArray();
-				// handleMessages throws nothing, so a failed CL command does not stop the
+				// handleMessages throws on an error message, so a failed CL command stops the
 				// following commands.
 				this.handleMessages(CLmsg);
 			}
@@ -492,6 +492,7 @@ public class i5OSActionServiceImpl extends ResourceAction
 			this.deleteTempfile();
 			if ( e instanceof InstallException )
       			throw (InstallException) e;
+			throw new InstallException(e.getLocalizedMessage());
 
 		}
 }
@@ -547,8 +548,8 @@ public void setifsTempFile(String name){
     	    String text = msgs[j].getText();
     	    int type	= msgs[j].getType();
     	    String atest = id + " " + text;    	    
-    	    // Types 1 and 4 are skipped; other messages are checked against the list above, but
-    	    // the result is not used to throw.
+    	    // Types 1 and 4 are skipped; other messages are checked against the list above, and
+    	    // an error message throws.
     	    if (type != 1 && type != 4){
         	    boolean errorCondition = true;
         	    for (int z=0; z < unusualMessageConditions.length; z++){
@@ -556,6 +557,8 @@ public void setifsTempFile(String name){
         	            errorCondition = false;
         	        }
         	    }
+        	    if (errorCondition)
+        	        throw new InstallException(atest);
     	    }
 	    }
 	}
@@ -852,7 +855,11 @@ private void deleteTempfile(){
        			for ( int j=0; j < ms.length; j++) {
        				AS400Message[] msg = this.getI5Service().runCLCommand(ms[j]);
        				// continue processing even if delete fails
-       				this.handleMessages(msg);
+       				try {
+       					this.handleMessages(msg);
+       				} catch (InstallException ie) {
+       					System.out.println(ie.getLocalizedMessage());
+       				}
        			}
        		}
        		catch (Exception e ) {
