@@ -28,14 +28,13 @@ public class InstallerInfoData {
     
     private String vendorURL = "";
     
-    /** The product's unique id, made with the project's information. */
-    private final String productID = java.util.UUID.randomUUID().toString().toUpperCase();
-    
     /** The product's version; the project gives none yet. */
     private final String versionString = "";
     
+    /** The product's unique id, made with the project's information. */
     public String getProductID() {
-        return productID;
+        return java.util.UUID.nameUUIDFromBytes((installer.getProductName() + "|" + installer.getInstallerName())
+                .getBytes(java.nio.charset.StandardCharsets.UTF_8)).toString().toUpperCase();
     }
     
     public String getVersionString() {
