@@ -41,6 +41,7 @@ public class ExpandToDisk implements ExpandToDiskInterface {
             aWriter.close();
         } catch (IOException e) {
             e.printStackTrace();
+            throw new RuntimeException(e);
         }
     }
     
