@@ -40,7 +40,7 @@ public class ExpandToDiskTxt implements ExpandToDiskInterface {
             aWriter.flush();
             aWriter.close();
         } catch (IOException e) {
-            e.printStackTrace();
+            throw new RuntimeException(e);
         }
     }
     
