@@ -565,7 +565,10 @@ public class BuildContext {
         try {
             File aTo = new File(new File(theDir, theName), "InstallerData");
             aTo.mkdirs();
-            Files.copy(r().toPath(), new File(aTo, r().getName()).toPath(), StandardCopyOption.REPLACE_EXISTING);
+            for (String aName : new String[] {r().getName(), "InstalledMedias.properties", "MediaFiles.properties"}) {
+                Files.copy(new File(w(), aName).toPath(), new File(aTo, aName).toPath(), StandardCopyOption.REPLACE_EXISTING);
+            }
+            a(w(), r(), aTo);
         } catch (IOException e) {
             a(e, "Cannot copy the installer data to " + theDir);
         }
