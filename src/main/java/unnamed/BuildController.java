@@ -166,8 +166,7 @@ public class BuildController {
 				if (builder.getBuildTarget().getPlatformType() == BuildTarget.GENERIC_UNIX_BUILD_PLATFORM) {
 					// With per-platform optimisation, the first generic Unix builder becomes
 					// unixBase and is linked into every builder already added. Builders added
-					// later are linked only when optimisation is off, and then with whatever
-					// unixBase is at that time, which may still be null.
+					// later are linked to it as they are added.
 					if (this.unixBase == null) {
 						this.unixBase = builder;
 
@@ -177,6 +176,9 @@ public class BuildController {
 							linkUnixBase(currBuilder);
 						}
 					}
+				}
+				if (this.unixBase != null && this.unixBase != builder) {
+					linkUnixBase(builder);
 				}
 			} else {
 				linkUnixBase(builder);
