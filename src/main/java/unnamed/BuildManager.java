@@ -6,6 +6,7 @@ import com.zerog.ia.installer.Installer;
 import java.awt.Frame;
 import java.awt.Window;
 import java.io.File;
+import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -22,12 +23,12 @@ import javax.swing.SwingUtilities;
 public class BuildManager extends Observable {
     private static final Map<Installer, BuildManager> managers = new WeakHashMap<Installer, BuildManager>();
     
-    private final Installer installer;
+    private final WeakReference<Installer> installer;
     
     private boolean quiet;
     
     private BuildManager(Installer theInstaller) {
-        installer = theInstaller;
+        installer = new WeakReference<Installer>(theInstaller);
     }
     
     public static synchronized BuildManager forInstaller(Installer theInstaller) {
@@ -58,8 +59,9 @@ public class BuildManager extends Observable {
     /** Builds the project in the background; the observers are told on the window thread. */
     public void build(Frame theFrame, BuildStatus theStatus, boolean theQuiet) {
         quiet = theQuiet;
+        Installer anInstaller = installer.get();
         new Thread(() -> {
-            theStatus.run(installer);
+            theStatus.run(anInstaller);
             SwingUtilities.invokeLater(() -> {
                 setChanged();
                 notifyObservers(theStatus);
@@ -78,9 +80,10 @@ public class BuildManager extends Observable {
             return;
         }
         BuildContext aContext = null;
+        Installer anInstaller = installer.get();
         try {
-            aContext = new BuildContext(installer, installer.getProjectFile());
-            for (Object aConfiguration : installer.getBuildConfigurations()) {
+            aContext = new BuildContext(anInstaller, anInstaller.getProjectFile());
+            for (Object aConfiguration : anInstaller.getBuildConfigurations()) {
                 theTask.execute(aContext, aConfiguration, null, Thread.currentThread());
             }
         } catch (Exception e) {
@@ -97,19 +100,20 @@ public class BuildManager extends Observable {
     
     private void startBuild(Window theWindow, BuildTask theTask) {
         int aTargets = 0;
-        for (Object aConfiguration : installer.getBuildConfigurations()) {
+        Installer anInstaller = installer.get();
+        for (Object aConfiguration : anInstaller.getBuildConfigurations()) {
             aTargets += ((BuildConfiguration) aConfiguration).getBuildTargets().size();
         }
         BuildStatusDialog aDialog = new BuildStatusDialog(WindowUtil.getFrame(theWindow), LocaleStrings.get("Designer.Gui.DialogBuildStatus.title"), false, true, true, aTargets);
         BuildContext aContext;
         try {
-            aContext = new BuildContext(installer, installer.getProjectFile());
+            aContext = new BuildContext(anInstaller, anInstaller.getProjectFile());
         } catch (Exception e) {
             aDialog.dispose();
             new AlertDialog(WindowUtil.getFrame(theWindow), LocaleStrings.get("Designer.Gui.DialogBuildStatus.title"), String.valueOf(e)).setVisible(true);
             return;
         }
-        new BuildThread(installer.getBuildSettings(), aContext, theTask, aDialog) {
+        new BuildThread(anInstaller.getBuildSettings(), aContext, theTask, aDialog) {
             public void run() {
                 try {
                     super.run();
