@@ -619,7 +619,7 @@ public class BuildPropertiesLoader {
             String str1 = getAttributeValue(element, "name");
             if (str1 != null) {
               // A property with no name attribute is skipped.
-              String str2 = element.getChildNodes().item(0).getNodeValue();
+              String str2 = element.getFirstChild() != null ? element.getFirstChild().getNodeValue() : "";
               if (str2 != null)
                 str2 = str2.trim(); 
               this.settings.setProperty(str1, str2);
@@ -790,8 +790,10 @@ public class BuildPropertiesLoader {
    */
   private String getChildTextValue(Element paramElement, String paramString) {
     NodeList nodeList = paramElement.getElementsByTagName(paramString);
-    if (nodeList.getLength() > 0)
-      return ((Element)nodeList.item(0)).getChildNodes().item(0).getNodeValue().trim(); 
+    if (nodeList.getLength() > 0) {
+      Node node = ((Element)nodeList.item(0)).getFirstChild();
+      return node != null ? node.getNodeValue().trim() : null;
+    } 
     return null;
   }
   

@@ -156,7 +156,7 @@ class CommandLineBuildTest {
         assertTrue(err.contains("The project file text.iap_xml cannot be read"), err);
     }
 
-    /** The override file turns on the project's Linux target and moves the output; it may start with a comment. */
+    /** The override file turns on the project's Linux target and moves the output; it may start with a comment and hold an empty property. */
     @Test
     void aBuildPropertiesFileOverridesTargetsAndOutputLocation() throws Exception {
         Path file = project(BuildTarget.GENERIC_UNIX_BUILD_PLATFORM, BuildTarget.LINUX_BUILD_PLATFORM);
@@ -164,7 +164,8 @@ class CommandLineBuildTest {
         ((BuildTarget) ((BuildConfiguration) installer.getBuildConfigurations().get(0)).getBuildTargets().get(1)).setBuildNoVM(false);
         ScriptIO.save(installer, file.toFile());
         Path props = dir.resolve("build.xml");
-        Files.writeString(props, "<!-- override -->\n<BuildProperties BuildOutputLocation=\"out\" BuildLinuxWithoutVM=\"true\"/>\n");
+        Files.writeString(props, "<!-- override -->\n<BuildProperties BuildOutputLocation=\"out\" BuildLinuxWithoutVM=\"true\">"
+                + "<properties><property name=\"note\"/></properties></BuildProperties>\n");
         build(file.toString(), props.toString());
         assertEquals(0, code, err);
         assertTrue(Files.isRegularFile(dir.resolve("out/Web_Installers/InstData/Linux/NoVM/install.bin")), err);
