@@ -96,6 +96,9 @@ public class ComponentsEditor {
             changed();
         });
         aRemove.addActionListener(e -> {
+            if (table.isEditing()) {
+                table.getCellEditor().stopCellEditing();
+            }
             if (table.getSelectedRow() > -1) {
                 items.removeElementAt(table.getSelectedRow());
                 changed();
