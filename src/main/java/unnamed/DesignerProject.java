@@ -5,6 +5,7 @@ import com.zerog.ia.installer.Installer;
 import com.zerog.ia.script.ScriptIO;
 
 import java.io.File;
+import java.lang.ref.WeakReference;
 import java.util.Map;
 import java.util.WeakHashMap;
 
@@ -12,7 +13,7 @@ import javax.swing.JFrame;
 
 /** An installer project in the designer: saving it to its file and building it. */
 public class DesignerProject {
-    private static final Map<Installer, DesignerProject> projects = new WeakHashMap<Installer, DesignerProject>();
+    private static final Map<Installer, WeakReference<DesignerProject>> projects = new WeakHashMap<Installer, WeakReference<DesignerProject>>();
     
     private final Installer installer;
     
@@ -21,7 +22,13 @@ public class DesignerProject {
     }
     
     public static synchronized DesignerProject forInstaller(Installer theInstaller) {
-        return projects.computeIfAbsent(theInstaller, DesignerProject::new);
+        WeakReference<DesignerProject> aRef = projects.get(theInstaller);
+        DesignerProject aProject = aRef != null ? aRef.get() : null;
+        if (aProject == null) {
+            aProject = new DesignerProject(theInstaller);
+            projects.put(theInstaller, new WeakReference<DesignerProject>(aProject));
+        }
+        return aProject;
     }
     
     /**
