@@ -444,8 +444,12 @@ public class MacOSXInstallerBuilder extends ZeroGll {
             // here must be non-null. The two redirect settings are the only ones given a "console"
             // default.
             properties.put("application.name", this.getContext().getInstaller().getInstallerInfoData().getInstallerName());
-            properties.put("heap.initial", this.getContext().getBuildSettings().getMinHeapSize());
-            properties.put("heap.max", this.getContext().getBuildSettings().getMaxHeapSize());
+            if (this.getContext().getBuildSettings().getMinHeapSize() != null) {
+                properties.put("heap.initial", this.getContext().getBuildSettings().getMinHeapSize());
+            }
+            if (this.getContext().getBuildSettings().getMaxHeapSize() != null) {
+                properties.put("heap.max", this.getContext().getBuildSettings().getMaxHeapSize());
+            }
             properties.put("args.extra", this.getContext().getBuildSettings().getOptionalInstallerArguments());
             properties.put("args.debug.location", this.getContext().getBuildSettings().getInstallerRemoteDebugger());
             // This points the relauncher at its own properties file, which is written below into
