@@ -43,13 +43,14 @@ public class MergeModule {
      * <p>We try to open the archive to verify that there is in fact a zip in there.</p>
      */
     public MergeModule(final File file) {
-        // If the file does not exist, archive stays null and valid stays true, so later calls that
-        // use getArchive() will fail on a null archive.
+        // If the file does not exist, archive stays null and the module is marked not valid.
         try {
             this.file = file;
             if (this.file.exists()) {
                 archive = new ZipFile(file);
                 verifyFile();
+            } else {
+                valid = false;
             }
         } catch (ZipException ze) {
             // A file that exists but is not a readable zip marks the module invalid; other I/O
