@@ -459,10 +459,11 @@ public class OS400InstallerBuilder extends ZeroGll {
 		System.err.println("applicationArchiveName  : " + approved);
 		System.err.println("Media Home              : " + mediaHome);
 
-		// An invalid name stops every later step. Failures here and below are only reported on the
-		// error stream, never thrown to the caller.
+		// An invalid name stops every later step. Failures here and below are never thrown to the
+		// caller.
 		if (!isValidArchiveName(approved)) {
 			success = false;
+			reportArchiveError(new IOException("Invalid OS/400 save file name: " + approved));
 		}
 		if (success) {
 			/* Copy the LODRUN stub */
@@ -499,7 +500,10 @@ public class OS400InstallerBuilder extends ZeroGll {
 				// the save file contents.
 				tempFile2 = service.createTempFile(as400);
 			} catch (Exception e) {
+				// Without a build host the save file is not made, the error output says why, and
+				// the target still succeeds.
 				success = false;
+				System.err.println("QTEMP2 not made: " + e.getLocalizedMessage());
 			}
 		}
 		if (success && as400 != null) {
@@ -589,8 +593,17 @@ public class OS400InstallerBuilder extends ZeroGll {
 				}
 				System.err.println("Exception in Create "
 						+ e.getLocalizedMessage());
+				reportArchiveError(e);
 			}
 		}
+	}
+
+	private void reportArchiveError(Exception e) {
+		IAStatement message = new IAStatement(LocaleStrings
+				.getString("Designer.Build.BuildInstaller.genPlatformVMInstallerError"));
+		message.replaceToken("#PLATFORM#", "Java");
+		getBuildManager().reportError(e instanceof IOException ? (IOException) e
+				: new IOException(e.toString()), message.toString());
 	}
 
 	/**

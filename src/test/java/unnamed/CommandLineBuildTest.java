@@ -323,6 +323,7 @@ class CommandLineBuildTest {
         assertEquals(List.of("lib/Minimal.jar", "lib/Typical.jar", "lib/readme.txt"), projectFiles(cd.resolve("install.jar")));
         assertTrue(Files.isRegularFile(cd.resolve("QTEMP")), "LODRUN stub copied");
         assertFalse(Files.exists(cd.resolve("QTEMP2")), "no save file without a host");
+        assertTrue(err.contains("QTEMP2 not made: No IBM i build host"), err);
         assertTrue(err.contains("applicationArchiveName  : INSTALL.JAR\nMedia Home              : INSTALL"), err);
         assertTrue(err.contains("OS400NoVM (OS400): SUCCESS") && err.contains("OS400NoVMCD (OS400): SUCCESS"), err);
     }
