@@ -91,7 +91,7 @@ public class SelfExtractorWriter {
             }
             return;
         }
-        String aName = FileUtil.toEntryName(theBase.toPath().relativize(theFile.toPath()).toString(), null, true);
+        String aName = FileUtil.toEntryName(theBase.getAbsoluteFile().toPath().relativize(theFile.getAbsoluteFile().toPath()).toString(), null, true);
         for (Map.Entry<String, String> aReplacement : replacements.entrySet()) {
             if (aName.startsWith(aReplacement.getKey())) {
                 aName = aReplacement.getValue() + aName.substring(aReplacement.getKey().length());
