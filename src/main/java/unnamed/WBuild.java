@@ -506,6 +506,7 @@ public class WBuild extends WizardPanel implements ActionListener, Observer, Pla
 					BuildValidator validationDialog = new BuildValidator(parentWindow);
 					// The build is not started if validation fails.
 					if (!validationDialog.validate(getInstaller())) {
+						parentWindow.setCursor(Cursor.getPredefinedCursor(Cursor.DEFAULT_CURSOR));
 						return;
 					}
 
