@@ -9,7 +9,7 @@ import java.io.File;
 public class ZeroGFileDeleter {
     public static void delete(String[] thePaths, boolean theOnExit) {
         for (int aI = thePaths.length - 1; aI >= 0; aI--) {
-            File aFile = new File(thePaths[aI]);
+            File aFile = new File(thePaths[theOnExit ? thePaths.length - 1 - aI : aI]);
             if (theOnExit) {
                 aFile.deleteOnExit();
             } else {
