@@ -78,7 +78,8 @@ public class ZeroGwr {
                         + "JAVA=\"$D/jre/" + vmExecutable + "\"\n";
         String aText = "#!/bin/sh\n"
                 + "# " + installer.getProductName() + " installer for " + platform + ", made by the designer\n"
-                + "PAYLOAD_OFFSET=%d\n"
+                + "PAYLOAD_OFFSET=";
+        String aRest = "\n"
                 + "D=\"${TMPDIR:-/tmp}/install.$$\"\n"
                 + "mkdir -p \"$D\" || exit 1\n"
                 + "tail -c +$((PAYLOAD_OFFSET + 1)) \"$0\" > \"$D/payload.zip\"\n"
@@ -89,7 +90,7 @@ public class ZeroGwr {
         byte[] aHeader = new byte[0];
         for (int aLength = -1; aLength != aHeader.length;) {
             aLength = aHeader.length;
-            aHeader = String.format(aText, aLength).getBytes(StandardCharsets.ISO_8859_1);
+            aHeader = (aText + aLength + aRest).getBytes(StandardCharsets.ISO_8859_1);
         }
         Files.write(script.toPath(), aHeader);
         destination.getParentFile().mkdirs();

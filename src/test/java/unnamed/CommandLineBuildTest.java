@@ -128,11 +128,15 @@ class CommandLineBuildTest {
 
     @Test
     void genericUnixInstallerHoldsItsScriptAndTheProjectsFiles() throws Exception {
-        build(project(BuildTarget.GENERIC_UNIX_BUILD_PLATFORM).toString());
+        Path file = project(BuildTarget.GENERIC_UNIX_BUILD_PLATFORM);
+        Installer installer = (Installer) ScriptIO.load(file.toFile());
+        installer.setProductName("Demo 100%");
+        ScriptIO.save(installer, file.toFile());
+        build(file.toString());
         assertEquals(0, code, err);
         Path bin = web("GenericUnix/install.bin");
         String script = new String(Files.readAllBytes(bin), StandardCharsets.ISO_8859_1);
-        assertTrue(script.startsWith("#!/bin/sh\n# Demo installer for Unix"), script.substring(0, 60));
+        assertTrue(script.startsWith("#!/bin/sh\n# Demo 100% installer for Unix"), script.substring(0, 60));
         assertTrue(script.contains("\nPAYLOAD_OFFSET=" + script.indexOf("PK\3\4") + "\n"), script.substring(0, 200));
         assertTrue(payload(bin).containsAll(List.of("InstallerData/Execute.zip", "InstallerData/IAClasses.zip", "InstallerData/MediaFiles.properties", "MakeExecutable")), payload(bin).toString());
         assertEquals(List.of("lib/Minimal.jar", "lib/Typical.jar", "lib/readme.txt"), projectFiles(bin));
