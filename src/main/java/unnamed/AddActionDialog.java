@@ -696,7 +696,7 @@ public class AddActionDialog
       if (localJList2 == this.pluginList)
       {
         int localObject2 = localJList2.getSelectedIndex();
-        this.selectedPlugIn = ((PlugIn)(PlugIn)this.pluginList.getModel().getElementAt(localObject2));
+        this.selectedPlugIn = ((PlugIn)this.pluginList.getModel().getElementAt(localObject2));
         // A plugin is turned into the class to add through its type, with the uninstall flag
         // choosing between the class variants.
         this.selectedClass = this.selectedPlugIn.getType().a(this.uninstallFlag);

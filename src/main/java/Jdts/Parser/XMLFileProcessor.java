@@ -713,7 +713,7 @@ public class XMLFileProcessor
 			strbuf.append("<Fields>\n");
 			for(int i = 0; i < objFolderProperty.m_vFolderData.size(); i++)
 			{
-				JPDBIdValues obj = (JPDBIdValues)(JPDBIdValues)objFolderProperty.m_vFolderData.elementAt(i);
+				JPDBIdValues obj = (JPDBIdValues)objFolderProperty.m_vFolderData.elementAt(i);
 				strbuf.append("<Field>\n");
 				strbuf.append("    <IndexId>");
 				strbuf.append(obj.Id);
@@ -1417,7 +1417,7 @@ public class XMLFileProcessor
 		strbuf.append("<AnnotationGroups>\n");
 		for(int i = 0; i < nAnnotationSize; i++)
 		{
-			objAnnotation = (JPDBAnnotationGroupProperty)(JPDBAnnotationGroupProperty)objVersionProperty.m_vAnnotationList.elementAt(i);
+			objAnnotation = (JPDBAnnotationGroupProperty)objVersionProperty.m_vAnnotationList.elementAt(i);
 			strbuf.append(WriteAnnotationGroupProperty(objAnnotation));
 		}
 
@@ -1427,7 +1427,7 @@ public class XMLFileProcessor
 		strbuf.append("<Attachments>\n");
 		for(int i = 0; i < nAnnotationSize; i++)
 		{
-			objAttachmentProperty = (JPDBAttachment)(JPDBAttachment)objVersionProperty.m_vAttachmentList.elementAt(i);
+			objAttachmentProperty = (JPDBAttachment)objVersionProperty.m_vAttachmentList.elementAt(i);
 			strbuf.append(WriteAttachment(objAttachmentProperty));
 		}
 
@@ -1905,7 +1905,7 @@ public class XMLFileProcessor
 			strbuf.append("<Fields>\n");
 			for(int i = 0; i < objDocumentProperty.m_vDocumentData.size(); i++)
 			{
-				JPDBIdValues obj = (JPDBIdValues)(JPDBIdValues)objDocumentProperty.m_vDocumentData.elementAt(i);
+				JPDBIdValues obj = (JPDBIdValues)objDocumentProperty.m_vDocumentData.elementAt(i);
 				strbuf.append("<Field>\n");
 				strbuf.append("    <IndexId>");
 				strbuf.append(obj.Id);
@@ -2335,7 +2335,7 @@ public class XMLFileProcessor
 			JPDBGlobalIndexProperty objGlobalIndexProperty = null;
 			for(int i = 0; i < objGlobalIndexVector.size(); i++)
 			{
-				objGlobalIndexProperty = (JPDBGlobalIndexProperty)(JPDBGlobalIndexProperty)objGlobalIndexVector.elementAt(i);
+				objGlobalIndexProperty = (JPDBGlobalIndexProperty)objGlobalIndexVector.elementAt(i);
 				strbuf.append("  <Field>\n");
 				if(objGlobalIndexProperty.m_nIndexId != 0)
 				{
