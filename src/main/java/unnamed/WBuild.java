@@ -482,7 +482,7 @@ public class WBuild extends WizardPanel implements ActionListener, Observer, Pla
 
 	public void actionPerformed(ActionEvent e) {
 		Component c = (Component) e.getSource();
-		BuildSettings setting = (BuildSettings) getInstaller().getBuildSettings();
+		BuildSettings setting = getInstaller().getBuildSettings();
 
 		// Next is reused as the Build button, so a click counts as a build only while its text is
 		// Build. Clicks while the panel is hidden are ignored.

@@ -473,7 +473,7 @@ public class Win32InstallerBuilder extends ZeroGll {
       }
 
       try {
-         BuildSettings buildSettings = (BuildSettings)this.getContext().ae().getBuildSettings();
+         BuildSettings buildSettings = this.getContext().ae().getBuildSettings();
          // The 64-bit native libraries are copied only when Windows 64-bit support is enabled.
          if (buildSettings.getWindows64Support()) {
             CopyFile.a(new ZeroGe(this.getCdVmFile().getPath(), "iawin64.dll"), new ZeroGe(this.getResourceDir().getPath(), "iawin64.dll"));

@@ -239,7 +239,7 @@ public class AIsmpGeneral implements ActionListener {
      */
     public void notifyDashboard() {
         if (this.dashboard != null) {
-            this.dashboard.fireChange((Object) null);
+            this.dashboard.fireChange(null);
         }
     }
 

@@ -228,7 +228,7 @@ public class TBuild extends TaskCustomizer
 		if (target == buildBttn) {
 
 			// can't perform build if no platforms have been selected
-			BuildSettings gbs = (BuildSettings) gi.getBuildSettings();
+			BuildSettings gbs = gi.getBuildSettings();
 			// Only the first build configuration is ever read or edited by this panel.
 			BuildConfiguration gbc = (BuildConfiguration) gi.getBuildConfigurations().elementAt(DEFAULT_BUILD_CONFIGURATION_ID);
 			// The build is refused only when no target is selected and no merge module is needed
@@ -980,7 +980,7 @@ public class TBuild extends TaskCustomizer
 		public void refreshFromBuild() {
 
 			Installer gi = getInstaller();
-			BuildSettings gbs = (BuildSettings) gi.getBuildSettings();
+			BuildSettings gbs = gi.getBuildSettings();
 
 			controller.setConfigurations(gi.getBuildConfigurations());
 			this.syncTargetRows();
@@ -1022,7 +1022,7 @@ public class TBuild extends TaskCustomizer
 		public void actionPerformed(ActionEvent e) {
 			Component target = (Component) e.getSource();
 			Installer gi = getInstaller();
-			BuildSettings gbs = (BuildSettings) gi.getBuildSettings();
+			BuildSettings gbs = gi.getBuildSettings();
 
 			if (target == this.deselectAllButton) {
 				this.setAllTargetsSelected(false);
@@ -1628,7 +1628,7 @@ public class TBuild extends TaskCustomizer
 
 		public void refreshFromBuild() {
 			Installer gi = getInstaller();
-			BuildSettings gbs = (BuildSettings) gi.getBuildSettings();
+			BuildSettings gbs = gi.getBuildSettings();
 
 			controller.setConfigurations(gi.getBuildConfigurations());
 			optimizeWebBox.setSelected(controller.getOptimizationWeb(DEFAULT_BUILD_CONFIGURATION_ID));
@@ -1683,7 +1683,7 @@ public class TBuild extends TaskCustomizer
 		public void actionPerformed(ActionEvent e) {
 			Component target = (Component) e.getSource();
 			Installer gi = getInstaller();
-			BuildSettings gbs = (BuildSettings) gi.getBuildSettings();
+			BuildSettings gbs = gi.getBuildSettings();
 			if (target == optimizeWebBox) {
 				setProperty(gbs, "wantOptimizationByPlatformWeb", null, new Boolean(optimizeWebBox.isSelected()));
 				controller.setOptimizationWeb(DEFAULT_BUILD_CONFIGURATION_ID, optimizeWebBox.isSelected());

@@ -2,7 +2,6 @@ package com.zerog.ia.designer.customizers;
 
 import com.zerog.ia.designer.DesignerHost;
 import com.zerog.ia.designer.TaskCustomizer;
-import com.zerog.ia.designer.build.BuildSettings;
 import com.zerog.ia.designer.gui.zgbutton.ZGTaskButton;
 import com.zerog.ia.installer.Installer;
 import com.zerog.ia.installer.iseries.LodrunSpec;
@@ -193,7 +192,7 @@ public class TOS400 extends TaskCustomizer implements ActionListener, ItemListen
             // The combo fires with no selection while populateUiModes empties it. Skipping null
             // keeps an empty value from being stored as the default mode.
             if(this.uiModeCombo.getSelectedItem() != null) {
-               this.changeProperty((BuildSettings)this.getInstaller().getBuildSettings(), "defaultUnixUIMode", (Object)null, (String)this.uiModeCombo.getSelectedItem());
+               this.changeProperty(this.getInstaller().getBuildSettings(), "defaultUnixUIMode", null, this.uiModeCombo.getSelectedItem());
             }
 
             // Reloads the whole view after the UI mode changes. Because setup raises ignoreEvents,
@@ -212,7 +211,7 @@ public class TOS400 extends TaskCustomizer implements ActionListener, ItemListen
             }
 
             lodrunSpec.getScript();
-            this.changeProperty(lodrunSpec, "enabled", (Object)null, new Boolean(this.enableLodrunCheckBox.isSelected()));
+            this.changeProperty(lodrunSpec, "enabled", null, new Boolean(this.enableLodrunCheckBox.isSelected()));
             // The configure button is enabled only while LODRUN is enabled; setup applies the same
             // rule when the view loads.
             this.configureButton.setEnabled(this.enableLodrunCheckBox.isSelected());
@@ -232,10 +231,10 @@ public class TOS400 extends TaskCustomizer implements ActionListener, ItemListen
 
             // The installer link is set again on every toggle, not only when the spec is new.
             rairSpec.setInstaller(installer);
-            this.changeProperty(rairSpec, "enabled", (Object)null, new Boolean(this.enableRairCheckBox.isSelected()));
+            this.changeProperty(rairSpec, "enabled", null, new Boolean(this.enableRairCheckBox.isSelected()));
             this.whenToRegisterCombo.setEnabled(this.enableRairCheckBox.isSelected());
          } else if(source == this.whenToRegisterCombo && rairSpec != null) {
-            this.changeProperty(rairSpec, "whenToReg", (Object)null, ((TOS400.LocalizedStaticStringPair)this.whenToRegisterCombo.getSelectedItem()).getValue());
+            this.changeProperty(rairSpec, "whenToReg", null, ((TOS400.LocalizedStaticStringPair)this.whenToRegisterCombo.getSelectedItem()).getValue());
          }
 
       }
@@ -305,7 +304,7 @@ public class TOS400 extends TaskCustomizer implements ActionListener, ItemListen
             this.uiModeCombo.insertItemAt(modes.elementAt(index), index);
          }
 
-         String defaultUiMode = ((BuildSettings)this.getInstaller().getBuildSettings()).getDefaultUnixUIMode();
+         String defaultUiMode = this.getInstaller().getBuildSettings().getDefaultUnixUIMode();
          if(defaultUiMode != null && this.availableUiModes.contains(defaultUiMode)) {
             this.uiModeCombo.selectByValue(defaultUiMode);
          } else if(this.availableUiModes.size() > 0) {

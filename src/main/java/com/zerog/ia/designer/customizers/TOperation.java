@@ -2,7 +2,6 @@ package com.zerog.ia.designer.customizers;
 
 import com.zerog.ia.designer.DesignerHost;
 import com.zerog.ia.designer.TaskCustomizer;
-import com.zerog.ia.designer.build.BuildSettings;
 import com.zerog.ia.designer.gui.zgbutton.ZGTaskButton;
 import com.zerog.ia.installer.FileAction;
 import com.zerog.ia.installer.Installer;
@@ -414,7 +413,7 @@ public class TOperation extends TaskCustomizer implements ActionListener, ItemLi
                 classpathList.select(selectedIndex + 1);
             }
         } else if (addServiceSupportBox != null && c == addServiceSupportBox) {
-            commitToModel((BuildSettings) getInstaller().getBuildSettings(), "requiresServiceSupport", null, new Boolean(addServiceSupportBox.isSelected()));
+            commitToModel(getInstaller().getBuildSettings(), "requiresServiceSupport", null, new Boolean(addServiceSupportBox.isSelected()));
         } else if (c == alwaysRadio) {
             commitToModel(getInstaller(), "bundledJREInstall", null, new Integer(1));
             doNotRemoveBox.setEnabled(true);
@@ -533,7 +532,7 @@ public class TOperation extends TaskCustomizer implements ActionListener, ItemLi
             }
         }
         if (addServiceSupportBox != null) {
-            addServiceSupportBox.setSelected(((BuildSettings) i.getBuildSettings()).getRequiresServiceSupport());
+            addServiceSupportBox.setSelected(i.getBuildSettings().getRequiresServiceSupport());
         }
         jreChooser.setSelectedFolder(MagicFolder.get(getInstaller().getJREInstallDirectory()));
         jreDirectoryField.setText(getInstaller().getJREDirectoryName());

@@ -995,7 +995,7 @@ public class TPanelLF extends TaskCustomizer {
 		
 		public void setAutoPopulateOnSave(boolean enabled){
 			Installer currentInstaller = getInstaller();
-				((BuildSettings)currentInstaller.getBuildSettings()).setAutoPopulateLabelsOnSave(enabled);
+				currentInstaller.getBuildSettings().setAutoPopulateLabelsOnSave(enabled);
 				TPanelLF.this.setPropertyValue(currentInstaller,null,null,null);
 		}
 	
@@ -1539,7 +1539,7 @@ public class TPanelLF extends TaskCustomizer {
 	boolean desireSwing = swingCheck.isSelected();
 	boolean desireConsole = consoleCheck.isSelected();
 	boolean desireSilent = silentCheck.isSelected();
-	BuildSettings settings = ((BuildSettings)getInstaller().getBuildSettings());
+	BuildSettings settings = getInstaller().getBuildSettings();
 	applyUiModes(settings,desireSwing,desireConsole,desireSilent);
 			}
 		private void applyUiModes(BuildSettings settings,boolean isSwing,boolean isConsole,boolean isSilent){

@@ -264,7 +264,7 @@ public class TWin32 extends TaskCustomizer implements ItemListener, ActionListen
 			return;
 
 		Component c = (Component) event.getSource();
-		BuildSettings buildSettings = (BuildSettings) getInstaller().getBuildSettings();
+		BuildSettings buildSettings = getInstaller().getBuildSettings();
 
 		if (c == graphicalLauncherButton) {
 			setBeanProperty(buildSettings, "useWindowsConsoleLauncher", null, new Boolean(false));
@@ -306,7 +306,7 @@ public class TWin32 extends TaskCustomizer implements ItemListener, ActionListen
 		shortcutPathField.setText(getShortcutFolderMF().getWin32MagicFolderPath());
 		installFolderChoice.setSelectedFolder(getInstallFolderMF().getWin32MagicFolder());
 		installPathField.setText(getInstallFolderMF().getWin32MagicFolderPath());
-		BuildSettings buildSettings = (BuildSettings) getInstaller().getBuildSettings();
+		BuildSettings buildSettings = getInstaller().getBuildSettings();
 		if (launcherGroup != null) {
 			if (buildSettings.getUseWindowsConsoleLauncher()) {
 				consoleLauncherButton.setSelected(true);
@@ -347,7 +347,7 @@ public class TWin32 extends TaskCustomizer implements ItemListener, ActionListen
 			for (int i = 0; i < tempUIModes.size(); i++) {
 				windowsUIModeCombo.insertItemAt(tempUIModes.elementAt(i), i);
 			}
-			String defaultWindowsUIMode = ((BuildSettings) getInstaller().getBuildSettings()).getDefaultWindowsUIMode();
+			String defaultWindowsUIMode = getInstaller().getBuildSettings().getDefaultWindowsUIMode();
 			// The stored default is kept only if it is still offered; otherwise the first
 			// available mode is shown instead, without saving that change.
 			if (defaultWindowsUIMode != null && availableUIModes.contains(defaultWindowsUIMode)) {

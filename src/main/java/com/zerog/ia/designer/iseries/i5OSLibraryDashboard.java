@@ -228,7 +228,7 @@ public class i5OSLibraryDashboard extends ActionDashboard implements i5OSLibrary
             {
                 // Leaving the field asks the dashboard to refresh, so the view is rebuilt from the
                 // action's current values.
-                i5OSLibraryDashboard.this.refresh((Object)null);
+                i5OSLibraryDashboard.this.refresh(null);
             }
 
             public void focusGained(FocusEvent e)

@@ -318,7 +318,7 @@ public class i5OSLicensedPgmDashboard extends ActionDashboard implements i5OSLic
             // can then show the hint again.
             public void focusLost(FocusEvent e)
             {
-                i5OSLicensedPgmDashboard.this.refresh((Object)null);
+                i5OSLicensedPgmDashboard.this.refresh(null);
             }
 
             // Gaining focus clears the hint text so it does not become part of what the user
