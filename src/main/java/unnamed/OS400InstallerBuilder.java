@@ -607,12 +607,12 @@ public class OS400InstallerBuilder extends ZeroGll {
 	}
 
 	/**
-	 * Replaces targetDir, a file path despite its name, with a copy of LODRUN.STUB from the
+	 * Replaces the file targetFile with a copy of LODRUN.STUB from the
 	 * install home. Any existing file there is deleted first.
 	 */
-	public void copyStub(String targetDir) throws IOException {
+	public void copyStub(String targetFile) throws IOException {
 
-		File tempFile = new File(targetDir);
+		File tempFile = new File(targetFile);
 		tempFile.delete();
 		ZeroGe stubFile = new ZeroGe(ZGPathManager.getInstance().getSubstitutedFilePath("$IA_HOME$")
 				+ java.io.File.separator + "ibm" + java.io.File.separator

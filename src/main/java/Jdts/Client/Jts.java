@@ -1114,11 +1114,11 @@ public class Jts	{
 	}
 
 	/**
-	 * The new index id from the reply is written into i_DocGroupId, despite that parameter's name.
-	 * The value is parsed from the IndexId field.
+	 * The new index id from the reply is written into i_IndexId. The value is parsed from the
+	 * IndexId field.
 	 */
 	public void NGOAddGlobalIndex(String sessionName,
-			int sessionId, JPDBInteger i_DocGroupId, 
+			int sessionId, JPDBInteger i_IndexId, 
 			JPDBGlobalIndexProperty globalIndexProperty, JPDBInteger retCode) throws JtsException {
 		String functionName = new String("NGOAddGlobalIndex");
 		XMLFileProcessor xmlFile = new XMLFileProcessor();
@@ -1147,7 +1147,7 @@ public class Jts	{
 			retCode.copy(new JPDBInteger(parser.getErrorCode(), messageName));
 			if(retCode.value >= 0) {
 				// If IndexId is missing or not numeric, the failure is caught as -1000.
-				i_DocGroupId.copy(new JPDBInteger(parser.getValueOf("IndexId")));
+				i_IndexId.copy(new JPDBInteger(parser.getValueOf("IndexId")));
 			}
 		} catch (IOException ex) {
 			iretCode = -1006;

@@ -21,8 +21,7 @@ public class createWLDomain extends CustomCodeAction
 		// the weblogic92 folder.
 		try{
 			
-			// Holds the file separator despite the variable's name.
-			String operatingSystem = paramInstallerProxy.substitute("$prop.file.separator$");
+			String fileSeparator = paramInstallerProxy.substitute("$prop.file.separator$");
 			String strWLPath = paramInstallerProxy.substitute("$WEBLOGIC_PATH$");
 			String strWLDomainName = paramInstallerProxy.substitute("$WEBLOGIC_DOMAIN_NAME$");
 			String strWLUName = paramInstallerProxy.substitute("$WEBLOGIC_UNAME$");
@@ -31,11 +30,11 @@ public class createWLDomain extends CustomCodeAction
 			
 			// Target domain folder: <WEBLOGIC_PATH>/user_projects/domains/<WEBLOGIC_DOMAIN_NAME>.
 			StringBuffer strBufDomainLocation = new StringBuffer(strWLPath);
-			strBufDomainLocation.append(operatingSystem);
+			strBufDomainLocation.append(fileSeparator);
 			strBufDomainLocation.append("user_projects");
-			strBufDomainLocation.append(operatingSystem);
+			strBufDomainLocation.append(fileSeparator);
 			strBufDomainLocation.append("domains");
-			strBufDomainLocation.append(operatingSystem);
+			strBufDomainLocation.append(fileSeparator);
 			strBufDomainLocation.append(strWLDomainName);
 		
 				
@@ -44,35 +43,35 @@ public class createWLDomain extends CustomCodeAction
 			StringBuffer strBufXMLLocation = new StringBuffer(strWLPath);
 			// Files are created in <WEBLOGIC_PATH>/weblogic92/server/bin, which must already
 			// exist.
-			strBufXMLLocation.append(operatingSystem);
+			strBufXMLLocation.append(fileSeparator);
 			strBufXMLLocation.append("weblogic92");
-			strBufXMLLocation.append(operatingSystem);
+			strBufXMLLocation.append(fileSeparator);
 			strBufXMLLocation.append("server");
-			strBufXMLLocation.append(operatingSystem);
+			strBufXMLLocation.append(fileSeparator);
 			strBufXMLLocation.append("bin");
-			strBufXMLLocation.append(operatingSystem);
+			strBufXMLLocation.append(fileSeparator);
 			strBufXMLLocation.append("createWLDomain.xml");
 			
 			
 			StringBuffer strBufBatchLocation = new StringBuffer(strWLPath);
-			strBufBatchLocation.append(operatingSystem);
+			strBufBatchLocation.append(fileSeparator);
 			strBufBatchLocation.append("weblogic92");
-			strBufBatchLocation.append(operatingSystem);
+			strBufBatchLocation.append(fileSeparator);
 			strBufBatchLocation.append("server");
-			strBufBatchLocation.append(operatingSystem);
+			strBufBatchLocation.append(fileSeparator);
 			strBufBatchLocation.append("bin");
-			strBufBatchLocation.append(operatingSystem);
+			strBufBatchLocation.append(fileSeparator);
 			strBufBatchLocation.append("createWLDomain.bat");
 			
 			
 			StringBuffer strBufShellScriptLocation = new StringBuffer(strWLPath);
-			strBufShellScriptLocation.append(operatingSystem);
+			strBufShellScriptLocation.append(fileSeparator);
 			strBufShellScriptLocation.append("weblogic92");
-			strBufShellScriptLocation.append(operatingSystem);
+			strBufShellScriptLocation.append(fileSeparator);
 			strBufShellScriptLocation.append("server");
-			strBufShellScriptLocation.append(operatingSystem);
+			strBufShellScriptLocation.append(fileSeparator);
 			strBufShellScriptLocation.append("bin");
-			strBufShellScriptLocation.append(operatingSystem);
+			strBufShellScriptLocation.append(fileSeparator);
 			strBufShellScriptLocation.append("createWLDomain.sh");
 			
 			File strXMLLocation = new File(strBufXMLLocation.toString());
@@ -90,13 +89,13 @@ public class createWLDomain extends CustomCodeAction
 			String strDelTemp=  "\n<delete dir=\"temp\"/>\n";
 			String space=  " ";
 			String strMkDir=  "<mkdir dir=";
-			String STRSsingleQuote = "\"";
+			String STRSdoubleQuote = "\"";
 			
 			// Domain path with a closing quote; prefixing a quote yields the quoted dir attribute
 			// value.
 			StringBuffer strBuff8 = new StringBuffer(strBufDomainLocation.toString());
-			strBuff8.append(STRSsingleQuote);
-			String strDomain=  STRSsingleQuote+strBuff8.toString();
+			strBuff8.append(STRSdoubleQuote);
+			String strDomain=  STRSdoubleQuote+strBuff8.toString();
 			
 			StringBuffer strBufXML = new StringBuffer(strMkDir);
 			strBufXML.append(strDomain);
@@ -106,63 +105,63 @@ public class createWLDomain extends CustomCodeAction
 			// Classpath weblogic.jar is taken from weblogic92/server/lib, matching this version's
 			// layout.
 			StringBuffer strBufWLLib = new StringBuffer(strWLPath);
-			strBufWLLib.append(operatingSystem);
+			strBufWLLib.append(fileSeparator);
 			strBufWLLib.append("weblogic92");
-			strBufWLLib.append(operatingSystem);
+			strBufWLLib.append(fileSeparator);
 			strBufWLLib.append("server");
-			strBufWLLib.append(operatingSystem);
+			strBufWLLib.append(fileSeparator);
 			strBufWLLib.append("lib");
-			strBufWLLib.append(operatingSystem);
+			strBufWLLib.append(fileSeparator);
 			strBufWLLib.append("weblogic.jar");
 			
-			StringBuffer strBuf = new StringBuffer(STRSsingleQuote);
+			StringBuffer strBuf = new StringBuffer(STRSdoubleQuote);
 			strBuf.append(strBuff8.toString());
 			strBuf.append(space);
 			strBuf.append("beahome=");
-			strBuf.append(STRSsingleQuote);
+			strBuf.append(STRSdoubleQuote);
 			strBuf.append(strWLPath);
-			strBuf.append(STRSsingleQuote);
+			strBuf.append(STRSdoubleQuote);
 			strBuf.append(space);
 			strBuf.append("servername=");
-			strBuf.append(STRSsingleQuote);
+			strBuf.append(STRSdoubleQuote);
 			strBuf.append(strDomainAdminServer);
-			strBuf.append(STRSsingleQuote);
+			strBuf.append(STRSdoubleQuote);
 			strBuf.append(space);
 			strBuf.append("host=");
-			strBuf.append(STRSsingleQuote);
+			strBuf.append(STRSdoubleQuote);
 			strBuf.append("127.0.0.1");
-			strBuf.append(STRSsingleQuote);
+			strBuf.append(STRSdoubleQuote);
 			strBuf.append(space);
 			strBuf.append("port=");
-			strBuf.append(STRSsingleQuote);
+			strBuf.append(STRSdoubleQuote);
 			strBuf.append("7001");
-			strBuf.append(STRSsingleQuote);
+			strBuf.append(STRSdoubleQuote);
 			strBuf.append(space);
 			strBuf.append("generateConfig=");
-			strBuf.append(STRSsingleQuote);
+			strBuf.append(STRSdoubleQuote);
 			strBuf.append("true");
-			strBuf.append(STRSsingleQuote);
+			strBuf.append(STRSdoubleQuote);
 			strBuf.append(space);
 			strBuf.append("username=");
-			strBuf.append(STRSsingleQuote);
+			strBuf.append(STRSdoubleQuote);
 			strBuf.append(undeployAppxml.escapeXml(strWLUName));
-			strBuf.append(STRSsingleQuote);
+			strBuf.append(STRSdoubleQuote);
 			strBuf.append(space);
 			strBuf.append("password=");
 			// The password is stored in the build file as plain text.
-			strBuf.append(STRSsingleQuote);
+			strBuf.append(STRSdoubleQuote);
 			strBuf.append(undeployAppxml.escapeXml(strWLPasword));
-			strBuf.append(STRSsingleQuote);
+			strBuf.append(STRSdoubleQuote);
 			strBuf.append(space);
 			strBuf.append("productionmodeenabled=");
-			strBuf.append(STRSsingleQuote);
+			strBuf.append(STRSdoubleQuote);
 			strBuf.append("true");
-			strBuf.append(STRSsingleQuote);
+			strBuf.append(STRSdoubleQuote);
 			strBuf.append(space);
 			strBuf.append("classpath=");
-			strBuf.append(STRSsingleQuote);
+			strBuf.append(STRSdoubleQuote);
 			strBuf.append(strBufWLLib.toString());
-			strBuf.append(STRSsingleQuote);
+			strBuf.append(STRSdoubleQuote);
 			strBuf.append("/>\n");
 			
 			StringBuffer strBufWL = new StringBuffer(strBufXML.toString());

@@ -537,10 +537,7 @@ public class BuildTarget extends AbstractScriptObject {
     }
     
     public abstract static class BuildPlatform implements ZeroGBuildPlatform {
-        /**
-         * Despite the name, holds the default output directory, returned by getDefaultOutputDir.
-         */
-        private String hasVms;
+        private String defaultOutputDir;
         private String displayName;
         private String webExtension;
         private String cdExtension;
@@ -553,14 +550,14 @@ public class BuildTarget extends AbstractScriptObject {
         /**
          * Uses one extension for both web and CD installers.
          */
-        public BuildPlatform(int typeId, int modelCode, String displayName, String hasVms, String platformKey, int altPlatformId, String nativeName, String extension) {
-            this(typeId, modelCode, displayName, hasVms, platformKey, altPlatformId, nativeName, extension, extension);
+        public BuildPlatform(int typeId, int modelCode, String displayName, String defaultOutputDir, String platformKey, int altPlatformId, String nativeName, String extension) {
+            this(typeId, modelCode, displayName, defaultOutputDir, platformKey, altPlatformId, nativeName, extension, extension);
         }
 
-        public BuildPlatform(int typeId, int modelCode, String displayName, String hasVms, String platformKey, int altPlatformId, String nativeName, String webExtension, String cdExtension) {
+        public BuildPlatform(int typeId, int modelCode, String displayName, String defaultOutputDir, String platformKey, int altPlatformId, String nativeName, String webExtension, String cdExtension) {
             this.typeId = typeId;
             this.modelCode = modelCode;
-            this.hasVms = hasVms;
+            this.defaultOutputDir = defaultOutputDir;
             this.displayName = displayName;
             this.nativeName = nativeName;
             this.webExtension = webExtension;
@@ -592,7 +589,7 @@ public class BuildTarget extends AbstractScriptObject {
         public abstract Vector getBundledVms();
 
         public String getDefaultOutputDir() {
-            return this.hasVms;
+            return this.defaultOutputDir;
         }
 
         public String getOutputDirName() {
