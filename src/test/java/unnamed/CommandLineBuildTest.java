@@ -128,11 +128,15 @@ class CommandLineBuildTest {
 
     @Test
     void genericUnixInstallerHoldsItsScriptAndTheProjectsFiles() throws Exception {
-        build(project(BuildTarget.GENERIC_UNIX_BUILD_PLATFORM).toString());
+        Path file = project(BuildTarget.GENERIC_UNIX_BUILD_PLATFORM);
+        Installer installer = (Installer) ScriptIO.load(file.toFile());
+        installer.setProductName("Demo 100%");
+        ScriptIO.save(installer, file.toFile());
+        build(file.toString());
         assertEquals(0, code, err);
         Path bin = web("GenericUnix/install.bin");
         String script = new String(Files.readAllBytes(bin), StandardCharsets.ISO_8859_1);
-        assertTrue(script.startsWith("#!/bin/sh\n# Demo installer for Unix"), script.substring(0, 60));
+        assertTrue(script.startsWith("#!/bin/sh\n# Demo 100% installer for Unix"), script.substring(0, 60));
         assertTrue(script.contains("\nPAYLOAD_OFFSET=" + script.indexOf("PK\3\4") + "\n"), script.substring(0, 200));
         assertTrue(payload(bin).containsAll(List.of("InstallerData/Execute.zip", "InstallerData/IAClasses.zip", "InstallerData/MediaFiles.properties", "MakeExecutable")), payload(bin).toString());
         assertEquals(List.of("lib/Minimal.jar", "lib/Typical.jar", "lib/readme.txt"), projectFiles(bin));
@@ -156,7 +160,7 @@ class CommandLineBuildTest {
         assertTrue(err.contains("The project file text.iap_xml cannot be read"), err);
     }
 
-    /** The override file turns on the project's Linux target and moves the output; it may start with a comment. */
+    /** The override file turns on the project's Linux target and moves the output; it may start with a comment and hold an empty property. */
     @Test
     void aBuildPropertiesFileOverridesTargetsAndOutputLocation() throws Exception {
         Path file = project(BuildTarget.GENERIC_UNIX_BUILD_PLATFORM, BuildTarget.LINUX_BUILD_PLATFORM);
@@ -164,7 +168,8 @@ class CommandLineBuildTest {
         ((BuildTarget) ((BuildConfiguration) installer.getBuildConfigurations().get(0)).getBuildTargets().get(1)).setBuildNoVM(false);
         ScriptIO.save(installer, file.toFile());
         Path props = dir.resolve("build.xml");
-        Files.writeString(props, "<!-- override -->\n<BuildProperties BuildOutputLocation=\"out\" BuildLinuxWithoutVM=\"true\"/>\n");
+        Files.writeString(props, "<!-- override -->\n<BuildProperties BuildOutputLocation=\"out\" BuildLinuxWithoutVM=\"true\">"
+                + "<properties><property name=\"note\"/></properties></BuildProperties>\n");
         build(file.toString(), props.toString());
         assertEquals(0, code, err);
         assertTrue(Files.isRegularFile(dir.resolve("out/Web_Installers/InstData/Linux/NoVM/install.bin")), err);
@@ -322,6 +327,7 @@ class CommandLineBuildTest {
         assertEquals(List.of("lib/Minimal.jar", "lib/Typical.jar", "lib/readme.txt"), projectFiles(cd.resolve("install.jar")));
         assertTrue(Files.isRegularFile(cd.resolve("QTEMP")), "LODRUN stub copied");
         assertFalse(Files.exists(cd.resolve("QTEMP2")), "no save file without a host");
+        assertTrue(err.contains("QTEMP2 not made: No IBM i build host"), err);
         assertTrue(err.contains("applicationArchiveName  : INSTALL.JAR\nMedia Home              : INSTALL"), err);
         assertTrue(err.contains("OS400NoVM (OS400): SUCCESS") && err.contains("OS400NoVMCD (OS400): SUCCESS"), err);
     }

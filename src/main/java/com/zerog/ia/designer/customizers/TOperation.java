@@ -2,7 +2,6 @@ package com.zerog.ia.designer.customizers;
 
 import com.zerog.ia.designer.DesignerHost;
 import com.zerog.ia.designer.TaskCustomizer;
-import com.zerog.ia.designer.build.BuildSettings;
 import com.zerog.ia.designer.gui.zgbutton.ZGTaskButton;
 import com.zerog.ia.installer.FileAction;
 import com.zerog.ia.installer.Installer;
@@ -414,7 +413,7 @@ public class TOperation extends TaskCustomizer implements ActionListener, ItemLi
                 classpathList.select(selectedIndex + 1);
             }
         } else if (addServiceSupportBox != null && c == addServiceSupportBox) {
-            commitToModel((BuildSettings) getInstaller().getBuildSettings(), "requiresServiceSupport", null, new Boolean(addServiceSupportBox.isSelected()));
+            commitToModel(getInstaller().getBuildSettings(), "requiresServiceSupport", null, new Boolean(addServiceSupportBox.isSelected()));
         } else if (c == alwaysRadio) {
             commitToModel(getInstaller(), "bundledJREInstall", null, new Integer(1));
             doNotRemoveBox.setEnabled(true);
@@ -516,22 +515,24 @@ public class TOperation extends TaskCustomizer implements ActionListener, ItemLi
                 }
                 // A String entry is shown only if it holds a '/' or, failing that, a '\\'. For
                 // example "A/lib/x.jar" splits at the first slash and shows "<A>/lib/x.jar". An
-                // entry with no separator is left out of the list, so list rows and classpath
-                // indexes stop lining up after it.
+                // entry with no separator is shown as it is, so it still takes exactly one row.
                 if (slashPos != -1) {
                     portion1 = ((String) classpathElement).substring(0, slashPos);
                     portion2 = ((String) classpathElement).substring(slashPos + 1);
                     String classpathShort = "<" + portion1 + ">" + "/" + portion2;
                     classpathList.addItem(classpathShort);
+                } else {
+                    classpathList.addItem((String) classpathElement);
                 }
             } else if (classpathElement instanceof FileAction) {
                 classpathList.addItem(((FileAction) classpathElement).getClasspath());
             } else {
                 System.err.println(classpathElement + " is not a valid element for the classpath variable");
+                classpathList.addItem(String.valueOf(classpathElement));
             }
         }
         if (addServiceSupportBox != null) {
-            addServiceSupportBox.setSelected(((BuildSettings) i.getBuildSettings()).getRequiresServiceSupport());
+            addServiceSupportBox.setSelected(i.getBuildSettings().getRequiresServiceSupport());
         }
         jreChooser.setSelectedFolder(MagicFolder.get(getInstaller().getJREInstallDirectory()));
         jreDirectoryField.setText(getInstaller().getJREDirectoryName());

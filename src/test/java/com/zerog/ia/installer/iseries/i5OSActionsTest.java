@@ -118,7 +118,8 @@ class i5OSActionsTest {
     void anInstalledFileIsUnlinked() {
         i5OSFiles aFile = new i5OSFiles();
         aFile.setRenames(true);
-        aFile.setDestinationRename("/home/app/$PRODUCT_NAME$.properties");
+        aFile.setDestination("/home/app");
+        aFile.setDestinationRename("$PRODUCT_NAME$.properties");
         variables.setVariable("PRODUCT_NAME", "App");
         assertArrayEquals(new String[] {"RMVLNK OBJLNK('/home/app/App.properties')"}, aFile.generateDeleteCommand());
     }
@@ -152,7 +153,7 @@ class i5OSActionsTest {
         ByteArrayOutputStream aLog = new ByteArrayOutputStream();
         System.setErr(new PrintStream(aLog, true));
         try {
-            aModule.installSelf();
+            assertTrue(aModule.installSelf().toString().startsWith("97 "));
         } finally {
             System.setErr(anErr);
         }
