@@ -45,7 +45,7 @@ public class Platform extends SystemInfo {
                 theCommand[i] = stripChar(theCommand[i], '"');
             }
             ProcessBuilder aBuilder = new ProcessBuilder(theCommand).directory(theDir.isEmpty() ? null : new File(theDir));
-            Process aProcess = (theShowOutput ? aBuilder.inheritIO() : aBuilder.redirectErrorStream(true).redirectOutput(new File(isWindows ? "NUL" : "/dev/null"))).start();
+            Process aProcess = (theShowOutput ? aBuilder.inheritIO() : aBuilder.redirectErrorStream(true).redirectOutput(ProcessBuilder.Redirect.DISCARD)).start();
             if (theWait) {
                 aProcess.waitFor();
             }

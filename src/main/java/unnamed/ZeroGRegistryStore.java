@@ -31,11 +31,11 @@ public class ZeroGRegistryStore {
         }
         for (int aI = 0; aI < theRegistry.resources.size(); aI++) {
             ZeroGFileResource aRes = theRegistry.resources.get(aI);
-            if (aRes.name != null) aProps.setProperty("resource." + aI + ".name", String.valueOf(aRes.name));
-            if (aRes.type != null) aProps.setProperty("resource." + aI + ".type", String.valueOf(aRes.type));
+            if (aRes.name != null) aProps.setProperty("resource." + aI + ".name", aRes.name);
+            if (aRes.type != null) aProps.setProperty("resource." + aI + ".type", aRes.type);
             aProps.setProperty("resource." + aI + ".path", aRes.installationPath);
             aProps.setProperty("resource." + aI + ".installed", String.valueOf(aRes.installed));
-            if (aRes.component != null) aProps.setProperty("resource." + aI + ".component", String.valueOf(aRes.component));
+            if (aRes.component != null) aProps.setProperty("resource." + aI + ".component", aRes.component);
         }
         try (OutputStream aOut = new FileOutputStream(aFile)) {
             aProps.store(aOut, "Uninstall registry");

@@ -315,42 +315,21 @@ public class DMSCallBroker
 	*/
 	private static String removePasswordTag(String strXml)
 	{
-		String strPrev = "";
-		String strPost = "";
-
 		// The tags are matched case-sensitively, and each element is removed together with its
 		// content.
-		if(strXml.indexOf("<Password>") != -1 ||
-		   strXml.indexOf("<OldPassword>") != -1 ||
-		   strXml.indexOf("<UserPassword>") != -1 )
-		 {
-			while(strXml.indexOf("<OldPassword>") != -1)
-			{
-			  strPrev = strXml.substring(0,strXml.indexOf("<OldPassword>"));
-			  // 14 is the length of "</OldPassword>". If the closing tag is missing, the rest of
-			  // the string is dropped.
-			  int nOldEnd = strXml.indexOf("</OldPassword>", strPrev.length());
-			  strPost = nOldEnd == -1 ? "" : strXml.substring(nOldEnd + 14);
-			  strXml = strPrev + strPost;
-			}
-			while(strXml.indexOf("<Password>") != -1)
-			{
-			  strPrev = strXml.substring(0,strXml.indexOf("<Password>"));
-			  // 11 is the length of "</Password>". If the closing tag is missing, the rest of the
-			  // string is dropped.
-			  int nEnd = strXml.indexOf("</Password>", strPrev.length());
-			  strPost = nEnd == -1 ? "" : strXml.substring(nEnd + 11);
-			  strXml = strPrev + strPost;
-			}
-			while(strXml.indexOf("<UserPassword>") != -1)
-			{
-			  strPrev = strXml.substring(0,strXml.indexOf("<UserPassword>"));
-			  // 15 is the length of "</UserPassword>". If the closing tag is missing, the rest of
-			  // the string is dropped.
-			  int nUserEnd = strXml.indexOf("</UserPassword>", strPrev.length());
-			  strPost = nUserEnd == -1 ? "" : strXml.substring(nUserEnd + 15);
-			  strXml = strPrev + strPost;
-			}
+		strXml = removeElement(strXml, "OldPassword");
+		strXml = removeElement(strXml, "Password");
+		return removeElement(strXml, "UserPassword");
+	}
+
+	/** Removes each <strTag>...</strTag> element; one whose closing tag is missing drops the rest. */
+	private static String removeElement(String strXml, String strTag)
+	{
+		int nStart;
+		while((nStart = strXml.indexOf("<" + strTag + ">")) != -1)
+		{
+			int nEnd = strXml.indexOf("</" + strTag + ">", nStart);
+			strXml = strXml.substring(0, nStart) + (nEnd == -1 ? "" : strXml.substring(nEnd + strTag.length() + 3));
 		}
 		return strXml;
 	}    
