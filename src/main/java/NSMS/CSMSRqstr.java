@@ -1023,10 +1023,10 @@ public class CSMSRqstr implements SMSConst, SMSfOpenMode, SMSFunctionId
 						CImageServer.DebugLog.debug("WriteFile = After receving data from socket:\r\n" + "\t" + "<PNFile>" + FileStruct.m_sFileName + "</PNFile> <VolumeName>" + FileStruct.m_sVolName + "</Volumename> <DocOffset>" + FileStruct.m_nOffset + "</DocOffset> <DocSize>" + FileStruct.m_nSize + "</DocSize> <NoOfAttemptsSoFar>" + NoOfAttemptsSoFar + "</NoOfAttemptsSoFar> <nBytesToBeWritten>" + bytesToBeWritten + "</nBytesToBeWritten>");		
 				}
 				m_sendStream.flush();
-                // Reset once all data is flushed, so a timeout while waiting for the final status
-                // still counts toward the attempt limit from zero.
-                NoOfAttemptsSoFar = 0;
 				nRet = m_recvStream.readInt();
+                // Reset once the final status is read, so a timeout while waiting for it still
+                // counts toward the attempt limit.
+                NoOfAttemptsSoFar = 0;
 				if( nRet != 0 )
 				{
 					if(CImageServer.DebugLog.isDebugEnabled())				

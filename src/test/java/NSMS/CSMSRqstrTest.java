@@ -2,9 +2,16 @@ package NSMS;
 
 import static org.junit.jupiter.api.Assertions.assertArrayEquals;
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTimeoutPreemptively;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.io.ByteArrayOutputStream;
+import java.io.DataOutputStream;
+import java.io.OutputStream;
+import java.net.ServerSocket;
+import java.net.Socket;
+import java.time.Duration;
+import java.util.concurrent.atomic.AtomicInteger;
 import java.net.BindException;
 import java.net.InetAddress;
 import java.util.HashMap;
@@ -185,5 +192,30 @@ class CSMSRqstrTest {
 		assertTrue(sms.m_errStr.endsWith("No site-recovery policy for nobody"), sms.m_errStr);
 		assertEquals(0, sms.GetVolumeList(new JPDBShort(), new Vector()), sms.m_errStr);
 		sms.Disconnect();
+	}
+
+	@Test
+	void aWriteWhoseFinalStatusNeverComesGivesUpAfterItsRetries() throws Exception {
+		try (ServerSocket silent = new ServerSocket(server.getPort() + 1)) {
+			AtomicInteger connections = new AtomicInteger();
+			Thread t = new Thread(() -> {
+				try {
+					while (true) {
+						Socket s = silent.accept();
+						connections.incrementAndGet();
+						// answers the request with 0, then takes the data and never sends the final status
+						new DataOutputStream(s.getOutputStream()).writeInt(0);
+						new Thread(() -> { try { s.getInputStream().transferTo(OutputStream.nullOutputStream()); } catch (Exception e) { } }).start();
+					}
+				} catch (Exception closed) {
+				}
+			});
+			t.start();
+			CSMSRqstr sms = new CSMSRqstr();
+			assertEquals(0, sms.Connect("127.0.0.1", (short) silent.getLocalPort(), "ISO8859_1", 200, 100, 3, false), sms.m_errStr);
+			assertEquals(-1, assertTimeoutPreemptively(Duration.ofSeconds(20), () -> sms.WriteFile(file("f", "VOL1", 0, 4), new byte[4])));
+			assertEquals("SMS[WriteFile - Operation timed out]", sms.m_errStr);
+			assertEquals(3, connections.get());
+		}
 	}
 }
