@@ -240,7 +240,7 @@ class CustomCodeJobsTest {
         vars.setProperty("USER_MAGIC_FOLDER_8", dir.resolve("mf8").toString());
         vars.setProperty("APP_SERVER_STRING", "server");
         vars.setProperty("WEBLOGIC_USER_NAME", "weblogic");
-        vars.setProperty("WEBLOGIC_PASSWORD", "secret");
+        vars.setProperty("WEBLOGIC_PASSWORD", "sec ret");
         runHost(vars, "install", "com.teltedex.BuildWeblogicAntFile,com.teltedex.StartWeblogicServer,com.quavemex.StartWeblogicServer");
         assertEquals("ncmdeployApp.sh 4\n", ranLog("mf8", "ncmdeployApp.sh 4\n"));
         assertEquals("startWebLogic.sh 0\n", ranLog("tdomain", "startWebLogic.sh 0\n"));

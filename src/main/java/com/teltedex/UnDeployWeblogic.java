@@ -30,6 +30,7 @@ public class UnDeployWeblogic extends CustomCodeAction {
 	    		String strUserName = up.substitute("$WEBLOGIC_USER_NAME$");
 	    		String strPassword = up.substitute("$WEBLOGIC_PASSWORD$");	    		
 	    		String strWLAntExec;
+	    		String[] strWLAntArgs = null;
 	    		String strWLAntLog;
 	    		if(up.substitute("$prop.os.name$").startsWith("Windows"))
 	        	{
@@ -46,13 +47,15 @@ public class UnDeployWeblogic extends CustomCodeAction {
 	    			strWLAntExec = "gnome-terminal "+                        
                             " --working-directory="+strWLAntStartDir+                        
                             " --execute " + strWLAntComm;	    			
+	    			// each value is its own argument, so blanks in it do not split it
+	    			strWLAntArgs = new String[] {"gnome-terminal", "--working-directory=" + strWLAntStartDir, "--execute", "./undeployApp.sh", strDomainDirectory, strHomePath + "/" + strAppServerString, strUserName, strPassword};
 	    			// same command with the password masked, for the log
 	    			strWLAntLog = "gnome-terminal  --working-directory="+strWLAntStartDir+" --execute ./undeployApp.sh "+strDomainDirectory+" "+strHomePath+"/"+strAppServerString+" "+strUserName+" ****";
 	    		}	    		
 	        	Runtime Rt = Runtime.getRuntime();
 	        	System.out.println("Going to execute  "+strWLAntLog);
 					// Launches and returns at once; the undeploy result is not awaited or checked.
-					Rt.exec(strWLAntExec);
+					if (strWLAntArgs == null) Rt.exec(strWLAntExec); else Rt.exec(strWLAntArgs);
 	    	}
 	    	catch(Exception e)
 	    	{
