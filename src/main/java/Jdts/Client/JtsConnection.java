@@ -242,8 +242,8 @@ public class JtsConnection
         }
 
     /**
-     * Failures are logged and never thrown, so on error the caller gets an empty string; the error
-     * code and message set below are not returned.
+     * Failures are logged and never thrown; on error the caller gets a reply holding the error
+     * code and message set below as its Status and Error.
      */
     public String execute(String requestString, String JTSEncoding){
 
@@ -294,6 +294,9 @@ public class JtsConnection
                         System.out.println("registerSite : "+ex);
 
 			}
+        }
+        if (errorCode != 0) {
+            resultString = "<Status>" + errorCode + "</Status><Error>" + errorMessage + "</Error>";
         }
         return resultString; 
     }

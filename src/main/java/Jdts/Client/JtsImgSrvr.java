@@ -200,8 +200,8 @@ public class JtsImgSrvr {
             // The ErrorCode and the ErrorMessage are Fields of the XMLTag
             // If an Exception happens then a value assigned to both.
             CImageServer.JerrLog.debug("Exception in NGOISRegisterSite", e);
-            // Every failure inside the try, including parse errors and failures of the connection
-            // or parser, ends up as -1000. That lies within the throw range of the finally block,
+            // Every failure inside the try, including parse errors and failures of the parser,
+            // ends up as -1000 (a failed connection answers its own code as the reply's Status). That lies within the throw range of the finally block,
             // so it always reaches the caller as a JtsException whose message is the Throwable's
             // toString.
             JTSerrorCode = -1000 /*Exception error*/;

@@ -34,7 +34,7 @@ class JtsImgSrvrErrorTest extends JtsImgSrvrTestBase {
 
 		JtsImgSrvr gone = new JtsImgSrvr(new JtsConnection("127.0.0.1", server.getPort(), 1));
 		gone.jtsConnect.disConnect();
-		assertEquals(-1000, assertThrows(JtsException.class,
+		assertEquals(-1006, assertThrows(JtsException.class,
 				() -> gone.NGOISCheckSite(CAB, (short) 1, new JPDBString(), new JPDBShort(), st)).getErrorCode());
 	}
 
