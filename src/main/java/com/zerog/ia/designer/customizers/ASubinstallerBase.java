@@ -11,6 +11,8 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 import java.awt.event.ComponentAdapter;
 import java.awt.event.ComponentEvent;
+import java.awt.event.FocusAdapter;
+import java.awt.event.FocusEvent;
 import java.awt.event.MouseAdapter;
 import java.awt.event.MouseEvent;
 import java.awt.event.WindowAdapter;
@@ -193,6 +195,13 @@ public abstract class ASubinstallerBase extends ActionDashboard implements Actio
 		runPostBox.addActionListener(this);
 
 		locationField.addTextEditListener(this);
+		// The placeholder is cleared when the field is entered, so what is typed is not added to it.
+		locationField.addFocusListener(new FocusAdapter() {
+			public void focusGained(FocusEvent fe) {
+				if (locationField.getForeground().equals(ColorScheme.getPlaceholderTextColor()))
+					locationField.setText("");
+			}
+		});
 		editVariablesButton.addActionListener(this);
 		// created but never registered with a component
 		MouseAdapter adapter = new MouseAdapter() {
@@ -340,7 +349,7 @@ public abstract class ASubinstallerBase extends ActionDashboard implements Actio
 
   	/**
   	 * Every edit of the location field is stored as typed and switches the text to the normal
-  	 * colour. This also applies while placeholder text is still present.
+  	 * colour; entering the field has cleared the placeholder.
   	 */
   	public void onLocationEdited(TextEditEvent e) {
 	  	Component sourceComp = (Component) e.getSource();

@@ -1040,6 +1040,31 @@ public class AUpdateServiceClient extends ActionDashboard implements ItemListene
     launcherTypePanel.add(guiLauncherRadio);
     launcherTypePanel.add(cuiLauncherRadio);
 
+    generalPanel.addComponent(
+      launcherTypeLabel,
+      leftColumn,
+      generalRowCounter,
+      1, //GridBagWidth
+      1, //GridBagHeight
+      GridBagConstraints.NONE, //fill
+      new Insets(5, indentInset, 0, 0), //insets
+      GridBagConstraints.WEST, //anchor
+      0.0f, //weightx
+      0.0f //weighty
+    );
+    generalPanel.addComponent(
+      launcherTypePanel,
+      leftColumn + 1,
+      generalRowCounter,
+      2, //GridBagWidth
+      1, //GridBagHeight
+      GridBagConstraints.NONE, //fill
+      new Insets(5, 5, 0, 0), //insets
+      GridBagConstraints.WEST, //anchor
+      0.0f, //weightx
+      0.0f //weighty
+    );
+
     // The icon preview spans two rows, so the counter is advanced by one here and once more by the
     // shortcut button row.
     generalPanel.addComponent(

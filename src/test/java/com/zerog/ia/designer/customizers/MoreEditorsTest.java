@@ -67,7 +67,12 @@ class MoreEditorsTest {
         ASubinstaller module = (ASubinstaller) task.getEditor();
         assertFalse(((Component) field(module, "locationField")).isEnabled());
         click(module, "locateAtInstallRadio");
-        type(module, "locationField", "$INSTALLER_DIR$/module.iam.zip");
+        JTextField location = field(module, "locationField");
+        for (FocusListener l : location.getFocusListeners()) {
+            l.focusGained(new FocusEvent(location, FocusEvent.FOCUS_GAINED));
+        }
+        location.replaceSelection("$INSTALLER_DIR$/module.iam.zip");
+        location.postActionEvent();
         click(module, "runPreBox");
         IsmpSoftwareInfo search = (IsmpSoftwareInfo) task.addAction(IsmpSoftwareInfo.class.getName());
         Object info = task.getEditor();
@@ -94,6 +99,9 @@ class MoreEditorsTest {
         TInstall task = sequence(installer);
         UpdateServiceClient client = (UpdateServiceClient) task.addAction(UpdateServiceClient.class.getName());
         AUpdateServiceClient editor = (AUpdateServiceClient) task.getEditor();
+        for (String shown : new String[] {"launcherTypeLabel", "guiLauncherRadio", "cuiLauncherRadio"}) {
+            assertTrue(javax.swing.SwingUtilities.isDescendingFrom(field(editor, shown), editor), shown);
+        }
         type(editor, "destinationNameField", "usagent");
         client.setDestinationFolder(MagicFolder.get(158));
         client.getMakeExecutableAction().setExecutableIcon(new com.zerog.ia.installer.util.BindingWin32("/icons", "big.png", null, null, null, null));
