@@ -346,14 +346,12 @@ public class i5OSLibrary extends i5OSActionServiceImpl
           }
           else
           {
-            // In this branch the lookup value is still null at this point, so no override is
-            // registered for the source library.
+            propToCheck = "os400.libname." + sourceLibrary;
+            pathToProps = properties.getProperty(propToCheck);
             if(pathToProps != null)
             { 
               i5OSLibraryBaseOverride.setOverride(sourceLibrary, pathToProps); 
             }
-            propToCheck = "os400.libname." + sourceLibrary;
-            pathToProps = properties.getProperty(propToCheck);
           }
         }
       }

@@ -721,7 +721,7 @@ private void deleteTempfile(){
     		myReads.close();
     		// The subtree value comes from the variable "subtree", so deleteDirAndFiles recurses
     		// into subdirectories only when that resolves to "*ALL".
-    		setSubtree(variables.substitute("subtree"));
+    		setSubtree(variables.substitute("$subtree$"));
     		
     		deleteDirAndFiles(objList);
     		
