@@ -11,6 +11,7 @@ import java.util.EventObject;
 import javax.swing.JComponent;
 import javax.swing.JLabel;
 import javax.swing.JTable;
+import javax.swing.SwingUtilities;
 import javax.swing.event.CellEditorListener;
 import javax.swing.table.AbstractTableModel;
 import javax.swing.table.TableCellEditor;
@@ -48,7 +49,8 @@ public class TextAreaTableCellEditor implements TableCellEditor {
         public void actionPerformed(ActionEvent ae) {
             // Writes the edited text straight to the model instead of through getCellEditorValue.
             this.outer.table.getModel().setValueAt(this.outer.textArea.getText(), this.outer.row, this.outer.column);
-            this.outer.table.removeEditor();
+            // The table installs the editor only after the dialog closes, so it is removed after that.
+            SwingUtilities.invokeLater(this.outer.table::removeEditor);
             this.outer.dialog.setVisible(false);
             ((AbstractTableModel) this.outer.table.getModel()).fireTableStructureChanged();
         }
@@ -62,7 +64,7 @@ public class TextAreaTableCellEditor implements TableCellEditor {
         }
         
         public void actionPerformed(ActionEvent ae) {
-            this.outer.table.removeEditor();
+            SwingUtilities.invokeLater(this.outer.table::removeEditor);
             this.outer.dialog.setVisible(false);
             ((AbstractTableModel) this.outer.table.getModel()).fireTableStructureChanged();
         }

@@ -463,8 +463,8 @@ public class ZeroGPreferencesDialog extends ZeroGModalDialog implements ActionLi
 
 		ZeroGRegistrationService.prepare();
 
-		//Register....
-		new Thread() 
+		//Register.... once the registering dialog is up: its modal show runs this from its event loop
+		javax.swing.SwingUtilities.invokeLater(new Thread() 
 		{
 			public void run() 
 			{
@@ -495,9 +495,9 @@ public class ZeroGPreferencesDialog extends ZeroGModalDialog implements ActionLi
 				cancelButton.setEnabled(true);
 
           }
-        }.start();
+        }::start);
         
-        // This is shown after the thread has started. The thread hides it for rejected key types.
+        // The thread starts once this shows, so its hide for rejected key types comes after it.
         registrationPanel.showRegisteringDialog();
     }
 

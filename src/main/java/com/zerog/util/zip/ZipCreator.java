@@ -23,4 +23,9 @@ public class ZipCreator {
         Files.copy(theFile.toPath(), zip);
         zip.closeEntry();
     }
+    
+    /** Writes the zip's directory after the last file; the caller still closes its own stream. */
+    public void finish() throws IOException {
+        zip.finish();
+    }
 }
