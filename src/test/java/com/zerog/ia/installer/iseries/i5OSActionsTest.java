@@ -52,6 +52,24 @@ class i5OSActionsTest {
         assertArrayEquals(new String[] {"DLTLIB LIB(APPLIB)"}, aFirst.generateDeleteFromUninstallData(anUninstallData));
     }
     
+    /** A merge module installed on the IBM i itself takes a new name for its library from install.properties. */
+    @Test
+    void aMergeModuleOnTheSystemItselfRestoresItsLibraryUnderTheNameItsPropertiesGive(@TempDir Path theDir) throws Exception {
+        Files.writeString(theDir.resolve("install.properties"), "os400.libname.MODLIB=NEWLIB\n");
+        System.setProperty("prop.user.dir", theDir.toString());
+        variables.setVariable("MERGE_MODULE", "true");
+        String anOs = System.getProperty("os.name");
+        System.setProperty("os.name", "OS/400");
+        try {
+            i5OSLibrary aLibrary = library("MODLIB", "*SAVLIB");
+            aLibrary.installSelf();
+            assertEquals("RSTLIB SAVLIB(MODLIB) DEV(*SAVF) SAVF(QTEMP/QIATEMP) RSTLIB(NEWLIB)", aLibrary.generateRestoreCommand()[0]);
+        } finally {
+            System.setProperty("os.name", anOs);
+            variables.setVariable("MERGE_MODULE", "false");
+        }
+    }
+    
     @Test
     void ifsFolderRestoresIntoTheInstallFolder() {
         variables.setVariable("OS400_INSTALL_DIR", "C:\\QIBM\\ProdData\\App");
