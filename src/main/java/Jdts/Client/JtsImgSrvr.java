@@ -201,9 +201,9 @@ public class JtsImgSrvr {
             // If an Exception happens then a value assigned to both.
             CImageServer.JerrLog.debug("Exception in NGOISRegisterSite", e);
             // Every failure inside the try, including parse errors and failures of the parser,
-            // ends up as -1000 (a failed connection answers its own code as the reply's Status). That lies within the throw range of the finally block,
-            // so it always reaches the caller as a JtsException whose message is the Throwable's
-            // toString.
+            // ends up as -1000 (a failed connection answers its own code as the reply's Status).
+            // That lies within the throw range of the finally block, so it always reaches the
+            // caller as a JtsException whose message is the Throwable's toString.
             JTSerrorCode = -1000 /*Exception error*/;
             StringBuffer err1 = new StringBuffer();
             err1.append(e);
