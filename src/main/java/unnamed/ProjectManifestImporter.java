@@ -42,6 +42,9 @@ public class ProjectManifestImporter implements ProgressListener, Runnable, Conv
 
     private XmlElement manifestNode;
 
+    // why the manifest could not be read, when it could not
+    private Exception manifestError;
+
     private String projectPath;
 
     private String manifestPath;
@@ -64,16 +67,18 @@ public class ProjectManifestImporter implements ProgressListener, Runnable, Conv
     }
 
     /**
-     * A read or parse failure is only printed and leaves the manifest node unchanged. The import
-     * steps after it then work on a missing manifest.
+     * A read or parse failure is printed and kept, and leaves the manifest node unchanged. run()
+     * then imports nothing and shows the failure in the progress dialog.
      */
     public void loadManifest(String manifestName) {
         this.projectPath = manifestName;
         try {
             manifestNode = new XmlFileParser(new File(manifestName)).parse();
         } catch (java.io.IOException e) {
+            manifestError = e;
             e.printStackTrace();
         } catch (XmlParseException e) {
+            manifestError = e;
             e.printStackTrace();
         }
     }
@@ -128,12 +133,16 @@ public class ProjectManifestImporter implements ProgressListener, Runnable, Conv
         convertedFeature.setDescription("This feature was created because the original project contained root level components.  These types of components are not supported " + "in InstallAnywhere.");
         XmlElement productNode = XmlSearch.findElement(manifestNode, "product");
         Vector fileList = XmlSearch.findElements(productNode, "DIMreference");
+        if (fileList == null) {
+            return;
+        }
         Enumeration e = fileList.elements();
         while (e.hasMoreElements()) {
             XmlElement dimReference1 = (XmlElement) e.nextElement();
             // Only DIM references whose direct parent is the product node count as root-level
             // components. References nested inside features are handled by importFeature.
             if (dimReference1.getParent().getName().equals("product")) {
+                dim = null;
                 Vector dimsubNodes = dimReference1.getChildren();
                 Enumeration en = dimsubNodes.elements();
                 while (en.hasMoreElements()) {
@@ -147,13 +156,18 @@ public class ProjectManifestImporter implements ProgressListener, Runnable, Conv
                             try {
                                 dim = DIMReferenceLoader.load(new java.io.File(projectPath).getParent() + sourceSubNode.getText());
                             } catch (com.installshield.dim.factory.DimParseException e1) {
-                                // A DIM that fails to parse is only printed. The dim variable then
-                                // keeps its earlier value, or stays null, and is still used in the
-                                // branch below.
+                                // A DIM that fails to parse is printed, and reported below like a
+                                // missing one.
                                 e1.printStackTrace();
                             }
                         }
+                        if (dim == null && progressDialog != null) {
+                            progressDialog.appendMessage(DesignerResources.getString("Designer.ProjectManifest.FailedDIM") + "   " + sourcePath + lineSeparator);
+                        }
                     }
+                }
+                if (dim == null) {
+                    continue;
                 }
                 // With DIM conversion on, each root-level DIM becomes a component inside the
                 // "Converted_Feature" bundle, and that bundle is added as a visual child once for
@@ -262,13 +276,11 @@ public class ProjectManifestImporter implements ProgressListener, Runnable, Conv
                         }
                     } else if (((XmlElement) featureChildren.get(i)).getName().equals("launchers")) {
                         Vector launchersSubNodes = ((XmlElement) featureChildren.get(i)).getChildren();
-                        // One launcher is created for each "launchers" node. Each launcher child
-                        // node writes into that same launcher, so when several launcher entries
-                        // are present, the later values overwrite the earlier ones.
+                        // One launcher is created for each launcher entry of the "launchers" node.
                         LauncherCreator launchers = new LauncherCreator(installer, null);
-                        launchers.start();
-                        com.zerog.ia.installer.actions.MakeExecutable launcher = launchers.getLauncher();
                         for (int c = 0; c < launchersSubNodes.size(); c++) {
+                            launchers.start();
+                            com.zerog.ia.installer.actions.MakeExecutable launcher = launchers.getLauncher();
                             Vector launchersChildren = ((XmlElement) launchersSubNodes.get(c)).getChildren();
                             for (int cl = 0; cl < launchersChildren.size(); cl++) {
                                 if (((XmlElement) launchersChildren.get(cl)).getName().equals("fileName")) {
@@ -302,17 +314,17 @@ public class ProjectManifestImporter implements ProgressListener, Runnable, Conv
                                     }
                                 }
                             }
-                        }
-                        // The launcher is placed in the folder the OS host returns for the install
-                        // directory. It is added both as a visual child and as an install child
-                        // before it is put in the install tree, and the creator is finished only
-                        // after that.
-                        installer.getOSHost().a(installer.getInstallDir()).addVisualChild(launcher);
-                        installer.getOSHost().a(installer.getInstallDir()).addInstallChild(launcher);
-                        launcher.addToInstallTree();
-                        launchers.finish();
-                        if (progressDialog != null) {
-                            progressDialog.appendMessage(DesignerResources.getString("Designer.ProjectManfiest.addingLaunchers") + lineSeparator);
+                            // The launcher is placed in the folder the OS host returns for the
+                            // install directory. It is added both as a visual child and as an
+                            // install child before it is put in the install tree, and the creator
+                            // is finished only after that.
+                            installer.getOSHost().a(installer.getInstallDir()).addVisualChild(launcher);
+                            installer.getOSHost().a(installer.getInstallDir()).addInstallChild(launcher);
+                            launcher.addToInstallTree();
+                            launchers.finish();
+                            if (progressDialog != null) {
+                                progressDialog.appendMessage(DesignerResources.getString("Designer.ProjectManfiest.addingLaunchers") + lineSeparator);
+                            }
                         }
                     } else if (((XmlElement) featureChildren.get(i)).getName().equals("DIMreferences")) {
                         dimReferencesNode = ((XmlElement) featureChildren.get(i));
@@ -340,10 +352,8 @@ public class ProjectManifestImporter implements ProgressListener, Runnable, Conv
                     }
                 }
                 boolean productTree = false;
-                // Every feature node is expected to have a DIMreferences child. Without one,
-                // dimReferencesNode is null, the exception is caught below, and the rest of this
-                // feature, including its nested features, is skipped.
-                Vector dimReferenceNodes = dimReferencesNode.getChildren();
+                // A feature node without a DIMreferences child gets no components.
+                Vector dimReferenceNodes = dimReferencesNode == null ? null : dimReferencesNode.getChildren();
                 if (dimReferenceNodes != null) {
                     Enumeration dimReferences = dimReferenceNodes.elements();
                     while (dimReferences.hasMoreElements()) {
@@ -361,8 +371,9 @@ public class ProjectManifestImporter implements ProgressListener, Runnable, Conv
                             if (dimSubNode.getName().equals("sourcePath")) {
                                 String sourcePath = dimSubNode.getText();
                                 // A sourcePath is first tried as an absolute path and then
-                                // relative to the project folder. If neither file exists, dim
-                                // keeps the value from the previous reference.
+                                // relative to the project folder. If neither file exists, the
+                                // reference is reported as failed.
+                                dim = null;
                                 if (new java.io.File(sourcePath).exists()) {
                                     dim = DIMReferenceLoader.load(sourcePath);
                                 } else if (new java.io.File(new java.io.File(projectPath).getParent() + dimSubNode.getText()).exists()) {
@@ -422,6 +433,9 @@ public class ProjectManifestImporter implements ProgressListener, Runnable, Conv
             }
         } catch (Exception e) {
             e.printStackTrace();
+            if (progressDialog != null) {
+                reportError(DesignerResources.getString("Designer.ProjectManifest.addingFeature"), e);
+            }
         }
     }
 
@@ -620,8 +634,7 @@ public class ProjectManifestImporter implements ProgressListener, Runnable, Conv
 
     public void importShortcuts() {
         // The existing shortcuts are listed first so that a manifest shortcut whose target file
-        // name is already used is not read any further. The break stops that shortcut's remaining
-        // child nodes, but the shortcut is still added below.
+        // name is already used is not imported.
         Vector oldShortCutNames = new Vector();
         Vector shortcutVector = XmlSearch.findElements(manifestNode, "shortCut");
         Object verifier = installer.getChildrenOfType(CreateShortcut.class);
@@ -635,7 +648,7 @@ public class ProjectManifestImporter implements ProgressListener, Runnable, Conv
             return;
         }
         com.zerog.ia.installer.actions.CreateShortcut sc = null;
-        for (int i = 0; i < shortcutVector.size(); i++) {
+        nextShortcut: for (int i = 0; i < shortcutVector.size(); i++) {
             if (progressDialog != null) {
                 progressDialog.appendMessage(DesignerResources.getString("Designer.ProjectManfiest.addingShortCuts") + lineSeparator);
             }
@@ -649,7 +662,7 @@ public class ProjectManifestImporter implements ProgressListener, Runnable, Conv
                     // Shortcuts are matched on the target's file name only, so "C:\a\app.exe" and
                     // "D:\b\app.exe" count as the same shortcut.
                     if (oldShortCutNames.contains(new java.io.File(((XmlElement) shortcutChildren.get(j)).getText()).getName())) {
-                        break;
+                        continue nextShortcut;
                     }
                     // In component mode, the shortcut points at the InstallFile whose source name
                     // equals the target's file name. If several InstallFiles match, the last one
@@ -812,8 +825,8 @@ public class ProjectManifestImporter implements ProgressListener, Runnable, Conv
                             progressDialog.appendMessage(DesignerResources.getString("Designer.ProjectManifest.mergeModuleSuccess") + lineSeparator);
                             // The path manager is switched into manifest mode only while the merge
                             // module is loaded, attached and the project saved. It is switched
-                            // back after the save, and the project file is then reset to this
-                            // installer's own.
+                            // back after that, also when the merge module cannot be loaded, and
+                            // the project file is then reset to this installer's own.
                             ZGDesignTimePathManager.setForManifest(true);
                             mergeModule = new DynamicMergeModule();
                             String newBuildOutputDir = new File(assemblyPath).getParent();
@@ -841,9 +854,9 @@ public class ProjectManifestImporter implements ProgressListener, Runnable, Conv
                                 mergeModule.j();
                                 ((DesignerProject) DesignerProject.forInstaller(installer)).save(null, false);
                                 Thread.sleep(1000);
-                                ZGDesignTimePathManager.setForManifest(false);
-                                ZGPathManager.a().setProjectFile(installer.getProjectFile());
                             }
+                            ZGDesignTimePathManager.setForManifest(false);
+                            ZGPathManager.a().setProjectFile(installer.getProjectFile());
                         }
                     } catch (java.lang.InterruptedException e) {
                         if (progressDialog != null) {
@@ -932,9 +945,9 @@ public class ProjectManifestImporter implements ProgressListener, Runnable, Conv
     }
 
     private void addPlatformRules(XmlElement featureNode, InstallBundle convertedFeature) {
-        // This search also finds platform nodes in nested features and in conditions. Any name
-        // that platformName or platformVersionNames does not map is ignored, and the matches are
-        // combined as OR.
+        // This search also finds platform nodes in nested features; those are left to the nested
+        // feature's own rule. Any name that platformName or platformVersionNames does not map is
+        // ignored, and the matches are combined as OR.
         Vector platformNodes = XmlSearch.findElements(featureNode, "platform");
         String rulename = "";
         if (platformNodes == null) {
@@ -947,6 +960,13 @@ public class ProjectManifestImporter implements ProgressListener, Runnable, Conv
         Enumeration platforms = platformNodes.elements();
         while (platforms.hasMoreElements()) {
             XmlElement platform = (XmlElement) platforms.nextElement();
+            XmlElement owner = platform.getParent();
+            while (!owner.getName().equals("feature")) {
+                owner = owner.getParent();
+            }
+            if (owner != featureNode) {
+                continue;
+            }
             String platformName = platformName(platform);
             if (platformName != null && !platformVector.contains(platformName)) {
                 platformVector.add(platformName(platform));
@@ -1041,6 +1061,14 @@ public class ProjectManifestImporter implements ProgressListener, Runnable, Conv
         if (!isHeadless()) {
             try {
                 showProgressDialog();
+                if (manifestNode == null) {
+                    reportError(DesignerResources.getString("Designer.ProjectManifest.parsing"), manifestError);
+                    progressDialog.complete();
+                    progressDialog.setCursor(new Cursor(Cursor.DEFAULT_CURSOR));
+                    progressDialog.getButton().setText(DesignerResources.getString("Designer.Customizer.close"));
+                    progressDialog.getButton().addActionListener(e -> progressDialog.dispose());
+                    return;
+                }
                 // Edition 15 always converts DIMs to components without asking. Other editions ask
                 // the user only when some reference did not come from the product tree.
                 if (EditionInfo.isEdition(15)) {
@@ -1095,7 +1123,7 @@ public class ProjectManifestImporter implements ProgressListener, Runnable, Conv
             } catch (java.lang.InterruptedException e) {
                 e.printStackTrace();
             }
-        } else {
+        } else if (manifestNode != null) {
             applyProjectName();
             importFeatures();
             importProducts();

@@ -1,6 +1,7 @@
 package unnamed;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 import static org.junit.jupiter.api.Assumptions.assumeFalse;
@@ -14,6 +15,7 @@ import com.zerog.ia.installer.actions.CreateDIMFileShortcut;
 import com.zerog.ia.installer.actions.CreateShortcut;
 import com.zerog.ia.installer.actions.EditMultipleVariables;
 import com.zerog.ia.installer.actions.InstallFile;
+import com.zerog.ia.installer.actions.MakeExecutable;
 import com.zerog.ia.installer.dim.DIMReference;
 import com.zerog.ia.installer.rules.LocaleChk;
 import com.zerog.ia.installer.rules.PlatformChk;
@@ -96,6 +98,26 @@ class ProjectManifestImporterTest {
         importer.openManifest(manifest.toString());
         importer.run();
         return installer;
+    }
+
+    /** The progress dialog of an import with it, once it shows. */
+    ProgressDialog importWithDialog(Path manifest) throws Exception {
+        ProjectManifestImporter importer = new ProjectManifestImporter(null, Installer.newInstaller(dir.resolve("Demo.iap_xml").toFile(), "Demo"));
+        importer.openManifest(manifest.toString());
+        importer.run();
+        for (int i = 0; i < 100; i++) {
+            for (Window w : Window.getWindows()) {
+                if (w instanceof ProgressDialog && w.isShowing()) {
+                    return (ProgressDialog) w;
+                }
+            }
+            Thread.sleep(50);
+        }
+        return null;
+    }
+
+    static String dimReference(String dim) {
+        return "<DIMreference><sourcePath>/dims/" + dim + ".dim</sourcePath><fromProductTree>true</fromProductTree></DIMreference>";
     }
 
     static List<String> destinations(InstallSet set) {
@@ -246,12 +268,78 @@ class ProjectManifestImporterTest {
         ByteArrayOutputStream err = new ByteArrayOutputStream();
         PrintStream old = System.err;
         System.setErr(new PrintStream(err, true, StandardCharsets.UTF_8));
+        ProjectManifestImporter importer = new ProjectManifestImporter(null, new Installer());
         try {
-            new ProjectManifestImporter(null, new Installer()).openManifest(manifest.toString());
+            importer.openManifest(manifest.toString());
         } finally {
             System.setErr(old);
         }
         String message = err.toString(StandardCharsets.UTF_8);
         assertTrue(message.startsWith("unnamed.XmlParseException: broken.xml, line 3: "), message);
+        importer.setHeadless(true);
+        importer.run();
+    }
+
+    /** With the dialog, a manifest that does not parse is shown and the dialog can be closed; one without DIMs is imported. */
+    @Test
+    void dialogShowsAManifestThatDoesNotParseAndImportsOneWithoutDIMs() throws Exception {
+        assumeFalse(GraphicsEnvironment.isHeadless());
+        Path broken = dir.resolve("broken.xml");
+        Files.writeString(broken, "<projectManifest>\n<product>\n</projectManifest>\n");
+        ProgressDialog dialog = importWithDialog(broken);
+        assertTrue(dialog.getMessages().contains("broken.xml, line 3: "), dialog.getMessages());
+        dialog.getButton().doClick();
+        assertFalse(dialog.isShowing());
+        Path manifest = demo();
+        Files.writeString(manifest, Files.readString(manifest).replaceAll("<DIMreferences>.*?</DIMreferences>", ""));
+        dialog = importWithDialog(manifest);
+        assertTrue(dialog.getMessages().contains("Import finished"), dialog.getMessages());
+        dialog.getButton().doClick();
+    }
+
+    /** With the dialog, a feature that fails and DIMs that cannot be read are shown, and the rest is imported once. */
+    @Test
+    void dialogShowsFailedFeaturesAndDIMs() throws Exception {
+        assumeFalse(GraphicsEnvironment.isHeadless());
+        Path manifest = demo();
+        Files.writeString(manifest, Files.readString(manifest).replace("<features>", dimReference("core") + dimReference("gone") + "<features><feature><name>bad</name><conditions/></feature>")
+                .replace(dimReference("docs"), dimReference("docs") + dimReference("missing")));
+        ProgressDialog dialog = importWithDialog(manifest);
+        String messages = dialog.getMessages();
+        dialog.getButton().doClick();
+        assertTrue(messages.contains("Adding feature:") && messages.contains("Import finished"), messages);
+        assertTrue(messages.contains("Could not read the DIM   /dims/gone.dim") && messages.contains("Could not read the DIM   /dims/missing.dim"), messages);
+        Installer saved = (Installer) ScriptIO.load(dir.resolve("Demo.iap_xml").toFile());
+        assertEquals(List.of("core.dim", "core.dim", "docs.dim"), saved.getDIMReferences().stream().map(d -> new File(((DIMReference) d).getSourcePath()).getName()).toList());
+    }
+
+    /** A feature without DIMs keeps its nested feature, whose platforms stay its own; each launcher and each DIM that loads is imported once. */
+    @Test
+    void nestedFeatureLaunchersAndDIMsAreEachImportedOnce() throws Exception {
+        Path manifest = demo();
+        String launcher = "<launcher><fileName>%s</fileName><mainClass>Main</mainClass></launcher>";
+        Files.writeString(manifest, Files.readString(manifest).replace("</features>", "<feature><name>outer</name><platforms><platform name=\"macosx\"/></platforms>"
+                + "<launchers>" + launcher.formatted("a") + launcher.formatted("b") + "</launchers><feature><name>inner</name><platforms><platform name=\"linux\"/></platforms>"
+                + "<DIMreferences>" + dimReference("docs") + dimReference("missing") + "</DIMreferences></feature></feature>\n</features>"));
+        Installer installer = importHeadless(manifest);
+        assertEquals(List.of("Mac OS X"), ((PlatformChk) ((InstallBundle) installer.getFeature("outer")).getRules().get(0)).getPlatforms());
+        assertEquals(List.of("Linux"), ((PlatformChk) ((InstallBundle) installer.getFeature("inner")).getRules().get(0)).getPlatforms());
+        assertEquals(List.of("Core", "Docs", "Docs"), installer.getDIMReferences().stream().map(d -> ((DIMReference) d).getDimName()).toList());
+        assertEquals(List.of("a", "b"), Collections.list(installer.getChildrenOfType(MakeExecutable.class)).stream().map(l -> ((MakeExecutable) l).getDestinationName()).sorted().toList());
+    }
+
+    @Test
+    void shortcutToTheTargetOfAnExistingShortcutIsNotAddedAgain() throws Exception {
+        Installer installer = Installer.newInstaller(dir.resolve("Demo.iap_xml").toFile(), "Demo");
+        CreateShortcut existing = new CreateShortcut();
+        InstallFile target = new InstallFile();
+        target.setSourcePath("/opt/App/run.sh");
+        existing.setTargetAction(target);
+        installer.addVisualChild(existing);
+        ProjectManifestImporter importer = new ProjectManifestImporter(null, installer);
+        importer.setHeadless(true);
+        importer.openManifest(demo().toString());
+        importer.run();
+        assertEquals(List.of(existing), Collections.list(installer.getChildrenOfType(CreateShortcut.class)));
     }
 }
