@@ -11,6 +11,12 @@ public class VMManager extends Observable {
         return instance;
     }
     
+    /** Marks the change, so that the observers are told of it. */
+    public void notifyObservers(Object theChange) {
+        setChanged();
+        super.notifyObservers(theChange);
+    }
+    
     public void removeObserver(Observer theObserver) {
         deleteObserver(theObserver);
     }

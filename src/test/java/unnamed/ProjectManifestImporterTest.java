@@ -189,6 +189,7 @@ class ProjectManifestImporterTest {
         dialog.getButton().doClick();
         Installer saved = (Installer) ScriptIO.load(dir.resolve("Demo.iap_xml").toFile());
         assertEquals("Demo Product", saved.getProductName());
+        assertEquals("Example", saved.getInstallerInfoData().getVendorName());
         assertEquals(List.of("en", "fr"), saved.getLocalesToBuild());
         VariablePropertyData port = (VariablePropertyData) ((EditMultipleVariables) saved.getChildrenOfType(EditMultipleVariables.class).nextElement()).getPropertyList().get(0);
         assertEquals(List.of("DEMO_PORT", "8080"), List.of(port.getKey(), port.getValue()));

@@ -26,6 +26,10 @@ public class Installer extends InstallPiece {
     
     private String productName = "";
     
+    private String vendorName = "";
+    
+    private String vendorURL = "";
+    
     private Vector installSets = new Vector();
     
     private Vector buildConfigurations = new Vector();
@@ -50,6 +54,22 @@ public class Installer extends InstallPiece {
     
     public void setProductName(String theProductName) {
         productName = theProductName;
+    }
+    
+    public String getVendorName() {
+        return vendorName;
+    }
+    
+    public void setVendorName(String theVendorName) {
+        vendorName = theVendorName;
+    }
+    
+    public String getVendorURL() {
+        return vendorURL;
+    }
+    
+    public void setVendorURL(String theVendorURL) {
+        vendorURL = theVendorURL;
     }
     
     public Vector getInstallSets() {

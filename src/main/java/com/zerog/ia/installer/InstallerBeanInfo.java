@@ -7,7 +7,7 @@ import com.zerog.ia.installer.util.SimpleScriptBeanInfo;
  */
 public class InstallerBeanInfo extends SimpleScriptBeanInfo {
     public String[] getScriptProperties() {
-        return new String[] {"productName", "installerName", "installSets", "buildConfigurations", "buildSettings", "classpath", "JREInstallDirectory", "JREDirectoryName",
+        return new String[] {"productName", "vendorName", "vendorURL", "installerName", "installSets", "buildConfigurations", "buildSettings", "classpath", "JREInstallDirectory", "JREDirectoryName",
             "bundledJREInstall", "uninstallJRE", "runtimeAccessType", "useJCEEncryption", "encryptionAlgorithm", "supportsAWTUI",
             "supportsSwingUI", "supportsConsoleUI", "supportsSilentUI", "RAIRSpec", "installFrameConfigurator", "installLabels",
             "installProgressLabelIndex", "installProgressLabelOption", "installProgressImageOption", "installProgressImagePath",

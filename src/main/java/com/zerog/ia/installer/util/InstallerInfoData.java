@@ -24,10 +24,6 @@ public class InstallerInfoData {
         return installer.getInstallerName();
     }
     
-    private String vendorName = "";
-    
-    private String vendorURL = "";
-    
     /** The product's version; the project gives none yet. */
     private final String versionString = "";
     
@@ -42,14 +38,14 @@ public class InstallerInfoData {
     }
     
     public String getVendorName() {
-        return vendorName;
+        return installer.getVendorName();
     }
     
     public void setVendorName(String theName) {
-        vendorName = theName;
+        installer.setVendorName(theName);
     }
     
     public void setVendorURL(String theURL) {
-        vendorURL = theURL;
+        installer.setVendorURL(theURL);
     }
 }

@@ -2,14 +2,17 @@ package com.zerog.ia.installer.iseries;
 
 import static org.junit.jupiter.api.Assertions.assertArrayEquals;
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.zerog.ia.installer.Installer;
 import com.zerog.ia.installer.iseries.service.i5OSProductInfoService;
 import com.zerog.ia.installer.util.VariableFacade;
+import com.zerog.util.zip.ZipCreator;
 
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
+import java.io.UncheckedIOException;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.Arrays;
@@ -177,6 +180,12 @@ class i5OSActionsTest {
         }
         assertEquals("QIAI1", SystemiProcessSubinstaller.getJobName());
         assertTrue(aLog.toString().contains("Cannot connect to the IBM i system 127.0.0.1: "), aLog.toString());
+    }
+    
+    /** A file the command needs that the designer's home lacks stops its zip; it is not left out. */
+    @Test
+    void aCommandsMissingDependencyStopsItsZip() {
+        assertThrows(UncheckedIOException.class, () -> new i5OSCommand().zipCustomCodeSelf(new ZipCreator(new ByteArrayOutputStream())));
     }
     
     /**
